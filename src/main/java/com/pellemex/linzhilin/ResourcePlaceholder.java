@@ -1,0 +1,4 @@
+package com.pellemex.linzhilin;
+
+public final class ResourcePlaceholder {
+}

@@ -1,0 +1,34 @@
+package com.syvonix.onemedia.adapter;
+
+import android.graphics.Bitmap;
+
+import com.syvonix.onemedia.beans.LocalImageBean;
+
+/**
+ * Bound to one adapter index; a load failure flags that image, so later clicks on it show a
+ * message instead.
+ */
+class ImageLoadFailListener implements com.bumptech.glide.g.e<String, Bitmap> {
+
+	private final int position;
+	final SelectImageAdapter adapter;
+
+	ImageLoadFailListener(SelectImageAdapter adapter, int i) {
+		this.adapter = adapter;
+		position = i;
+	}
+
+	@Override
+	public boolean a(Exception arg0, String arg1, com.bumptech.glide.g.b.k<Bitmap> arg2, boolean arg3) {
+		// a failed image can no longer be selected
+		((LocalImageBean) adapter.images.get(position))
+		.setUnSelectAble(true);
+		return false;
+	}
+
+	@Override
+	public boolean a(Bitmap arg0, String arg1, com.bumptech.glide.g.b.k<Bitmap> arg2, boolean arg3, boolean arg4) {
+		return false;
+	}
+
+}

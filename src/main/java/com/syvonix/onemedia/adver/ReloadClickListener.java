@@ -1,0 +1,21 @@
+package com.syvonix.onemedia.adver;
+
+import android.view.View;
+
+class ReloadClickListener
+  implements View.OnClickListener
+{
+  final AdvRecevingActivity activity;
+
+  ReloadClickListener(final AdvRecevingActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Only shows the loading state with searchText. No request is started here.
+   */
+  public void onClick(final View arg0) {
+    this.activity.dialog.showLoading(this.activity.searchText);
+  }
+
+}

@@ -1,0 +1,121 @@
+package com.syvonix.onemedia.common.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pellemex.linzhilin.StyleableIds;
+
+/**
+ * Lays out children on a single row only. Children that do not fit are removed from this layout,
+ * not wrapped to a new line.
+ */
+public class CustomFlowLayout extends ViewGroup {
+	
+	private String tag = "CustomFlowLayout";
+	
+	private int horizontalSpacing;
+	private int verticalSpacing;
+
+	public CustomFlowLayout(Context context) {
+		super(context);
+	}
+
+	public CustomFlowLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// Index 0 of the attribute set is horizontal spacing and index 1 is vertical spacing; each
+		// is 10 px when unset.
+		TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.pullAttrs);
+		try {
+		
+			horizontalSpacing = array.getDimensionPixelSize(0, 10);
+			verticalSpacing = array.getDimensionPixelSize(1, 10);
+		}finally {
+			// Recycling in finally returns the TypedArray even if a read throws.
+			array.recycle();
+		}
+	}
+	
+	
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		// Example: width 300, padding 10 on each side, children 80 wide, spacing 10: children
+		// start at 10, 100 and 190; a fourth at 280 needs 280 + 80 + 10 > 300, so the row stops
+		// there.
+		int myWidth = r - l;
+		int childLeft = this.getPaddingLeft();
+		int childTop = this.getPaddingTop();
+		int myRight = getPaddingRight();
+		int maxChildBottom = 0;
+		int primaryMargin = 0;
+		int lastIndex = 0;
+		final int N = getChildCount();
+		for (int index = 0; index < N; index++) {
+			View child = getChildAt(index);
+			if (child.getVisibility() != GONE) {
+				final int childWidth = child.getMeasuredWidth();
+			    final int childHeight = child.getMeasuredHeight();
+			    maxChildBottom = Math.max(childHeight, maxChildBottom);
+			    if (childLeft + childWidth + myRight > myWidth) {
+			    	//超出一行，终止计算
+			    	lastIndex = index;
+			    	break;
+			    }
+			    child.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
+			    primaryMargin = childWidth + horizontalSpacing;
+			    childLeft += primaryMargin;
+			}
+		}
+		
+		// lastIndex stays 0 when every visible child fits, so nothing is removed.
+		if (lastIndex > 0) {
+			// 从末尾开始移除超出一行的子View
+			for (int i = getChildCount() - 1; i >= lastIndex; i--) {
+				// Removes from the end so lower indices stay valid while deleting; every child
+				// from lastIndex onward goes, GONE ones included.
+				removeViewAt(i);
+			}
+		}
+		
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// Width is what the parent offers: the spec size for EXACTLY and AT_MOST, 0 for
+		// UNSPECIFIED.
+		int selfWidth = resolveSize(0, widthMeasureSpec);
+		int childLeft = this.getPaddingLeft();
+		int childTop = this.getPaddingTop();
+		int childRight = getPaddingRight();
+		int childBottom = this.getPaddingBottom();
+		int maxChildBottom = 0;
+		int childBottomWithPadding = 0;
+		final int N = getChildCount();
+		for (int index = 0; index < N; index++) {
+			View child = getChildAt(index);
+			LayoutParams childLp = child.getLayoutParams();
+			final int childWidthSpec = getChildMeasureSpec(widthMeasureSpec, childLeft + childRight, childLp.width);
+			final int childHeightSpec = getChildMeasureSpec(heightMeasureSpec, childTop + childBottom, childLp.height);
+			child.measure(childWidthSpec, childHeightSpec);
+			child.getMeasuredWidth();
+			maxChildBottom = Math.max(child.getMeasuredHeight(), maxChildBottom);
+		}
+		
+		// Height is one row: tallest child plus top and bottom padding, e.g. 10 + 40 + 10 = 60.
+		childBottomWithPadding = childTop + maxChildBottom + childBottom;
+		
+		final int measureHeight = resolveSize(childBottomWithPadding, heightMeasureSpec);
+		setMeasuredDimension(selfWidth, measureHeight);
+		
+	}
+	
+	
+	
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		return super.onTouchEvent(event);
+	}
+}

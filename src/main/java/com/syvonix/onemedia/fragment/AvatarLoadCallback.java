@@ -1,0 +1,53 @@
+package com.syvonix.onemedia.fragment;
+
+import android.util.Log;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.syvonix.onemedia.utils.CircleCropTransformation;
+import com.syvonix.onemedia.utils.ToastUtil;
+import com.pellemex.linzhilin.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Expects a JSON body whose "data" string names the new avatar; it goes to headIcon with a
+ * CircleCropTransformation and default_icon.
+ */
+class AvatarLoadCallback extends RequestCallBack<String> {
+
+    final PersonalCenterFragment fragment;
+
+    AvatarLoadCallback(PersonalCenterFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(HttpException exception, String msg) {
+        ToastUtil.showToast(fragment.getActivity(), msg);
+        fragment.dialog.hideLoading();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // Hidden first so the loading dialog closes even when parsing fails.
+        fragment.dialog.hideLoading();
+        Log.d("TAG1", "cheng");
+        Log.d("TAG1", (String) responseInfo.result);
+        try {
+            JSONObject json;
+            String name;
+            json = new JSONObject((String) responseInfo.result);
+            name = json.getString("data");
+            com.bumptech.glide.j.a(fragment.getActivity()).a(name)
+                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransformation(fragment.getActivity())})
+                    .a(R.drawable.default_icon).a(fragment.headIcon);
+        } catch (JSONException e) {
+            // A body that is not JSON or lacks "data" is only logged; headIcon stays as it was.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.syvonix.onemedia.fragment;
+
+import android.view.View;
+
+import com.syvonix.onemedia.main.MainActivity;
+
+class OpenMainTabTwoClickListener implements View.OnClickListener {
+
+	final HomeFragment fragment;
+	
+	OpenMainTabTwoClickListener(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		((MainActivity)fragment.getActivity()).selectFragment(2);  
+	}
+	
+}

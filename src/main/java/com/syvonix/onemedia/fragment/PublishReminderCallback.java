@@ -1,0 +1,27 @@
+package com.syvonix.onemedia.fragment;
+
+import com.syvonix.onemedia.adapter.NotificationCallback;
+
+class PublishReminderCallback
+        implements NotificationCallback {
+
+    final PersonalCenterFragment fragment;
+
+    PublishReminderCallback(PersonalCenterFragment fragment) {
+        super();
+        this.fragment = fragment;
+
+    }
+
+    /**
+     * showRemindPopup must assign popupWindow, since it is used right after; once built, the popup
+     * is reused.
+     */
+    @Override
+    public void onReminderNeeded() {
+        if (fragment.popupWindow == null)
+            fragment.showRemindPopup();
+        fragment.popupWindow.showAsDropDown(fragment.bannerView);
+        fragment.prefs.putInt("reminder_mypublish", 1);
+    }
+}

@@ -1,0 +1,70 @@
+package com.syvonix.onemedia.fragment;
+
+import android.util.Log;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.syvonix.onemedia.beans.UserInfoBean;
+import com.syvonix.onemedia.utils.CircleCropTransformation;
+import com.syvonix.onemedia.utils.JsonHandler;
+import com.syvonix.onemedia.utils.JsonHandlerException;
+import com.syvonix.onemedia.utils.ToastUtil;
+import com.pellemex.linzhilin.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills nameView and headIcon from the "user" object inside the response's data; fields returned
+ * as null leave their views unchanged.
+ */
+class UserInfoCallback extends RequestCallBack<String> {
+
+    final PersonalCenterFragment fragment;
+
+    UserInfoCallback(PersonalCenterFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(HttpException exception, String msg) {
+        ToastUtil.showToast(fragment.getActivity(), msg);
+        fragment.dialog.hideLoading();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        UserInfoBean personalInfo;
+        Log.i("TAG1", (String) responseInfo.result);
+        try {
+            // data arrives as a string holding JSON, so it is parsed a second time before "user"
+            // is read.
+            String jsonA = JsonHandler.parseDataString((String) responseInfo.result);
+            JSONObject json = new JSONObject(jsonA);
+            personalInfo = fragment.gson.fromJson(json.getJSONObject("user").toString(), UserInfoBean.class);
+            // Loading is hidden only after parsing succeeds; each catch below hides it as well.
+            fragment.dialog.hideLoading();
+            if (personalInfo.getNickname() != null)
+                fragment.nameView.setText(personalInfo.getNickname());
+            if (personalInfo.getHeadimgurl() != null) {
+                // avatarUrl changes only when the server sends an image address; otherwise the
+                // previous value stays.
+                fragment.avatarUrl = personalInfo.getHeadimgurl();
+                com.bumptech.glide.j.a(fragment.getActivity()).a(personalInfo.getHeadimgurl())
+                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransformation(fragment.getActivity())})
+                        .a(R.drawable.default_icon)
+                        .a(fragment.headIcon);
+            }
+        } catch (JSONException e) {
+            ToastUtil.showToast(fragment.getActivity(), e.toString());
+            fragment.dialog.hideLoading();
+            e.printStackTrace();
+        } catch (JsonHandlerException e) {
+            ToastUtil.showToast(fragment.getActivity(), e.toString());
+            fragment.dialog.hideLoading();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.syvonix.onemedia.homepage;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.syvonix.onemedia.utils.ToastUtil;
+
+/**
+ * Shows the media image once MediaDetailCallback has stored its URL in cachedId.
+ */
+class ImagePreviewClickListener implements View.OnClickListener {
+    final StarMediaDetailsActivity activity;
+
+    ImagePreviewClickListener(StarMediaDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // cachedId is empty until the detail response arrives, so a toast is shown instead.
+        if (TextUtils.isEmpty(activity.cachedId)) {
+            ToastUtil.showToast(activity, "暂无图片");
+            return;
+        }
+        activity.dialog.showImage(activity.cachedId);
+    }
+}

@@ -1,0 +1,26 @@
+package com.syvonix.onemedia.personalcenter;
+
+import android.os.Handler;
+import android.os.Message;
+
+class AddPersonHandler extends Handler {
+
+	private final AddPersonActivity activity;
+
+	AddPersonHandler(AddPersonActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		// Message 1 carries the uploaded ids as a String in obj.
+		case 1:
+			String ids = (String) msg.obj;
+			activity.submitIdCard(ids);// 提交身份证信息
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.syvonix.onemedia.personalcenter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.syvonix.onemedia.adapter.SelectImageAdapter;
+import com.syvonix.onemedia.beans.AlbumBean;
+import com.syvonix.onemedia.beans.LocalImageBean;
+
+/**
+ * Switches the image grid to the album tapped in the popup, then closes the popup.
+ */
+class AlbumItemClickListener implements AdapterView.OnItemClickListener {
+    final SelectImageTest activity;
+
+    AlbumItemClickListener(SelectImageTest selectimagetest) {
+        activity = selectimagetest;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        String s = ((AlbumBean) activity.albums.get(i)).getAlbumName();
+        String s1 = ((AlbumBean) activity.albums.get(i)).getBucketId();
+        activity.albumNameText.setText(s);
+        // Position 0 is the all-images entry. Any other position copies the allImages entries with
+        // a matching bucket id into selectedImages.
+        if (i != 0) {
+            // ImageSelectListener reads imageIndex to index allImages when it is 0 and
+            // selectedImages otherwise.
+            activity.imageIndex = i;
+            activity.selectedImages.clear();
+            for (int j = 0, k = activity.allImages.size(); j < k; j++) {
+                if (s1.equals(((LocalImageBean) activity.allImages.get(j)).getBucketId())) {
+                    activity.selectedImages.add((LocalImageBean) activity.allImages.get(j));
+                }
+            }
+
+            activity.imageAdapter = new SelectImageAdapter(activity.selectedImages, activity);
+            activity.imageGrid.setAdapter(activity.imageAdapter);
+        } else {
+            activity.imageIndex = 0;
+            activity.imageAdapter = new SelectImageAdapter(activity.allImages, activity);
+            activity.imageGrid.setAdapter(activity.imageAdapter);
+        }
+        // A fresh adapter is built on every tap, so its callbacks must be attached again.
+        activity.initAdapterCallbacks();
+        activity.albumPopup.dismiss();
+    }
+}

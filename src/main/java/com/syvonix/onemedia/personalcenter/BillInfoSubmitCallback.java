@@ -1,0 +1,29 @@
+package com.syvonix.onemedia.personalcenter;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.syvonix.onemedia.utils.LogUtils2;
+import com.syvonix.onemedia.utils.ToastUtil;
+
+class BillInfoSubmitCallback extends RequestCallBack<String> {
+	final BillInfoActivity activity;
+
+	BillInfoSubmitCallback(BillInfoActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		activity.dialog.dismissLoading();
+		String result = responseInfo.result;
+		LogUtils2.log(result);
+		ToastUtil.showToast(activity, "提交成功");
+	}
+
+	@Override
+	public void onFailure(HttpException error, String msg) {
+		activity.dialog.dismissLoading();
+	}
+}

@@ -1,0 +1,30 @@
+package com.syvonix.onemedia.personalcenter;
+
+import android.view.View;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the header logo full size. The URL is read from the stored header at click time.
+ */
+class FeedBackListV2LogoClickListener implements View.OnClickListener {
+
+	private final JSONObject detail;
+	final FeedBackListV2LoadCallback parent;
+	
+	FeedBackListV2LogoClickListener(FeedBackListV2LoadCallback parent,JSONObject json){
+		this.parent = parent;
+		this.detail = json;
+	}
+	@Override
+	public void onClick(View arg0) {
+		try {
+			parent.activity.dialog.showImage(detail.getString("logo_url"));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+	}
+
+}

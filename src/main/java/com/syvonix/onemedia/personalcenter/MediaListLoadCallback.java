@@ -1,0 +1,60 @@
+package com.syvonix.onemedia.personalcenter;
+
+import android.os.Message;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.syvonix.onemedia.beans.MyMediaBean;
+import com.syvonix.onemedia.utils.JsonHandler;
+import com.syvonix.onemedia.utils.LogUtils2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MediaListLoadCallback extends RequestCallBack<String>{
+
+	final SelfMediaListFragment owner;
+	MediaListLoadCallback(SelfMediaListFragment mediaListFragment){
+		this.owner = mediaListFragment;
+	}
+	@Override
+	public void onFailure(HttpException error, String msg) {
+
+		LogUtils2.b("");
+		owner.handler.sendEmptyMessage(288);
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		owner.dialog.b();
+		LogUtils2.c("" + responseInfo.result);
+		
+		try {
+			
+			JSONObject data = new JSONObject(responseInfo.result);
+			JSONObject object = data.getJSONObject("data");
+			JSONArray jsonArray = object.getJSONArray("list");
+			LogUtils2.c("jsonarray-->" + jsonArray.toString());
+			owner.wechatMediaList = JsonHandler.fromJsonList(jsonArray.toString(), MyMediaBean[].class);
+
+			for (MyMediaBean mediaBean : owner.mediaList) {
+				LogUtils2.b(mediaBean.getMedia_name() + "");
+			}
+			owner.mediaList.addAll(owner.wechatMediaList);
+			Message msg = new Message();
+			msg.what = 290;
+			msg.obj = "";
+			owner.handler.sendMessage(msg);
+			
+			
+		} catch (JSONException e) {
+			owner.dialog.b();
+			e.printStackTrace();
+			LogUtils2.b("");
+			owner.handler.sendEmptyMessage(288);
+		}
+	}
+	
+}

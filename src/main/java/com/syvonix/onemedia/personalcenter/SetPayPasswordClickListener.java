@@ -1,0 +1,20 @@
+package com.syvonix.onemedia.personalcenter;
+
+import android.content.Intent;
+import android.view.View;
+
+class SetPayPasswordClickListener implements View.OnClickListener{
+
+	final PayManagerActivity owner;
+	
+	SetPayPasswordClickListener(PayManagerActivity forgetPwdPayActivity){
+		this.owner = forgetPwdPayActivity;
+	}
+	@Override
+	public void onClick(View view) {
+		Intent intent = new Intent();
+		intent.setClass(owner, SettingPayPasswordActivity.class);
+		owner.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.syvonix.onemedia.personalcenter;
+
+import android.view.View;
+
+class UpdateQuotationClickListener implements View.OnClickListener{
+
+	final PersonAddKanliQuotationActivity owner;
+	UpdateQuotationClickListener(PersonAddKanliQuotationActivity target){
+		this.owner = target;
+	}
+	@Override
+	public void onClick(View v) {
+		owner.dialog.a("", owner.priceView.getText().toString(), new UpdateQuotationPriceCallback(this), false);
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.syvonix.onemedia.personalcenter;
+
+import com.syvonix.onemedia.common.view.OnCompleteListener;
+
+class WithdrawalsDialogListener implements OnCompleteListener {
+	private final WithdrawalsActivity activity;
+
+	WithdrawalsDialogListener(WithdrawalsActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Completion takes no action; the screen stays as it was.
+	 */
+	@Override
+	public void onComplete() {
+	}
+}

@@ -1,0 +1,38 @@
+package com.syvonix.onemedia.selfmedia;
+
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.syvonix.onemedia.MainApplication;
+import com.syvonix.onemedia.common.view.SelectionCallback;
+
+class MediaPriceUpdateListener implements SelectionCallback
+{
+
+    @Override
+    public void onSelected(Object selection)
+    {
+        RequestParams addRequestParams = new RequestParams();
+        addRequestParams.addBodyParameter("media_id", listener.page.mediaId);
+        addRequestParams.addBodyParameter("title", listener.page.titleText.getText().toString());
+        addRequestParams.addBodyParameter("price", selection.toString());
+        addRequestParams.addBodyParameter("", listener.page.extra);
+        addRequestParams.addBodyParameter("token", MainApplication.getInstance().getToken());
+
+        listener.page.dialog.showLoading();
+        listener.page.httpUtils.send(HttpMethod.POST, "https://www.selfmedia.example/media/updateMediaPrice",
+                addRequestParams, new UpdateMediaPriceCallBack(this));
+    }
+
+    @Override
+    public void onCancelled(Object exteras)
+    {
+    }
+
+    final QuotationClickListener       listener;
+
+    MediaPriceUpdateListener(QuotationClickListener listener)
+    {
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.syvonix.onemedia.utils;
+
+import android.webkit.JavascriptInterface;
+
+public class JsKit {
+	private MessageListener listener;
+
+	public JsKit(MessageListener listener){
+		this.listener=listener;
+	}
+	
+	@JavascriptInterface
+    public void getContent(String content) {
+		listener.onWarning(content);
+    }
+	
+	@JavascriptInterface
+    public void getImgUrls(String content) {
+		listener.onInfo(content);
+    }
+	
+	@JavascriptInterface
+    public void getSingleImg(String content) {
+		listener.onError(content);
+    }
+	
+}

@@ -1,0 +1,47 @@
+package com.syvonix.onemedia.utils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.syvonix.onemedia.beans.LabelBean;
+import com.syvonix.onemedia.db.LabelDao;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+class LabelResponseCallback extends RequestCallBack<String> {
+
+	private final LabelDao labelListener;
+	private final OperationListener callback;
+
+	LabelResponseCallback(LabelDao listener,
+			OperationListener callback) {
+		this.labelListener = listener;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> arg0) {
+		try {
+
+			String data = JsonHandler.parseDataString(arg0.result);
+
+			List<LabelBean> arr = JsonHandler.fromJsonList(data,
+					LabelBean[].class);
+			if (arr != null) {
+				Runnable runnable = new LabelListNotifier(this, labelListener,
+						arr, callback);
+				new Thread(runnable).start();
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (JsonHandlerException e) {
+			e.printStackTrace();
+		}
+	}
+}

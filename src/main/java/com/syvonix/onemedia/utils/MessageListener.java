@@ -1,0 +1,11 @@
+package com.syvonix.onemedia.utils;
+
+public interface MessageListener {
+	
+	void onInfo(String info);
+	
+	void onWarning(String warning);
+	
+	void onError(String error);
+
+}

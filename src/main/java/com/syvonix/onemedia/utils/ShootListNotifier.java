@@ -1,0 +1,34 @@
+package com.syvonix.onemedia.utils;
+
+import com.syvonix.onemedia.db.ShootDao;
+
+import java.util.List;
+
+class ShootListNotifier implements Runnable {
+
+	final ShootResponseCallback owner;
+	private final ShootDao listener;
+	private final List shoots;
+	private final OperationListener callback;
+
+	ShootListNotifier(ShootResponseCallback owner, ShootDao listener, List arr,
+			OperationListener callback) {
+		this.owner = owner;
+		this.listener = listener;
+		this.shoots = arr;
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		// data is not null
+		listener.createTable();
+		listener.clearTable();// 成功获取了才删除
+		listener.insertAll(this.shoots);
+
+		if (callback != null) {
+			callback.onSuccess(null);
+		}
+		this.shoots.clear();
+	}
+}

@@ -1,0 +1,42 @@
+package com.syvonix.onemedia.verficenter;
+
+import android.content.Intent;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.util.LogUtils;
+import com.syvonix.onemedia.beans.MessageBean;
+import com.syvonix.onemedia.utils.ToastUtil;
+
+class FindPasswordCodeCallback extends RequestCallBack<String> {
+	final FindPasswordActivity activity;
+	private final String phone;
+	FindPasswordCodeCallback(FindPasswordActivity activity, String phone) {
+		this.activity = activity;
+		this.phone = phone;
+	}
+	
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+		LogUtils.e("failed-->" + arg1);
+		ToastUtil.showToast(activity.getApplicationContext(), "获取验证码失败");
+	}
+	
+	@Override
+	public void onSuccess(ResponseInfo<String> arg0) {
+		LogUtils.e("success-->" + arg0.result);
+		MessageBean messageBean = activity.gson.fromJson(arg0.result, MessageBean.class);
+		if (messageBean.getCode() == 12000) {
+			ToastUtil.showToast(activity.getApplicationContext(), "获取验证码成功,请等待..");
+		} else if (messageBean.getCode() == 18001) {
+			// 手机号未注册
+			ToastUtil.showToast(activity.getApplicationContext(), "号码未注册，请注册");
+			activity.prefs.put("login_username", phone);
+			activity.startActivity(new Intent(activity, RegistActivity.class));
+			activity.finish();
+		} else {
+			ToastUtil.showToast(activity.getApplicationContext(), messageBean.getMsg());
+		}			
+	}
+}
