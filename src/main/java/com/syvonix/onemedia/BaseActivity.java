@@ -12,9 +12,9 @@ import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.syvonix.onemedia.common.view.CommonDialogs;
-import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshBase;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshListView;
-import com.syvonix.onemedia.pulltorefresh.library.j;
+import com.syvonix.onemedia.pulltorefresh.library.OnRefreshListener2;
 import com.syvonix.onemedia.utils.SharedPrefs;
 import com.syvonix.onemedia.utils.StorageUtils2;
 import com.pellemex.linzhilin.R;
@@ -78,8 +78,8 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     @SuppressLint("SimpleDateFormat")
     public void setupPullToRefresh(PullToRefreshListView listView,
-                                   j<ListView> listener) {
-        listView.setMode(PullToRefreshBase$Mode.BOTH);
+                                   OnRefreshListener2<ListView> listener) {
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         listView.getLoadingLayoutProxy().setLastUpdatedLabel((format.format(new Date())));

@@ -267,7 +267,7 @@ public class DictCache {
             LogUtils2.info("shoots-->" + shootTypes.get(id));
         }
         if (shootTypes == null || shootTypes.size() == 0) {
-            ApiRequests.loadImageFeedback(dao, new ShootTypeCallback(dao));
+            ApiRequests.loadShoots(dao, new ShootTypeCallback(dao));
         }
     }
 

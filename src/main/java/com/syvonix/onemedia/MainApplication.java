@@ -194,7 +194,7 @@ public class MainApplication extends Application {
     /**
      * Never returns null; creates an empty UserBean when none is saved.
      */
-    public UserBean getUser() {
+    public UserBean getUserInfo() {
         if (user == null) {
             user = new UserBean();
         }
@@ -282,8 +282,8 @@ public class MainApplication extends Application {
      * Uses the user id as the push alias, and the result is only logged.
      */
     public void setJPushAlias() {
-        Log.i("jiguang", getUser().getId());
-        JPushInterface.setAlias(this, getUser().getId(), new AliasCallback(this));
+        Log.i("jiguang", getUserInfo().getId());
+        JPushInterface.setAlias(this, getUserInfo().getId(), new AliasCallback(this));
     }
 
     /**

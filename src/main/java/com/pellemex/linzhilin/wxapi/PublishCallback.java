@@ -30,7 +30,7 @@ class PublishCallback extends RequestCallBack<String> {
                 JSONObject json2 = json.getJSONObject("data");
                 String html = json2.getString("");
                 MainApplication.getInstance().setExtra("1");
-                MainApplication.getInstance().getUser().setMediacount("1");
+                MainApplication.getInstance().getUserInfo().setMediacount("1");
 
                 Intent intent = new Intent();
                 intent.setClass(activity, MyFriendDetailsActivity.class);

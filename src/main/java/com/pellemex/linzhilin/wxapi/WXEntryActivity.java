@@ -25,9 +25,9 @@ public class WXEntryActivity extends Activity {
 
         mResp.getType();
         Log.i("position",mResp.errCode +"");
-        LogUtils2.log(tag, "openid-->" + mResp.openId);
+        LogUtils2.debug(tag, "openid-->" + mResp.openId);
         // the authorization code is not written to the log
-        LogUtils2.log(tag, "code-->" + (mResp.code == null ? "null" : "***"));
+        LogUtils2.debug(tag, "code-->" + (mResp.code == null ? "null" : "***"));
 
 
         if(DictCache.loadCount==0){//请求转发

@@ -64,7 +64,6 @@ public class AddKanliQuotationAdapter extends BaseAdapter {
 				holder.addImage = (ImageView) itemView.findViewById(R.id.iv_add);
 				holder.addImage.setOnClickListener(new AddButtonClickListener());
 			}else{
-				currentItem = items.get(position - 1);
 				itemView = LayoutInflater.from(context).inflate(R.layout.public_addkanli_quotation_item, parent,false);
 				holder.titleView = (TextView) itemView.findViewById(R.id.tv_addkanli_title);
 				holder.priceView = (TextView) itemView.findViewById(R.id.tv_addkanli_price);
@@ -79,6 +78,7 @@ public class AddKanliQuotationAdapter extends BaseAdapter {
 			holder = (QuotationViewHolder) convertView.getTag();
 		}
 		if(position != 0){
+			currentItem = items.get(position - 1);
 			holder.titleView.setText(currentItem.getTitle());
 			// The price must parse as a number. It is stored in hundredths and shown divided by
 			// 100, so "1250" shows as "12.5".

@@ -58,7 +58,7 @@ public class AlbumAdapter extends BaseAdapter {
         }
         // The album's first image path goes into the Glide request together with
         // R.drawable.ic_launcher.
-        com.bumptech.glide.j.b(context).a(albums.get(position).getFirstImagePath()).h().a().a(R.drawable.ic_launcher).a(viewHolder.imageView);
+        com.bumptech.glide.Glide.with(context).load(albums.get(position).getFirstImagePath()).asBitmap().centerCrop().placeholder(R.drawable.ic_launcher).into(viewHolder.imageView);
         // The title is the name followed by the count in parentheses, e.g. "Camera(12)".
         viewHolder.titleView.setText(albums.get(position).getAlbumName()+"("+albums.get(position).getCount()+")");
         return convertView;

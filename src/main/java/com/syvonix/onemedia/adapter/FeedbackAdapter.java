@@ -78,12 +78,12 @@ public class FeedbackAdapter extends BaseAdapter {
         if (items.get(position).getUrls().size() == 6) {
             // Each URL goes into a Glide request with R.drawable.default_logo_yuanjiao, one
             // request per slot, in order.
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(0)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo1);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(1)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo2);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(2)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo3);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(3)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo4);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(4)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo5);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(5)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo6);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(0)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo1);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(1)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo2);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(2)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo3);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(3)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo4);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(4)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo5);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(5)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo6);
             // Each slot gets its own listener object holding this adapter and the row position;
             // the URL index is fixed by the listener class.
             viewHolder.photo1.setOnClickListener(new FeedbackImage1Listener(this, position));
@@ -94,11 +94,11 @@ public class FeedbackAdapter extends BaseAdapter {
             viewHolder.photo6.setOnClickListener(new FeedBackUrl5ClickListener(this, position));
         } else if (items.get(position).getUrls().size() == 5) {
             // With five URLs, slots one to five are filled the same way as in the six-URL case.
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(0)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo1);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(1)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo2);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(2)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo3);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(3)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo4);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(4)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo5);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(0)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo1);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(1)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo2);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(2)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo3);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(3)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo4);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(4)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo5);
             // INVISIBLE keeps slot six's space in the row, unlike the GONE used in the shorter
             // cases.
             viewHolder.photo6.setVisibility(View.INVISIBLE);
@@ -110,10 +110,10 @@ public class FeedbackAdapter extends BaseAdapter {
             viewHolder.photo5.setOnClickListener(new FeedbackImage5Listener(this, position));
         } else if (items.get(position).getUrls().size() == 4) {
             // With four URLs, slots one to four are filled.
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(0)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo1);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(1)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo2);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(2)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo3);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(3)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo4);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(0)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo1);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(1)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo2);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(2)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo3);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(3)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo4);
             // GONE removes slots five and six from the layout.
             viewHolder.photo5.setVisibility(View.GONE);
             viewHolder.photo6.setVisibility(View.GONE);
@@ -123,9 +123,9 @@ public class FeedbackAdapter extends BaseAdapter {
             viewHolder.photo3.setOnClickListener(new FeedBackUrl2ClickListener(this, position));
             viewHolder.photo4.setOnClickListener(new FeedBackUrl3ClickListener(this, position));
         } else if (items.get(position).getUrls().size() == 3) {
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(0)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo1);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(1)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo2);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(2)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo3);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(0)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo1);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(1)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo2);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(2)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo3);
             // With three URLs, slots four to six collapse.
             viewHolder.photo4.setVisibility(View.GONE);
             viewHolder.photo5.setVisibility(View.GONE);
@@ -135,8 +135,8 @@ public class FeedbackAdapter extends BaseAdapter {
             viewHolder.photo2.setOnClickListener(new FeedBackUrl1ClickListenerB(this, position));
             viewHolder.photo3.setOnClickListener(new FeedBackUrl2ClickListenerB(this, position));
         } else if (items.get(position).getUrls().size() == 2) {
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(0)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo1);
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(1)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo2);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(0)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo1);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(1)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo2);
             // With two URLs, slot three stays INVISIBLE so its space is kept, while slots four to
             // six collapse.
             viewHolder.photo3.setVisibility(View.INVISIBLE);
@@ -147,7 +147,7 @@ public class FeedbackAdapter extends BaseAdapter {
             viewHolder.photo1.setOnClickListener(new FeedBackUrl0ClickListenerB(this, position));
             viewHolder.photo2.setOnClickListener(new FeedBackUrl1ClickListenerD(this, position));
         } else if (items.get(position).getUrls().size() == 1) {
-            com.bumptech.glide.j.b(context).a(items.get(position).getUrls().get(0)).a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.photo1);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(0)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo1);
 
             // A single URL collapses every other slot, leaving only slot one.
             viewHolder.photo2.setVisibility(View.GONE);

@@ -50,16 +50,16 @@ public class ImageGridAdapter extends BaseAdapter {
 		 ImageView deleteButton = (ImageView) item.findViewById(R.id.addimage_item_delete);
 		 if(position >= imagePaths.size()){
 			 if(imagePaths.size() == maxCount){
-				 com.bumptech.glide.j.b(context).a(imagePaths.get(position)).h().a(imageView);
+				 com.bumptech.glide.Glide.with(context).load(imagePaths.get(position)).asBitmap().into(imageView);
 				 deleteButton.setOnClickListener(new DeleteItemClickListener(position));
 			 }else{
 				 // The add cell shows the add picture and has no delete button.
-				 com.bumptech.glide.j.b(context).a(Integer.valueOf(R.drawable.icon_addpic_unfocused)).a(imageView);
+				 com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_addpic_unfocused)).into(imageView);
 				 deleteButton.setVisibility(View.GONE);
 			 }
 			 
 		 }else{
-			 com.bumptech.glide.j.b(context).a(imagePaths.get(position)).a(imageView);
+			 com.bumptech.glide.Glide.with(context).load(imagePaths.get(position)).into(imageView);
 			 // Removes the path at the position bound here, then redraws so later cells shift down
 			 // by one.
 			 deleteButton.setOnClickListener(new RemoveItemClickListener(position));

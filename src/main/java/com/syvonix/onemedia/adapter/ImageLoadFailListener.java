@@ -8,7 +8,7 @@ import com.syvonix.onemedia.beans.LocalImageBean;
  * Bound to one adapter index; a load failure flags that image, so later clicks on it show a
  * message instead.
  */
-class ImageLoadFailListener implements com.bumptech.glide.g.e<String, Bitmap> {
+class ImageLoadFailListener implements com.bumptech.glide.request.RequestListener<String, Bitmap> {
 
 	private final int position;
 	final SelectImageAdapter adapter;
@@ -19,7 +19,7 @@ class ImageLoadFailListener implements com.bumptech.glide.g.e<String, Bitmap> {
 	}
 
 	@Override
-	public boolean a(Exception arg0, String arg1, com.bumptech.glide.g.b.k<Bitmap> arg2, boolean arg3) {
+	public boolean onException(Exception arg0, String arg1, com.bumptech.glide.request.target.Target<Bitmap> arg2, boolean arg3) {
 		// a failed image can no longer be selected
 		((LocalImageBean) adapter.images.get(position))
 		.setUnSelectAble(true);
@@ -27,7 +27,7 @@ class ImageLoadFailListener implements com.bumptech.glide.g.e<String, Bitmap> {
 	}
 
 	@Override
-	public boolean a(Bitmap arg0, String arg1, com.bumptech.glide.g.b.k<Bitmap> arg2, boolean arg3, boolean arg4) {
+	public boolean onResourceReady(Bitmap arg0, String arg1, com.bumptech.glide.request.target.Target<Bitmap> arg2, boolean arg3, boolean arg4) {
 		return false;
 	}
 

@@ -52,9 +52,9 @@ public class LocalImageAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
 		// The thumbnail path is preferred. The full path is used only when the thumbnail path is
 		// null or empty.
 		String pathTemp=TextUtils.isEmpty(thumPath)?images.get(position).getPath():thumPath;
-		com.bumptech.glide.j.b(context).a(pathTemp).h().a()
-				.a(R.drawable.default_logo_yuanjiao)
-				.a(holder.image);
+		com.bumptech.glide.Glide.with(context).load(pathTemp).asBitmap().centerCrop()
+				.placeholder(R.drawable.default_logo_yuanjiao)
+				.into(holder.image);
 	}
 
 	@Override

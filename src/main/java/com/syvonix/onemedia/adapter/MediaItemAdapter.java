@@ -42,7 +42,7 @@ public class MediaItemAdapter extends FooterListAdapter {
 	}
 
 	@Override
-	protected BindableHolder newItemHolder(View convertView) {
+	protected BindableHolder createViewHolder(View convertView) {
 		return createMediaHolder(convertView);
 	}
 	

@@ -69,7 +69,7 @@ public class MyAppealAdapter extends BaseAdapter {
 		} else {
 			holder = (AppealHolder) convertView.getTag();
 		}
-		com.bumptech.glide.j.b(context).a(appeal.getImage_url()).a(roundTransform).a(R.drawable.icon_addpic_unfocused).a(holder.icon);
+		com.bumptech.glide.Glide.with(context).load(appeal.getImage_url()).transform(roundTransform).placeholder(R.drawable.icon_addpic_unfocused).into(holder.icon);
 		holder.mediaName.setText(appeal.getMedia_name());
 		// The price is divided by 100 for display: 1250 shows "12.5" and 1200 shows "12.0".
 		holder.price.setText(Double.valueOf(appeal.getPrice())/100+"");

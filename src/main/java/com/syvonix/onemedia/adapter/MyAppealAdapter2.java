@@ -37,7 +37,7 @@ public class MyAppealAdapter2 extends BaseAdapter {
 			this.userType = userType;
 			this.appealList = appealList;
 			this.context = context;
-			LogUtils2.log("mbean"+appealList.size());
+			LogUtils2.debug("mbean"+appealList.size());
 			/** 圆圈处理 使用 Glide第三方 */
 			glideTransform = new RoundedCornersTransformation(context);
 		}

@@ -37,7 +37,7 @@ public class MyMediaIndividualAdapter extends BaseAdapter {
 	public MyMediaIndividualAdapter(Context context, List<MyMediaBean> mediaList) {
 		this.mediaList = mediaList;
 		this.context = context;
-		LogUtils2.log("mbean"+mediaList.size());
+		LogUtils2.debug("mbean"+mediaList.size());
 		/** 圆圈处理 使用 Glide第三方 */
 		 glideTransform = new RoundedCornersTransformation(context);
 

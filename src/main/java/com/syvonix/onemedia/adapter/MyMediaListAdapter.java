@@ -42,7 +42,7 @@ public class MyMediaListAdapter extends BaseAdapter {
 	public MyMediaListAdapter(Context context, List<MyMediaBean> mediaList) {
 		this.mediaList = mediaList;
 		this.context = context;
-		LogUtils2.log("mbean" + mediaList.size());
+		LogUtils2.debug("mbean" + mediaList.size());
 		/** 圆圈处理 使用 Glide第三方 */
 		glideTransform = new RoundedCornersTransformation(context);
 
@@ -125,7 +125,7 @@ public class MyMediaListAdapter extends BaseAdapter {
  		// 标签的 字符串
 
  		if (!TextUtils.isEmpty(contr)) {
- 			DictCache.addTagViews(contr, context, holder.labelLayout);
+ 			DictCache.addIndustryViews(contr, context, holder.labelLayout);
  		}
 
  		LevelImageHelper.setLevelImage(context, mediaList.get(position).getLevel(), holder.levelImage);

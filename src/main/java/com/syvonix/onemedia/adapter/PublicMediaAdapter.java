@@ -113,7 +113,7 @@ public class PublicMediaAdapter extends BaseAdapter {
 		String trade = mediaList.get(position).getTrade();
 		if (!TextUtils.isEmpty(trade)) {
 			// Industry views go in before label views, so they come first in the flow layout.
-			DictCache.addIndustryViews(trade, context, holder.tagFlowLayout);
+			DictCache.addTagViews(trade, context, holder.tagFlowLayout);
 		}
 		String aims = mediaList.get(position).getLabel();
 		if (!TextUtils.isEmpty(aims)) {

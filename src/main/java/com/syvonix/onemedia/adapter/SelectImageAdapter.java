@@ -74,7 +74,7 @@ public class SelectImageAdapter extends BaseAdapter {
 		if(TextUtils.isEmpty(filepath)){
 			filepath = images.get(position).getPath();
 		}
-		com.bumptech.glide.j.b(context).a(filepath).h().a().a(new ImageLoadListener(this, position)).a(R.drawable.ic_launcher).a(holder.image);
+		com.bumptech.glide.Glide.with(context).load(filepath).asBitmap().centerCrop().listener(new ImageLoadFailListener(this, position)).placeholder(R.drawable.ic_launcher).into(holder.image);
 		// Visibility is set both ways on every bind, because a recycled cell keeps the previous
 		// image's overlay state.
 		if(images.get(position).isSelect()){

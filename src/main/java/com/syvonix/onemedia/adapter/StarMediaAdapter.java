@@ -97,10 +97,10 @@ public class StarMediaAdapter extends BaseAdapter {
 		holder.readCount.setText(ad.getRead_num());
 		holder.characteristic.setText(ad.getCharacteristic());
 
-		com.bumptech.glide.j.b(context).a(ad.getImage_url())
-				.a(new com.bumptech.glide.load.resource.bitmap.d[]{circleTransform})
-				.a(R.drawable.icon_addpic_unfocused)
-				.a(holder.icon);
+		com.bumptech.glide.Glide.with(context).load(ad.getImage_url())
+				.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{circleTransform})
+				.placeholder(R.drawable.icon_addpic_unfocused)
+				.into(holder.icon);
 
 		// Listeners are rebuilt on every bind because recycled rows must point at their current
 		// item and position.

@@ -74,7 +74,7 @@ public class TransactionMonthAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         TransactionOutsideItemBean bean = months.get(position);
-        LogUtils2.log("TAG", bean.toString());
+        LogUtils2.debug("TAG", bean.toString());
         TransactionMonthHolder holder = null;
 
         if (convertView == null) {
@@ -88,7 +88,7 @@ public class TransactionMonthAdapter extends BaseAdapter {
         } else {
             holder = (TransactionMonthHolder) convertView.getTag();
         }
-        LogUtils2.log("TAG", bean.getTransfer_year_month() + "," + bean.getAmounts());
+        LogUtils2.debug("TAG", bean.getTransfer_year_month() + "," + bean.getAmounts());
         holder.date.setText("" + bean.getTransfer_year_month());
         holder.allMoney.setText(bean.getAmounts());
         holder.income.setText("\uffe5" + bean.getShouru());

@@ -27,13 +27,13 @@ class AdDetailRequestCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.dialog.dismiss();
+		activity.dialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		// Dismissed before parsing so it closes even when the JSON is bad.
-		activity.dialog.dismiss();
+		activity.dialog.dismissLoading();
 		Log.i("position", responseInfo.result);
 		// Any JSONException stops the filling, and fields set before it keep their values.
 		try {
@@ -51,10 +51,10 @@ class AdDetailRequestCallback extends RequestCallBack<String> {
 			activity.lastKeyword = dataObject.getString("ad_title");
 			activity.searchText = dataObject.getString("big_logo");
 
-			com.bumptech.glide.j.a(activity).a(dataObject.getString("logo_url")).a().a(R.drawable.default_logo_yuanjiao)
-					.a(activity.iconImage);
-			com.bumptech.glide.j.a(activity).a(dataObject.getString("logo_url")).a().a(R.drawable.default_logo_yuanjiao)
-					.a(activity.shareIcon);
+			com.bumptech.glide.Glide.with(activity).load(dataObject.getString("logo_url")).centerCrop().placeholder(R.drawable.default_logo_yuanjiao)
+					.into(activity.iconImage);
+			com.bumptech.glide.Glide.with(activity).load(dataObject.getString("logo_url")).centerCrop().placeholder(R.drawable.default_logo_yuanjiao)
+					.into(activity.shareIcon);
 			activity.headerTitle = dataObject.getString("logo_url");
 			activity.timeText.setText(com.syvonix.onemedia.utils.DateUtils.formatDate(Long.valueOf(
 					dataObject.getString("start_time")).longValue())
@@ -89,7 +89,7 @@ class AdDetailRequestCallback extends RequestCallBack<String> {
 			String label = dataObject.getString("label");
 			if (!TextUtils.isEmpty(label)) {
 
-				com.syvonix.onemedia.DictCache.addTagViews(label, activity, activity.labelLayout);
+				com.syvonix.onemedia.DictCache.addIndustryViews(label, activity, activity.labelLayout);
 			}
 
 			activity.selfMediaText.setText(dataObject.getString("media_req"));
@@ -117,7 +117,7 @@ class AdDetailRequestCallback extends RequestCallBack<String> {
 			if (dataObject.getString("image_text_url") == null || dataObject.getString("image_text_url").equals("null")) {
 
 				String imagesString = dataObject.getString("image_url");
-				com.syvonix.onemedia.utils.LogUtils2.log("..." + imagesString);
+				com.syvonix.onemedia.utils.LogUtils2.debug("..." + imagesString);
 				String[] images = null;
 				// split keeps inner empty entries but drops trailing ones: "a,,b" gives three
 				// photos and "a,b," gives two.
@@ -136,9 +136,9 @@ class AdDetailRequestCallback extends RequestCallBack<String> {
 			if (!TextUtils.isEmpty(activity.tag) && activity.tag.equals("营销中")) {
 				// Shown only once, because the flag is set to 1 right after the first display.
 				if (activity.prefs.getInt("reminder_addetail", 0) == 0) {
-					activity.dialog.show("请点击\"查看详情\"，查看推广详情!", null);
+					activity.dialog.showOperatorReminder("请点击\"查看详情\"，查看推广详情!", null);
 
-					activity.prefs.putInt("reminder_addetail", 1);
+					activity.prefs.putInt2("reminder_addetail", 1);
 				}
 			}
 		} catch (JSONException e) {

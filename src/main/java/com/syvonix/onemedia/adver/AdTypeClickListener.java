@@ -13,7 +13,7 @@ class AdTypeClickListener implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// The chosen entry from adTypeNames is passed to AdTypeSelectCallback as an Object.
-		activity.dialog.showListDialog("选择最符合您的推广方式", activity.adTypeNames, new AdTypeSelectCallback(this));
+		activity.dialog.showAdvFormDialog("选择最符合您的推广方式", activity.adTypeNames, new AdTypeSelectCallback(this));
 
 	}
 

@@ -61,13 +61,13 @@ class AdvListAdapter
     } else {
       viewHolder = (ViewHolder)view.getTag();
     }
-    com.bumptech.glide.j.a(this.activity)
-    .a(((MediaCanBean)this.activity.pendingMediaList.get(position)).getImage_url())
-    .a()
-    .a(R.drawable.default_logo_yuanjiao)
-    .a(viewHolder.headView);
-    com.bumptech.glide.j.a(this.activity).a(((MediaCanBean)this.activity.pendingMediaList.get(position)).getQr_code_url())
-      .a().a(R.drawable.default_logo_yuanjiao).a(viewHolder.qrView);
+    com.bumptech.glide.Glide.with(this.activity)
+    .load(((MediaCanBean)this.activity.pendingMediaList.get(position)).getImage_url())
+    .centerCrop()
+    .placeholder(R.drawable.default_logo_yuanjiao)
+    .into(viewHolder.headView);
+    com.bumptech.glide.Glide.with(this.activity).load(((MediaCanBean)this.activity.pendingMediaList.get(position)).getQr_code_url())
+      .centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.qrView);
     viewHolder.titleView.setText(((MediaCanBean)this.activity.pendingMediaList.get(position)).getMedia_name());
     LevelImageHelper.setLevelImage(this.activity, ((MediaCanBean)this.activity.pendingMediaList.get(position)).getLevel(),
       viewHolder.levelView);
@@ -105,7 +105,7 @@ class AdvListAdapter
     viewHolder.labelFlow.removeAllViews();
     String ind = ((MediaCanBean)this.activity.pendingMediaList.get(position)).getTrade();
     if (!TextUtils.isEmpty(ind)) {
-      DictCache.addIndustryViews(ind, this.activity, viewHolder.labelFlow);
+      DictCache.addTagViews(ind, this.activity, viewHolder.labelFlow);
     }
     String lab = ((MediaCanBean)this.activity.pendingMediaList.get(position)).getLabel();
     if (!TextUtils.isEmpty(lab)) {

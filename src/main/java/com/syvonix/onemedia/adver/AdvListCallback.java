@@ -34,11 +34,11 @@ class AdvListCallback
   }
   
   /**
-   * Any failure empties the adapter. For loadType 2, pageNumber is lowered by one so the failed
-   * page is not counted.
+   * Any failure puts the adapter footer in its failed state. For loadType 2, pageNumber is
+   * lowered by one so the failed page is not counted.
    */
   public void onFailure(final HttpException arg0, final String arg1) {
-    this.activity.mediaAdapter.setData(null);
+    this.activity.mediaAdapter.appendData(null);
     if (this.loadType == 2) {
       AdvRecevingActivity avRecevingActivity = this.activity;
       avRecevingActivity.pageNumber = (-1 + avRecevingActivity.pageNumber);
@@ -81,7 +81,7 @@ class AdvListCallback
       if (this.activity.getIntent().getStringExtra("TAG").equals("营销中")) {
         this.activity.selectedMediaList.removeAll(refundingMediaBeans);
       }
-      LogUtils2.log("TAG--->" + this.activity.selectedMediaList.size());
+      LogUtils2.debug("TAG--->" + this.activity.selectedMediaList.size());
       // Banner text priority is the "接单中" tab, then isAdv, then the "marking" extra. A
       // selectedCount of 0 replaces the count text with the empty message.
       if ("接单中".equals(this.activity.getIntent().getStringExtra("TAG"))) {
@@ -104,24 +104,24 @@ class AdvListCallback
           this.activity.receiveOrderLayout.setVisibility(View.GONE);
         }
       }
-      this.activity.mediaAdapter.setData(this.activity.selectedMediaList);
+      this.activity.mediaAdapter.appendData(this.activity.selectedMediaList);
       return;
     } catch (JSONException e) {
-      this.activity.mediaAdapter.setData(null);
+      this.activity.mediaAdapter.appendData(null);
       e.printStackTrace();
       if (this.loadType == 2) {
         AdvRecevingActivity avRecevingActivity = this.activity;
         avRecevingActivity.pageNumber = (-1 + avRecevingActivity.pageNumber);
       }
-      this.activity.mediaAdapter.setData(null);
+      this.activity.mediaAdapter.appendData(null);
     } catch (JsonHandlerException e) {
-      this.activity.mediaAdapter.setData(null);
+      this.activity.mediaAdapter.appendData(null);
       e.printStackTrace();
       if (this.loadType == 2) {
         AdvRecevingActivity avRecevingActivity = this.activity;
         avRecevingActivity.pageNumber = (-1 + avRecevingActivity.pageNumber);
       }
-      this.activity.mediaAdapter.setData(null);
+      this.activity.mediaAdapter.appendData(null);
     }
   }
 }

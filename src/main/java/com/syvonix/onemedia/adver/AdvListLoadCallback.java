@@ -36,7 +36,7 @@ class AdvListLoadCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		activity.dialog.dismissLoading();
-		LogUtils2.log("chexiao-->"+responseInfo.result);
+		LogUtils2.debug("chexiao-->"+responseInfo.result);
 		
 		try {
 			JSONObject root = new JSONObject(responseInfo.result);

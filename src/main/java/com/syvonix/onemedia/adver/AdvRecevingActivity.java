@@ -24,7 +24,7 @@ import com.syvonix.onemedia.BaseActivity;
 import com.syvonix.onemedia.MainApplication;
 import com.syvonix.onemedia.adapter.MarkingPhotosAdapter;
 import com.syvonix.onemedia.adapter.MediaItemAdapter;
-import com.syvonix.onemedia.beans.CanReBean;
+import com.syvonix.onemedia.beans.ConnectingSheetBean;
 import com.syvonix.onemedia.beans.GvMarkingDetilPhotosBean;
 import com.syvonix.onemedia.beans.MediaCanBean;
 import com.syvonix.onemedia.common.view.MyGridView;
@@ -88,7 +88,7 @@ public class AdvRecevingActivity extends BaseActivity {
 	/**是否是广告主广告*/
 	boolean isAdv;
 	
-	private com.syvonix.onemedia.utils.h loadingDialog;
+	private com.syvonix.onemedia.utils.RoundedCornersTransformation loadingDialog;
 	
 	/**可投放的媒体类型*/
 	private int mediaType;
@@ -97,7 +97,7 @@ public class AdvRecevingActivity extends BaseActivity {
 	String adId;
 	
 	List<GvMarkingDetilPhotosBean> photoList = null;
-	List<CanReBean> canList = new ArrayList<CanReBean>();
+	List<ConnectingSheetBean> canList = new ArrayList<ConnectingSheetBean>();
 	
 
 	/*已选媒体的总量*/
@@ -125,13 +125,14 @@ public class AdvRecevingActivity extends BaseActivity {
 	
 	String shareTitle = "";
 	String shareContent = "";
+	String lastDate = "", lastKeyword = "", searchText = "";
 	private String customerId = "";
 	
 	
 	ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(10, 1);
 	ViewGroup.LayoutParams fullParams = new ViewGroup.LayoutParams(10, 1);
 	
-	private void setWindowAlpha(float value) {
+	void setWindowAlpha(float value) {
 		WindowManager.LayoutParams attr = getWindow().getAttributes();
 		attr.alpha = value;
 		getWindow().setAttributes(attr);
@@ -139,7 +140,7 @@ public class AdvRecevingActivity extends BaseActivity {
 	
 
 	final void loadMediaByAdId(String adId) {
-		progressDialog.show();
+		dialog.showLoading();
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("ad_id", adId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
@@ -147,7 +148,7 @@ public class AdvRecevingActivity extends BaseActivity {
 	}
 	
 	final void revokeOrder(String id) {
-		progressDialog.show();
+		dialog.showLoading();
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("order_id", id);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
@@ -242,7 +243,7 @@ public class AdvRecevingActivity extends BaseActivity {
 	public void loadSpreadById(String id) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("id", id);
-		progressDialog.show();
+		dialog.showLoading();
 		httpUtils.send(HttpMethod.POST, "http://www.service.example/spread/findSpreadById", params, new AdDetailRequestCallback(this));
 	}
 	
@@ -287,7 +288,7 @@ public class AdvRecevingActivity extends BaseActivity {
 		adId = getIntent().getStringExtra("id");
 		mediaType = getIntent().getIntExtra("", 4);
 		
-		loadingDialog = new com.syvonix.onemedia.utils.h(this);
+		loadingDialog = new com.syvonix.onemedia.utils.RoundedCornersTransformation(this);
 		isAdv = getIntent().getBooleanExtra("isAdv", false);
 		Log.i("position", adId);
 		adDialog = new ReportDialog(AdvRecevingActivity.this, adId);

@@ -13,7 +13,7 @@ class AgreementClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Shows the publishing agreement in a web dialog with a single acknowledge button.
-		activity.dialog.showWebDialog("邻至邻用户发布协议", "知道啦", "http://www.app.example/web/userPublishAgreement", new AgreementDialogCallback(this));
+		activity.dialog.showProtocolDialog("邻至邻用户发布协议", "知道啦", "http://www.app.example/web/userPublishAgreement", new AgreementDialogCallback(this));
 
 	}
 

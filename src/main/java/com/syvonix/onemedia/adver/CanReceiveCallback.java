@@ -3,7 +3,7 @@ package com.syvonix.onemedia.adver;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.syvonix.onemedia.beans.CanReBean;
+import com.syvonix.onemedia.beans.ConnectingSheetBean;
 import com.syvonix.onemedia.utils.JsonHandler;
 import com.syvonix.onemedia.utils.LogUtils2;
 
@@ -29,13 +29,13 @@ class CanReceiveCallback
   public void onFailure(final HttpException arg0, final String arg1) {}
   
   public void onSuccess(final ResponseInfo<String> arg0) {
-    LogUtils2.log("查询有多少个自媒体可以接单" + (String)arg0.result);
+    LogUtils2.debug("查询有多少个自媒体可以接单" + (String)arg0.result);
     JSONArray jsonArray = null;
     try {
       // A JSONException skips everything below, including loadMediaByAdId. onFailure does nothing
       // either.
       jsonArray = new JSONObject((String)arg0.result).getJSONArray("data");
-      this.activity.canList = JsonHandler.fromJsonList(jsonArray.toString(), CanReBean[].class);
+      this.activity.canList = JsonHandler.fromJsonList(jsonArray.toString(), ConnectingSheetBean[].class);
       // ConnectOrderClickListener and ConnectSheetClickListener compare this exact text for the
       // zero case. Keep them in step.
       this.activity.mediaCountText.setText("您有" + jsonArray.length() + "个朋友圈可以接单");

@@ -23,11 +23,11 @@ class CancelOrderCallback
   
   public void onFailure(final HttpException arg0, final String arg1) {
     ToastUtil.showToast(this.activity.getApplicationContext(), "撤销失败");
-    this.activity.dialog.dismiss();
+    this.activity.dialog.dismissLoading();
   }
   
   public void onSuccess(final ResponseInfo<String> arg0) {
-    this.activity.dialog.dismiss();
+    this.activity.dialog.dismissLoading();
     try {
       // If checkResult throws, the reload is skipped and the failure toast is shown.
       JsonHandler.checkResult((String)arg0.result);

@@ -3,7 +3,7 @@ package com.syvonix.onemedia.adver;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.syvonix.onemedia.beans.CanReBean;
+import com.syvonix.onemedia.beans.ConnectingSheetBean;
 
 class ChoseItemClickListener implements AdapterView.OnItemClickListener {
     final ConnectingSheetActivity activity;
@@ -13,10 +13,10 @@ class ChoseItemClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.canList.get(position).isChose=!activity.canList.get(position).isChose;
+        activity.canList.get(position).setSelect(!activity.canList.get(position).isSelect());
         int countChose=0;
-        for(CanReBean bean:activity.canList){
-            if(bean.isChose){
+        for(ConnectingSheetBean bean:activity.canList){
+            if(bean.isSelect()){
                 countChose++;
             }
         }

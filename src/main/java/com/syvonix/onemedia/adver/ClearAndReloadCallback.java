@@ -15,8 +15,8 @@ class ClearAndReloadCallback
   public void onLoadMore() {
     // Only when the adapter reports more does it set load-more state 0 and redraw, then request
     // with loadType 2.
-    if (this.activity.mediaAdapter.hasMore()) {
-      this.activity.mediaAdapter.setLoadMoreState(0);
+    if (this.activity.mediaAdapter.canLoadMore()) {
+      this.activity.mediaAdapter.setFooterState(0);
       this.activity.mediaAdapter.notifyDataSetChanged();
       this.activity.loadMediaFromSpread(this.activity.adId, 2);
     }

@@ -31,7 +31,7 @@ class CompanyInfoCallBack extends RequestCallBack<String>{
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils2.log("公司信息："+arg0.result);
+		LogUtils2.debug("公司信息："+arg0.result);
 		try {
 			JSONObject root = new JSONObject(arg0.result);
 			// A missing "data" key throws JSONException and shows the same toast as a network

@@ -18,8 +18,8 @@ class ConnectOrderClickListener
 
   public void onClick(final View arg0) {
     // An empty media count sends the user to the join prompt instead of the order sheet.
-    if (TextUtils.isEmpty(MainApplication.getInstance().getUser().getMediacount())) {
-      this.activity.dialog.showConfirmDialog("您还没有入驻朋友圈", "取消", "去入驻", new GoToStayCallback(this));
+    if (TextUtils.isEmpty(MainApplication.getInstance().getUserInfo().getMediacount())) {
+      this.activity.dialog.showPromotionDialogHidden("您还没有入驻朋友圈", "取消", "去入驻", new GoToStayCallback(this));
       return;
     } else {
       CharSequence text = this.activity.mediaCountText.getText().toString().trim();

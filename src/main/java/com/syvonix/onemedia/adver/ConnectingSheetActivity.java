@@ -12,7 +12,7 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.syvonix.onemedia.BaseActivity;
 import com.syvonix.onemedia.MainApplication;
-import com.syvonix.onemedia.beans.CanReBean;
+import com.syvonix.onemedia.beans.ConnectingSheetBean;
 import com.syvonix.onemedia.utils.JsonHandler;
 import com.syvonix.onemedia.utils.LogUtils2;
 import com.syvonix.onemedia.utils.ToastUtil;
@@ -46,19 +46,19 @@ public class ConnectingSheetActivity extends BaseActivity {
 
 	
 	//可接单媒体列表
-	List<CanReBean> canList = new ArrayList<CanReBean>();
+	List<ConnectingSheetBean> canList = new ArrayList<ConnectingSheetBean>();
 	
 	ConnectingSheetAdapter canAdapter;
 	
 	/*广告id*/
 	private String adId;
 	
-	com.syvonix.onemedia.utils.h loadingDialog;
+	com.syvonix.onemedia.utils.RoundedCornersTransformation loadingDialog;
 	
 	/**下单
 	 * @param ids*/
 	private void submitOrder(String ids) {
-		progressDialog.show();
+		dialog.showLoading();
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("media_id", ids);
 		params.addBodyParameter("ad_id", adId);
@@ -69,7 +69,7 @@ public class ConnectingSheetActivity extends BaseActivity {
 			params.addBodyParameter("media_phone", MainApplication.getInstance().getPhone());
 		}
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		LogUtils2.log(ids+"||"+adId+"||"+phoneEdit.getText().toString().trim());
+		LogUtils2.debug(ids+"||"+adId+"||"+phoneEdit.getText().toString().trim());
 		httpUtils.send(HttpMethod.POST, "http://www.service.example/order/addOrder", params, new OrderRequestCallback(this));
 	}
 	
@@ -89,10 +89,10 @@ public class ConnectingSheetActivity extends BaseActivity {
 		agreeCheckBox = (CheckBox) findViewById(R.id.iv_agree);
 		agreeCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
 		maskPhone(MainApplication.getInstance().getPhone());
-		loadingDialog = new com.syvonix.onemedia.utils.h(this);
+		loadingDialog = new com.syvonix.onemedia.utils.RoundedCornersTransformation(this);
 		String data = getIntent().getExtras().getString("data");
 		adId = getIntent().getExtras().getString("id");
-		canList = JsonHandler.fromJsonList(data, CanReBean[].class);
+		canList = JsonHandler.fromJsonList(data, ConnectingSheetBean[].class);
 		canAdapter = new ConnectingSheetAdapter(ConnectingSheetActivity.this);
 		mediaGrid.setAdapter(canAdapter);
 	}
@@ -113,8 +113,8 @@ public class ConnectingSheetActivity extends BaseActivity {
 				return;
 			}
 			selectedIds = "";
-			for (CanReBean bean : canList) {
-				if (bean.isChose) {
+			for (ConnectingSheetBean bean : canList) {
+				if (bean.isSelect()) {
 					selectedIds += bean.getId() + ",";
 				}
 			}
@@ -133,7 +133,7 @@ public class ConnectingSheetActivity extends BaseActivity {
 	@Override
 	public void initListeners() {
 		//默认将第一个朋友圈设置为选中状态
-		canList.get(0).isChose = true;
+		canList.get(0).setSelect(true);
 		mediaGrid.setOnItemClickListener(new ChoseItemClickListener(this));
 		countText.setText("已选择1个朋友圈");
 		

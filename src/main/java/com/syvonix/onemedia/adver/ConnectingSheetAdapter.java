@@ -47,7 +47,7 @@ class ConnectingSheetAdapter extends BaseAdapter {
         Glide.with(activity).load(activity.canList.get(pos).getImage_url()).transform(new BitmapTransformation[]{activity.loadingDialog}).placeholder(R.drawable.icon_addpic_unfocused).into(holder.avatar);
         holder.title.setText(activity.canList.get(pos).getMedia_name());
 
-        if(!activity.canList.get(pos).isChose){
+        if(!activity.canList.get(pos).isSelect()){
             holder.agreeIcon.setImageResource(R.drawable.img_unagree_prol);
         }else{
             holder.agreeIcon.setImageResource(R.drawable.img_agree_prol);

@@ -15,7 +15,7 @@ class CopyTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {//复制文本到剪切板
         ClipboardManager clipboardManager= (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboardManager.setText(activity.copyText.getText().toString().trim());
+        clipboardManager.setText(activity.contentText.getText().toString().trim());
         ToastUtil.showLongToast(activity,"已复制到剪切板");
     }
 }

@@ -48,7 +48,7 @@ class DetailRequestCallback extends RequestCallBack<String> {
                 DictCache.addIndustryViewsSpaced(industry, activity, activity.layoutContainer);
             String tags = object.getString("label");
             if (!TextUtils.isEmpty(tags))
-                DictCache.addTagViews(tags, activity, activity.labelLayout);
+                DictCache.addIndustryViews(tags, activity, activity.labelLayout);
             activity.selfMediasText.setText(object.getString("media_req"));
             activity.sexText.setText(DictCache.codeToGender(object.getString("gender_req")));
             activity.areaText.setText(DictCache.getAreaName(Integer.parseInt(object.getString("region_req"))));

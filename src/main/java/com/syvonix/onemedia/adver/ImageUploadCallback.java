@@ -25,7 +25,7 @@ class ImageUploadCallback extends RequestCallBack<String> {
 	
 	@Override
 	public void onFailure(HttpException e, String msg) {
-		LogUtils2.log(e+"|错误的原因|"+msg);
+		LogUtils2.error(e+"|错误的原因|"+msg);
 		ToastUtil.showToast(activity.getApplicationContext(), "上传失败");
 	}
 

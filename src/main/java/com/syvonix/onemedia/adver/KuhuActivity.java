@@ -10,7 +10,7 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.syvonix.onemedia.BaseActivity;
 import com.syvonix.onemedia.adapter.MarkingPhotosAdapter;
-import com.syvonix.onemedia.beans.CanReBean;
+import com.syvonix.onemedia.beans.ConnectingSheetBean;
 import com.syvonix.onemedia.beans.GvMarkingDetilPhotosBean;
 import com.syvonix.onemedia.beans.MediaCanBean;
 import com.syvonix.onemedia.common.view.MyGridView;
@@ -82,7 +82,7 @@ public class KuhuActivity extends BaseActivity {
 	MarkingPhotosAdapter adapter = null;
 	List<GvMarkingDetilPhotosBean> photoBeans = null;
 
-	private List<CanReBean> canReBeans = new ArrayList<CanReBean>();
+	private List<ConnectingSheetBean> canReBeans = new ArrayList<ConnectingSheetBean>();
 
 	private List<MediaCanBean> mediaCanBeans = new ArrayList<MediaCanBean>();
 
@@ -98,7 +98,7 @@ public class KuhuActivity extends BaseActivity {
 	public void loadSpreadById(String spreadId) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("id", spreadId);
-		DialogUtils.showLoading();
+		dialog.showLoading();
 		httpUtils
 				.send(HttpMethod.POST,
 						"http://www.app-server.example/spread/findSpreadById", params,

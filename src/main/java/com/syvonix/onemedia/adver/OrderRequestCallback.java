@@ -34,15 +34,15 @@ class OrderRequestCallback extends RequestCallBack<String> {
             if (obj.getInt("code") == 12000) {
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra("update", true));
                 if (activity.prefs.getInt("reminder_receiveordersuccess", 0) == 0) {
-                    activity.dialog.showMessage("请你在广告主付款后，记得转发朋友圈哦！",
+                    activity.dialog.showOperatorReminder("请你在广告主付款后，记得转发朋友圈哦！",
                             new FinishDialogCallback(this));
-                    activity.prefs.putInt("reminder_receiveordersuccess", 1);
+                    activity.prefs.putInt2("reminder_receiveordersuccess", 1);
                 } else {
                     activity.finish();
                 }
             } else {
                 if (obj.getString("msg").contains("等级")) {
-                    activity.dialog.showConfirm("提示", "由于您的朋友圈等级过低，请先完善信息后再接单。立即完善？",
+                    activity.dialog.showNormalDialog("提示", "由于您的朋友圈等级过低，请先完善信息后再接单。立即完善？",
                             new LevelDialogCallback(this), true);
                 } else {
                     ToastUtil.showToast(activity.getApplicationContext(), obj.getString("msg"));

@@ -60,7 +60,7 @@ public class PersonalReleaseOneActivity extends BaseActivity {
     private int platform = 4;// 推广平台
     private int lastSelection = -1;
 
-    private void applySpreadMode(int mode) {
+    void applySpreadMode(int mode) {
         if (mode == 1) { // 个人发布
             String realName = MainApplication.getInstance().getRealName();
             if ("null".equals(realName) || TextUtils.isEmpty(realName)) {
@@ -116,7 +116,7 @@ public class PersonalReleaseOneActivity extends BaseActivity {
         filter = new IntentFilter("action_publishsuccess");
         receiver = new FinishOnReceiveReceiver(PersonalReleaseOneActivity.this);
         registerReceiver(receiver, filter);
-        DialogUtils.showChoiceDialog("您选择企业发布还是个人发布", "企业发布", "个人发布", new ReleaseTypeListener(
+        dialog.showPromotionDialog("您选择企业发布还是个人发布", "企业发布", "个人发布", new ReleaseTypeListener(
                 PersonalReleaseOneActivity.this));
         setupViews();
 

@@ -150,7 +150,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 			logoLabel.setText("公司logo:");
 		}
 
-		adTypeCode = DictCache.getCode(advFormText.getText().toString()
+		adTypeCode = DictCache.getCategoryId(advFormText.getText().toString()
 				.trim());
 
 		imagePaths = new ArrayList<String>();
@@ -211,7 +211,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 		// 下一步
 		case R.id.tv_release_three_next:
 			if (!agreed) {
-				ToastUtil.show(getApplicationContext(),
+				ToastUtil.showToast(getApplicationContext(),
 						"请仔细阅读并同意星桥用户发布协议");
 				return;
 			}
@@ -220,19 +220,19 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 			if (contentMode == 1) {
 				// 检测标题
 				if (TextUtils.isEmpty(titleEdit.getText().toString().trim())) {
-					ToastUtil.show(getApplicationContext(),
+					ToastUtil.showToast(getApplicationContext(),
 							"请输入文案标题");
 					return;
 				}
 				// 检测logo图片
 				if (TextUtils.isEmpty(logoUrl)) {
-					ToastUtil.show(getApplicationContext(),
+					ToastUtil.showToast(getApplicationContext(),
 							"请上传文案图片");
 					return;
 				}
 				// 检测链接
 				if (TextUtils.isEmpty(linkEdit.getText().toString().trim())) {
-					ToastUtil.show(getApplicationContext(),
+					ToastUtil.showToast(getApplicationContext(),
 							"请输入文案链接");
 					return;
 				}
@@ -245,19 +245,19 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 			// 图文样式
 			if (contentMode == 2) {
 				if (TextUtils.isEmpty(titleEdit.getText().toString().trim())) {
-					ToastUtil.show(getApplicationContext(),
+					ToastUtil.showToast(getApplicationContext(),
 							"请输入文案标题");
 					return;
 				}
 				// 检测logo图片
 				if (TextUtils.isEmpty(logoUrl)) {
-					ToastUtil.show(getApplicationContext(),
+					ToastUtil.showToast(getApplicationContext(),
 							"请上传文案图片");
 					return;
 				}
 				// 检测正文
 				if (TextUtils.isEmpty(bodyEdit.getText().toString().trim())) {
-					ToastUtil.show(getApplicationContext(),
+					ToastUtil.showToast(getApplicationContext(),
 							"请输入文案正文");
 					return;
 				}
@@ -271,13 +271,13 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 			// 图片或者爆文
 			if (contentMode == 101) {
 				if (TextUtils.isEmpty(titleEdit.getText().toString().trim())) {
-					ToastUtil.show(getApplicationContext(),
+					ToastUtil.showToast(getApplicationContext(),
 							"请输入文案标题");
 					return;
 				}
 				// 检测logo图片
 				if (TextUtils.isEmpty(logoUrl)) {
-					ToastUtil.show(getApplicationContext(),
+					ToastUtil.showToast(getApplicationContext(),
 							"请上传文案图片");
 					return;
 				}
@@ -287,19 +287,19 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 			// 视频
 			if (contentMode == 102) {
 				if (TextUtils.isEmpty(titleEdit.getText().toString().trim())) {
-					ToastUtil.show(getApplicationContext(),
+					ToastUtil.showToast(getApplicationContext(),
 							"请输入文案标题");
 					return;
 				}
 				// 检测logo图片
 				if (TextUtils.isEmpty(logoUrl)) {
-					ToastUtil.show(getApplicationContext(),
+					ToastUtil.showToast(getApplicationContext(),
 							"请上传文案图片");
 					return;
 				}
 				// 检测正文
 				if (TextUtils.isEmpty(bodyEdit.getText().toString().trim())) {
-					ToastUtil.show(getApplicationContext(),
+					ToastUtil.showToast(getApplicationContext(),
 							"请输入文案正文");
 					return;
 				}
@@ -361,7 +361,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		LogUtils2.log("TAG", resultCode + "," + requestCode);
+		LogUtils2.debug("TAG", resultCode + "," + requestCode);
 
 		switch (requestCode) {
 		// 添加图片给GridView赋值
@@ -508,7 +508,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 	 * 加载广告类型
 	 */
 	private String[] loadAdTypes() {
-		Map<Integer, String> map = DictCache.getDictMap(1);
+		Map<Integer, String> map = DictCache.getMapByType(1);
 		adTypeIds = new int[map.size()];
 		String[] rst = new String[map.size()];
 		int i = 0;
@@ -526,13 +526,13 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 
 	String[] adTypeNames = null;
 	int adTypeCode = -1;
-	String contentText = "";
-	String extraText = "";
+	String draftText = "";
+	String draftUrl = "";
 
 	private void submitAdByType(int i) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		loadingDialog.showLoading();
+		dialog.showLoading();
 
 		// 在后台线程中提交广告
 		new Thread(new PhotoUploadTask(this, params, i)).start();
@@ -589,7 +589,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 	
 	public void submitAd(RequestParams params) {
 		nextButton.setClickable(false);
-		loadingDialog.showLoading();
+		dialog.showLoading();
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		params.addBodyParameter("name", MainApplication.getInstance().getPublishAddSpread().getName());
 		params.addBodyParameter("spread_type", MainApplication.getInstance()

@@ -137,7 +137,7 @@ public class PersonalReleaseTwoActivity extends BaseActivity{
 					if (!otherReqEdit.getText().toString().trim().isEmpty() || otherReqEdit.getText().toString().trim().length() > 0) {
 						MainApplication.getInstance().getPublishAddSpread().setOther_req(otherReqEdit.getText().toString().trim());
 					}
-					LogUtils2.print("推广第2步--->" + gson.toJson(MainApplication.getInstance().getPublishAddSpread()));
+					LogUtils2.debug("推广第2步--->" + gson.toJson(MainApplication.getInstance().getPublishAddSpread()));
 					startActivity(new Intent(PersonalReleaseTwoActivity.this, PublishActivity.class).putExtra("platom", platform));
 				}
 			} else {
@@ -175,7 +175,7 @@ public class PersonalReleaseTwoActivity extends BaseActivity{
 		if (data!=null) {
 			switch (requestCode) {
 			case 1: //地域选择
-				LogUtils2.log(TAG,"区域选择");
+				LogUtils2.debug(TAG,"区域选择");
 				cityName = data.getStringExtra("cityName");
 				regionId=data.getIntExtra("cityId", 1);
 				areaText.setText(cityName);

@@ -58,7 +58,7 @@ public class PreviewActivity extends BaseActivity {
 		String url = "http://www.media-app.example/spread/preShare?ad_title=" + adTitle
 				+ "&name=" + advertiserName + "&content=" + adContent
 				+ "&img_urls=" + imageUrls + "&image_text_url=" + imageTextUrl;
-		LogUtils2.log(TAG, url);
+		LogUtils2.debug(TAG, url);
 		webView.loadUrl(url);
 	}
 

@@ -24,7 +24,7 @@ class PreviewWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		LogUtils2.logEvent("onPageStarted");
+		LogUtils2.debug("onPageStarted");
 	}
 
 	@Override

@@ -11,7 +11,7 @@ class ProtocolClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(activity.agreeCheckBox.isSelected()){
-            activity.dialog.showWebDialog("示例应用用户接单协议", "知道啦",
+            activity.dialog.showProtocolDialog("示例应用用户接单协议", "知道啦",
                     "http://www.app.example/web/userOrderAgreement", new ProtocolDialogCallback(this));
         }
     }

@@ -163,7 +163,7 @@ public class PublishActivity extends FragmentActivity{
 				title = imageTextFragment.getTitle();
 				imageUrl = imageTextFragment.getImageUrl();
 				params.addBodyParameter("image_text_url", link);
-				LogUtils2.log(TAG, "image_text_url--->"+link);
+				LogUtils2.debug(TAG, "image_text_url--->"+link);
 			} else{
 				if(adFragment==null){
 					return;
@@ -201,7 +201,7 @@ public class PublishActivity extends FragmentActivity{
 					}
 				}
 				params.addBodyParameter("img_urls", imgUrlsBuffer.toString());
-				LogUtils2.log(TAG, "img_urls-->"+imgUrlsBuffer.toString());
+				LogUtils2.debug(TAG, "img_urls-->"+imgUrlsBuffer.toString());
 			}
 			
 			if (TextUtils.isEmpty(title)) {
@@ -284,7 +284,7 @@ public class PublishActivity extends FragmentActivity{
 				}
 			}
 			imageUrls = imgUrlsBuffer.toString();
-			LogUtils2.log(TAG, "img_urls-->" + imgUrlsBuffer.toString());
+			LogUtils2.debug(TAG, "img_urls-->" + imgUrlsBuffer.toString());
 		}
 		String previewUrl = "http://www.media-app.example/spread/preShare?ad_title=" + title
 				+ "&name=" + advertiserName + "&content=" + content
@@ -325,7 +325,7 @@ public class PublishActivity extends FragmentActivity{
 		ft.commitAllowingStateLoss();
 	}
 	
-	Handler handler = new UploadHandler(this);
+	Handler handler = new PublishHandler(this);
 	
 	/** 上传图片 */
 	public void uploadImage(int position) {

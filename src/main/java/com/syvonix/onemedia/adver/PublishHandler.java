@@ -29,14 +29,14 @@ class PublishHandler extends Handler {
 				} else {
 					if (activity.uploadPending) {
 						activity.previewAd();
-						activity.choiceDialog.dismiss();
+						activity.choiceDialog.dismissLoading();
 					} else {
 						activity.submitAd();
 					}
 				}
 			} else {
 				// On failure the chain stops, and later images are not uploaded.
-				activity.choiceDialog.dismiss();
+				activity.choiceDialog.dismissLoading();
 				ToastUtil.showLongToast(activity.getApplicationContext(), (String) msg.obj);
 			}
 			break;

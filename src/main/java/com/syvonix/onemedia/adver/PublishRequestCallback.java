@@ -23,14 +23,14 @@ class PublishRequestCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.choiceDialog.dismiss();
+		activity.choiceDialog.dismissLoading();
 		ToastUtil.showToast(activity.getApplicationContext(), "网络请求失败");
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		// Dismissed first so the dialog closes on every path, including parse errors.
-		activity.choiceDialog.dismiss();
+		activity.choiceDialog.dismissLoading();
 		try {
 			// Throws on a failing result, which skips the steps below and keeps the user on this
 			// page.
@@ -46,11 +46,11 @@ class PublishRequestCallback extends RequestCallBack<String> {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ToastUtil.showToast(activity.getApplicationContext(), "上传异常");
-			activity.choiceDialog.dismiss();
+			activity.choiceDialog.dismissLoading();
 		} catch (JsonHandlerException e) {
 			e.printStackTrace();
 			ToastUtil.showToast(activity.getApplicationContext(), "上传错误" + e.toString());
-			activity.choiceDialog.dismiss();
+			activity.choiceDialog.dismissLoading();
 		}
 
 	}

@@ -16,7 +16,7 @@ class ReleaseBackClickListener implements OnClickListener {
 		// Asks for confirmation only when name, time and budget are all non-blank after trimming.
 		// If any one is blank, the page closes at once.
 		if(!TextUtils.isEmpty(activity.nameText.getText().toString().trim()) && !TextUtils.isEmpty(activity.timeText.getText().toString().trim()) && !TextUtils.isEmpty(activity.budgetEdit.getText().toString().trim())){
-			activity.dialog.showConfirmDialog("是否放弃发布", "取消", "确定", new DiscardDialogCallback(this));
+			activity.dialog.showPromotionDialogHidden("是否放弃发布", "取消", "确定", new DiscardDialogCallback(this));
 		}else{
 			activity.finish();
 		}

@@ -15,6 +15,6 @@ class ReleaseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		activity.dialog.show(new NoOpResultCallback(this));
+		activity.dialog.showPersonalDataDialog(new NoOpResultCallback(this));
 	}
 }

@@ -13,7 +13,7 @@ class ReleaseNameClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 			// The picked value is written to timeText by ReleaseNameInputCallback.
-			activity.dialog.showPickerDialog(new ReleaseNameInputCallback(this));
+			activity.dialog.showTimePicker(new ReleaseNameInputCallback(this));
 	}
 
 }

@@ -32,24 +32,24 @@ class ReleaseWebViewClient extends WebViewClient {
 			activity.webView.loadUrl("javascript:singleImgForAndroid()");
 
 		} else if (url.contains("lzl_copyimg")) {
-			LogUtils2.log(activity.TAG, "lzl_copyimg-->");
+			LogUtils2.debug(activity.TAG, "lzl_copyimg-->");
 			activity.webView.loadUrl("javascript:copyImgsForAndroid()");
 
 		} else if (url.contains("lzl_copycontent")) {
-			LogUtils2.log(activity.TAG, "lzl_copycontent-->");
+			LogUtils2.debug(activity.TAG, "lzl_copycontent-->");
 			activity.webView.loadUrl("javascript:copyContentForAndroid()");
 
 		} else {
 			// Loading it explicitly keeps the navigation in this WebView.
 			activity.webView.loadUrl(url);
-			activity.bannerView.setVisible(false);
+			activity.bannerView.setRightButtonVisible(false);
 		}
 		return true;
 	}
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		LogUtils2.logEvent("onPageStarted");
+		LogUtils2.debug("onPageStarted");
 	}
 
 	@Override
@@ -59,7 +59,7 @@ class ReleaseWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		LogUtils2.logEvent("onPageFinished");
+		LogUtils2.debug("onPageFinished");
 		// This runs once per activity, because showBanner is cleared on the first finished page
 		// while tag is 营销中.
 		if (!TextUtils.isEmpty(activity.tag) && activity.tag.equals("营销中") && activity.showBanner) {
@@ -72,7 +72,7 @@ class ReleaseWebViewClient extends WebViewClient {
 				if (activity.sharePopup == null) {
 					activity.showSharePopup();
 				}
-				activity.prefs.putInt("reminder_share", 1);
+				activity.prefs.putInt2("reminder_share", 1);
 			}
 
 		}

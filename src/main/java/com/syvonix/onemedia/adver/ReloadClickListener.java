@@ -12,10 +12,10 @@ class ReloadClickListener
   }
 
   /**
-   * Only shows the loading state with searchText. No request is started here.
+   * Shows the large logo (searchText holds its URL). No request is started here.
    */
   public void onClick(final View arg0) {
-    this.activity.dialog.showLoading(this.activity.searchText);
+    this.activity.dialog.showBigImage(this.activity.searchText);
   }
 
 }

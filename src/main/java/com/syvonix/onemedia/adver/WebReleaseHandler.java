@@ -22,10 +22,10 @@ class WebReleaseHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			int position = msg.arg1;
-			LogUtils2.log(activity.TAG, "position-->" + position);
+			LogUtils2.debug(activity.TAG, "position-->" + position);
 			int nextPosition = position + 1;
-			LogUtils2.log(activity.TAG, "nextPosition-->" + nextPosition);
-			LogUtils2.log(activity.TAG, "imgUrls.length-->" + activity.imageUrls.length);
+			LogUtils2.debug(activity.TAG, "nextPosition-->" + nextPosition);
+			LogUtils2.debug(activity.TAG, "imgUrls.length-->" + activity.imageUrls.length);
 			if (nextPosition < activity.imageUrls.length) {
 				activity.downloadImage(nextPosition);
 			} else {

@@ -73,7 +73,7 @@ public class WebviewReleaseProtocolActivity extends BaseActivity {
     /**
      * 下载图片
      */
-    private void downloadImage(int index) {
+    void downloadImage(int index) {
         LogUtils2.debug(TAG, "downLoadImg-->" + index);
         new Thread(new DownloadTask(this, handler, this.httpUtils,
                 imageUrls[index], index, imageWhat)).start();

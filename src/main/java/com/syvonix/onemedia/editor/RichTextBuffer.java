@@ -451,7 +451,7 @@ public class RichTextBuffer {
 	 * @param selectionStart
 	 */
 	public void insertUrl(String url, int selectionStart) {
-		LogUtils2.log(tag, "addUrl  value-->" + url + "  index--->"
+		LogUtils2.debug(tag, "addUrl  value-->" + url + "  index--->"
 				+ selectionStart);
 		int index = -1;
 		if (selectionStart == totalLength()) {

@@ -72,7 +72,7 @@ class AdverListAdapter extends BaseAdapter {
         holder.tagsLayout.removeAllViews();
         String industry = fragment.advList.get(position).getTrade();
         if (!TextUtils.isEmpty(industry)) {
-            DictCache.addIndustryViews(industry, fragment.getActivity(), holder.tagsLayout);
+            DictCache.addTagViews(industry, fragment.getActivity(), holder.tagsLayout);
         }
         // set title
         int theType = fragment.advList.get(position).getAd_type();
@@ -106,7 +106,7 @@ class AdverListAdapter extends BaseAdapter {
             holder.actionButton.setBackgroundResource(R.drawable.huangse);
         }
 
-        Glide.with(fragment.getActivity()).load(fragment.advList.get(position).getLogo_url()).a().a(R.drawable.default_logo_yuanjiao).into(holder.logoImage);
+        Glide.with(fragment.getActivity()).load(fragment.advList.get(position).getLogo_url()).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(holder.logoImage);
 
         // New listeners are attached on every bind so a reused row opens the item at its current
         // position, not an earlier one.

@@ -32,7 +32,7 @@ class AdverLoadCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException exception, String msg) {
         // Every failure shows the network toast and sends 288, whatever the loadType.
-        fragment.dialog.hideLoading();
+        fragment.dialog.dismissLoading();
         ToastUtil.showToast(fragment.getActivity(), "检查网络！");
         fragment.refreshHandler.sendEmptyMessage(288);
         // A failed append steps pageNumber back by one, so a retry requests the same page number.
@@ -42,7 +42,7 @@ class AdverLoadCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> arg0) {
-        fragment.dialog.hideLoading();
+        fragment.dialog.dismissLoading();
         // The clear happens before parsing, so a bad type-1 response leaves the list empty.
         if (loadType == 1)
             fragment.advList.clear();
@@ -60,7 +60,7 @@ class AdverLoadCallback extends RequestCallBack<String> {
             fragment.advList.addAll(fragment.advListCache);
             LogUtils2.debug((new StringBuilder("2毛星--》")).append(fragment.advList.size()).toString());
             fragment.refreshHandler.sendEmptyMessage(290);
-            fragment.pullListener.notifyDataSetChanged();
+            fragment.adverAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             fragment.refreshHandler.sendEmptyMessage(288);
             e.printStackTrace();

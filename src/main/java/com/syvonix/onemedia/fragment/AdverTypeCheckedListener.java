@@ -28,7 +28,7 @@ class AdverTypeCheckedListener
         if (type != fragment.orderStatus) {
             fragment.orderStatus = type;
             fragment.advList.clear();
-            fragment.pullListener.notifyDataSetChanged();
+            fragment.adverAdapter.notifyDataSetChanged();
             fragment.doRefresh();
         }
     }

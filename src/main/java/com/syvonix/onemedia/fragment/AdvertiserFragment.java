@@ -25,7 +25,7 @@ import com.syvonix.onemedia.adapter.AdChoseAdapter;
 import com.syvonix.onemedia.beans.AdChoseBean;
 import com.syvonix.onemedia.beans.AdverBean;
 import com.syvonix.onemedia.common.view.AdverTextTab;
-import com.syvonix.onemedia.pulltorefresh.library.OnRefreshListener;
+import com.syvonix.onemedia.pulltorefresh.library.OnRefreshListener2;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshBase;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshListView;
 import com.syvonix.onemedia.utils.LogUtils2;
@@ -43,7 +43,7 @@ import java.util.Map;
  * tabGroup.
  */
 public class AdvertiserFragment extends BaseFragment
-        implements View.OnClickListener, OnRefreshListener<ListView>
+        implements View.OnClickListener, OnRefreshListener2<ListView>
 {
 
     @ViewInject(R.id.ll_advertexttab_group)
@@ -103,20 +103,20 @@ public class AdvertiserFragment extends BaseFragment
             default:
                 return;
             case 1:
-                this.typeTab.setHighlighted(true, getActivity());
-                this.industryTab.setHighlighted(false, getActivity());
-                this.labelTab.setHighlighted(false, getActivity());
+                this.typeTab.updateStyle(true, getActivity());
+                this.industryTab.updateStyle(false, getActivity());
+                this.labelTab.updateStyle(false, getActivity());
                 return;
             case 2:
-                this.typeTab.setHighlighted(false, getActivity());
-                this.industryTab.setHighlighted(true, getActivity());
-                this.labelTab.setHighlighted(false, getActivity());
+                this.typeTab.updateStyle(false, getActivity());
+                this.industryTab.updateStyle(true, getActivity());
+                this.labelTab.updateStyle(false, getActivity());
                 return;
             case 3:
         }
-        this.typeTab.setHighlighted(false, getActivity());
-        this.industryTab.setHighlighted(false, getActivity());
-        this.labelTab.setHighlighted(true, getActivity());
+        this.typeTab.updateStyle(false, getActivity());
+        this.industryTab.updateStyle(false, getActivity());
+        this.labelTab.updateStyle(true, getActivity());
     }
 
     /**
@@ -348,7 +348,7 @@ public class AdvertiserFragment extends BaseFragment
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     break;
                 }
-                dialog.showConfirm("凡发布的广告要遵循广告法原则，凡涉及‘反共，反党，涉黄违反广告法等等’均报警处理，追究法律责任", "取消", "确定", new PersonalReleaseCallback(this));
+                dialog.showPromotionDialogHidden("凡发布的广告要遵循广告法原则，凡涉及‘反共，反党，涉黄违反广告法等等’均报警处理，追究法律责任", "取消", "确定", new PersonalReleaseCallback(this));
                 break;
         }
     }

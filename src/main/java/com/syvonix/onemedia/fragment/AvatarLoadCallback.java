@@ -28,13 +28,13 @@ class AvatarLoadCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException exception, String msg) {
         ToastUtil.showToast(fragment.getActivity(), msg);
-        fragment.dialog.hideLoading();
+        fragment.dialog.dismissLoading();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Hidden first so the loading dialog closes even when parsing fails.
-        fragment.dialog.hideLoading();
+        fragment.dialog.dismissLoading();
         Log.d("TAG1", "cheng");
         Log.d("TAG1", (String) responseInfo.result);
         try {
@@ -42,9 +42,9 @@ class AvatarLoadCallback extends RequestCallBack<String> {
             String name;
             json = new JSONObject((String) responseInfo.result);
             name = json.getString("data");
-            com.bumptech.glide.j.a(fragment.getActivity()).a(name)
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransformation(fragment.getActivity())})
-                    .a(R.drawable.default_icon).a(fragment.headIcon);
+            com.bumptech.glide.Glide.with(fragment.getActivity()).load(name)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(fragment.getActivity())})
+                    .placeholder(R.drawable.default_icon).into(fragment.headIcon);
         } catch (JSONException e) {
             // A body that is not JSON or lacks "data" is only logged; headIcon stays as it was.
             e.printStackTrace();

@@ -22,13 +22,13 @@ class DeleteResultCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException exception, String msg) {
         // The failure toast ignores msg and always shows a fixed network hint.
-        fragment.dialog.hideLoading();
+        fragment.dialog.dismissLoading();
         ToastUtil.showToast(fragment.getActivity(), "请检查网络");
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> arg0) {
-        fragment.dialog.hideLoading();
+        fragment.dialog.dismissLoading();
         Log.i("position", (String) arg0.result);
         try {
             JSONObject obj = new JSONObject((String) arg0.result);

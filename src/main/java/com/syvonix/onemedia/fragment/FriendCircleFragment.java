@@ -17,7 +17,7 @@ import com.syvonix.onemedia.BaseFragment;
 import com.syvonix.onemedia.MainApplication;
 import com.syvonix.onemedia.adapter.PublicMediaAdapter;
 import com.syvonix.onemedia.beans.MediaPubBean;
-import com.syvonix.onemedia.pulltorefresh.library.OnRefreshListener;
+import com.syvonix.onemedia.pulltorefresh.library.OnRefreshListener2;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshBase;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshListView;
 import com.syvonix.onemedia.utils.ToastUtil;
@@ -26,7 +26,7 @@ import com.pellemex.linzhilin.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FriendCircleFragment extends BaseFragment implements OnRefreshListener<ListView> {
+public class FriendCircleFragment extends BaseFragment implements OnRefreshListener2<ListView> {
 	@ViewInject(value = R.id.btn_banner_operation)
 	private TextView operationButton;
 
@@ -85,7 +85,7 @@ public class FriendCircleFragment extends BaseFragment implements OnRefreshListe
 		params.addBodyParameter("pageNumber", new StringBuilder().append(
 				pageNumber).toString());
 		params.addBodyParameter("sorttype", "" + sortType);
-       dialog.showProgress();
+       dialog.showLoading();
 		Log.i("position","pageNumber--"+pageNumber+"pageSize--"+pageSize+"sorttype"+sortType);
 		httpUtils.send(HttpMethod.POST, "http://api.example/media/findMediaSort", params,
 				new FriendCircleListCallback(this, type));
@@ -163,7 +163,7 @@ public class FriendCircleFragment extends BaseFragment implements OnRefreshListe
 		parem.addBodyParameter("media_type", "4");
 		parem.addBodyParameter("pageNumber", new StringBuilder().append(
 				pageNumber).toString());
-		dialog.showProgress();
+		dialog.showLoading();
 		httpUtils.send(HttpMethod.POST, "http://api.example/media/findMediaByName",
 				parem, new NoticeListCallback(this,type));
 

@@ -25,7 +25,7 @@ class FriendCircleListCallback extends RequestCallBack<String>{
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		fragment.dialog.dismissProgress();
+		fragment.dialog.dismissLoading();
 		fragment.handler.sendEmptyMessage(288);
 		if (position == 2) {
 			fragment.pageNumber--;
@@ -34,7 +34,7 @@ class FriendCircleListCallback extends RequestCallBack<String>{
 
 	@Override
 	public void onSuccess(ResponseInfo<String> info) {
-	    fragment.dialog.dismissProgress();
+	    fragment.dialog.dismissLoading();
 		Log.i("position",info.result);
 		if (position == 1) {
 			fragment.mediaList.clear();

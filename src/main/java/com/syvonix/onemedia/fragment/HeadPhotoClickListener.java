@@ -18,7 +18,7 @@ class HeadPhotoClickListener implements android.view.View.OnClickListener{
 	public void onClick(View view) {
 		Log.i("position", "img_urlForShow---->" + owner.avatarUrl);
 		if (!TextUtils.isEmpty(owner.avatarUrl) && !owner.avatarUrl.equals("null")) {
-			owner.dialog.showImage(owner.avatarUrl);
+			owner.dialog.showBigImage(owner.avatarUrl);
 		} else {
 			ToastUtil.showToast(owner.getActivity(), "暂未上传个人头像");
 		}

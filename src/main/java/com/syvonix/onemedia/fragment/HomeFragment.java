@@ -21,7 +21,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.util.LogUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
      * Adds one image and shows one dot per ad. There are only five dots, so more than five entries
      * throws IndexOutOfBoundsException. bannerImages is appended to, never cleared here.
      */
-    private void loadBannerImages(List<AdDomain> adBean) {
+    void loadBannerImages(List<AdDomain> adBean) {
         for (int i = 0; i < adBean.size(); i++) {
             ImageView imageView = new ImageView(getActivity());
             imageLoader2.displayImage(adBean.get(i).getImgUrl(), imageView, displayOptions);
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
                 .memoryCacheSize(12 * 1024 * 1024)
                 .discCacheSize(32 * 1024 * 1024)
                 .discCacheFileCount(100)
-                .discCache(new UnlimitedDiscCache(cacheDir))
+                .discCache(new UnlimitedDiskCache(cacheDir))
                 .threadPriority(Thread.NORM_PRIORITY - 2)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();
@@ -380,7 +380,6 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
         if (adDomains == null || adDomains.size() == 0) {
             setupBanner();
         }
-        AdverLoadCallback.reset();
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.adplatform.example/firstPage/findFirstPageData", new MediaInfoCallback(this));
     }
 

@@ -125,7 +125,7 @@ class MediaInfoCallback extends RequestCallBack<String>
             this.owner.labelFlowLayout.removeAllViews();
             String industryStr = youzhiMedia.getTrade();
             if (!TextUtils.isEmpty(industryStr))
-                DictCache.addIndustryViews(industryStr, this.owner.getActivity(), this.owner.labelFlowLayout);
+                DictCache.addTagViews(industryStr, this.owner.getActivity(), this.owner.labelFlowLayout);
 
             String labelStr = youzhiMedia.getLabel();
             if (!TextUtils.isEmpty(labelStr))
@@ -146,8 +146,8 @@ class MediaInfoCallback extends RequestCallBack<String>
             this.owner.priceText.setText(startMedia.getMedia_name());
             LevelImageHelper.setLevelImage(this.owner.getActivity(), TextUtils.isEmpty(startMedia.getLevel()) ? 0 : Integer.parseInt(startMedia.getLevel()), this.owner.starLevelIcon);
             this.owner.readCountText.setText(startMedia.getRead_num());
-            this.owner.characteristicText.setText(startMedia.getCharacteristic());
-            this.owner.imageLoader.display(this.owner.bannerImage, successfulCase);
+            this.owner.starCountText.setText(startMedia.getCharacteristic());
+            this.owner.imageLoader.display(this.owner.secondImage, successfulCase);
             // spreadInfo is read from data.youzhiMedia in the raw response text, not from
             // dataObject.
             JSONObject youzhiData = new JSONObject((String)responseInfo.result).getJSONObject("data").getJSONObject("youzhiMedia");

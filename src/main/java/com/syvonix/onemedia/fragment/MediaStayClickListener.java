@@ -26,13 +26,13 @@ class MediaStayClickListener implements View.OnClickListener {
 		} else {
 			// An empty or null media count means the user has not settled yet. Otherwise a dialog
 			// offers to switch tabs.
-			if (TextUtils.isEmpty(MainApplication.getInstance().getUser().getMediacount())) {
+			if (TextUtils.isEmpty(MainApplication.getInstance().getUserInfo().getMediacount())) {
 				// not stay media
 				intent.setClass(this.fragment.getActivity(), MediaStayActivity.class);
 				this.fragment.startActivity(intent);
 			} else {
 				// have stayed
-				this.fragment.dialog.showConfirmDialog("您已经入驻朋友圈，是否去接单", "取消", "确定",
+				this.fragment.dialog.showPromotionDialogHidden("您已经入驻朋友圈，是否去接单", "取消", "确定",
 						new MediaStayConfirmListener(MediaStayClickListener.this));
 			}
 		}

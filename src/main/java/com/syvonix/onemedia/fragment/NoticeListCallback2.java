@@ -33,7 +33,7 @@ class NoticeListCallback2 extends RequestCallBack<String> {
     public void onFailure(HttpException exception, String arg1) {
         // Type 0 closes the dialog; every other type sends 288 instead.
         if (requestType == 0) {
-            fragment.dialog.hideLoading();
+            fragment.dialog.dismissLoading();
         } else {
             fragment.handler.sendEmptyMessage(288);
         }
@@ -45,7 +45,7 @@ class NoticeListCallback2 extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> arg0) {
         Log.i("position", (String) arg0.result);
-        fragment.dialog.hideLoading();
+        fragment.dialog.dismissLoading();
         // The clear happens before parsing, so a bad response for a replacing load leaves the list
         // empty.
         if (requestType != 2)

@@ -2,10 +2,11 @@ package com.syvonix.onemedia.fragment;
 
 import android.widget.ListView;
 
+import com.syvonix.onemedia.pulltorefresh.library.OnRefreshListener2;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshBase;
 import com.syvonix.onemedia.utils.ToastUtil;
 
-class NoticePullListener implements PullToRefreshBase.OnRefreshListener2<ListView>{
+class NoticePullListener implements OnRefreshListener2<ListView>{
 	
 	final PersonalCenterFragment owner;
 	

@@ -333,7 +333,7 @@ public class PersonalCenterFragment extends BaseFragment {
 		RelativeLayout.LayoutParams leftLayoutParams = (RelativeLayout.LayoutParams) tv_left
 				.getLayoutParams();
 		leftLayoutParams.width = screenWidth / 2;
-		LogUtils2.d(tag, "radioGroup.getHeight()--->"+tabGroup.getHeight());
+		LogUtils2.debug(tag, "radioGroup.getHeight()--->"+tabGroup.getHeight());
 		if(tabGroup.getHeight() != 0)
 			leftLayoutParams.height = tabGroup.getHeight();
 		tv_left.setLayoutParams(leftLayoutParams);
@@ -451,7 +451,7 @@ public class PersonalCenterFragment extends BaseFragment {
 			setHeadPhoto(cropPath, headIcon);
 			break;
 		case 15:
-			LogUtils2.d(tag, "退出登录");
+			LogUtils2.debug(tag, "退出登录");
 			break;
 
 		default:

@@ -20,7 +20,7 @@ class PublishAdClickListener2 implements View.OnClickListener {
 		// otherwise the login screen opens.
 		if (MainApplication.getInstance().getToken() != null) {
 
-			this.fragment.dialog.showWarningDialog("凡发布的广告要遵循广告法原则，凡涉及‘反共，反党，涉黄违反广告法等等’均报警处理，追究法律责任", "取消", "确定",
+			this.fragment.dialog.showPromotionDialogHidden("凡发布的广告要遵循广告法原则，凡涉及‘反共，反党，涉黄违反广告法等等’均报警处理，追究法律责任", "取消", "确定",
 					new PublishAdConfirmListener(PublishAdClickListener2.this));
 		} else {
 			this.fragment.startActivity(new Intent(this.fragment.getActivity(), LoginActivity.class));

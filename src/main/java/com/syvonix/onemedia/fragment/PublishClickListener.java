@@ -24,14 +24,14 @@ class PublishClickListener implements View.OnClickListener {
 			fragment.startActivityForResult(new Intent(fragment.getActivity(),
 					LoginActivity.class), 0);
 		} else {
-			if (TextUtils.isEmpty(MainApplication.getInstance().getUser()
+			if (TextUtils.isEmpty(MainApplication.getInstance().getUserInfo()
 					.getMediacount())) {
 				intent.setClass(fragment.getActivity(),
 						MediaStayActivity.class);
 				fragment.startActivity(intent);
 			} else {
 				
-				fragment.dialog.showConfirmDialog("您已经入驻朋友圈，是否去接单", "取消", "确定", 
+				fragment.dialog.showPromotionDialogHidden("您已经入驻朋友圈，是否去接单", "取消", "确定", 
 						new PublishConfirmListener(this));
 			}
 		}

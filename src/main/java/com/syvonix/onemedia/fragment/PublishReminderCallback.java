@@ -22,6 +22,6 @@ class PublishReminderCallback
         if (fragment.popupWindow == null)
             fragment.showRemindPopup();
         fragment.popupWindow.showAsDropDown(fragment.bannerView);
-        fragment.prefs.putInt("reminder_mypublish", 1);
+        fragment.prefs.putInt2("reminder_mypublish", 1);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.syvonix.onemedia.BaseActivity;
-import com.syvonix.onemedia.pulltorefresh.library.OnRefreshListener;
+import com.syvonix.onemedia.pulltorefresh.library.OnRefreshListener2;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshBase;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshListView;
 import com.pellemex.linzhilin.R;
@@ -18,7 +18,7 @@ import java.util.List;
  * rows.
  */
 public class PullToRefreshListViewTest extends BaseActivity
-        implements OnRefreshListener<ListView>
+        implements OnRefreshListener2<ListView>
 {
     private PullToRefreshListView listView;
     private List<String> dataList;

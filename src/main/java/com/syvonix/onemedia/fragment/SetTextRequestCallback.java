@@ -22,12 +22,12 @@ class SetTextRequestCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException exception, String s) {
-        fragment.dialog.hideLoading();
+        fragment.dialog.dismissLoading();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> arg0) {
-        fragment.dialog.hideLoading();
+        fragment.dialog.dismissLoading();
         fragment.addressView.setText(text);
     }
 }

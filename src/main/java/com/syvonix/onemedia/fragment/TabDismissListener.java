@@ -21,13 +21,13 @@ class TabDismissListener
     public void onDismiss() {
         switch (tabIndex) {
             case 1:
-                fragment.typeTab.setChecked(false);
+                fragment.typeTab.rotateArrow(false);
                 break;
             case 2:
-                fragment.industryTab.setChecked(false);
+                fragment.industryTab.rotateArrow(false);
                 break;
             case 3:
-                fragment.labelTab.setChecked(false);
+                fragment.labelTab.rotateArrow(false);
                 break;
         }
     }

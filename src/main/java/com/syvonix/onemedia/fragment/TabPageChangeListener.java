@@ -19,8 +19,8 @@ class TabPageChangeListener implements android.support.v4.view.ViewPager.OnPageC
     }
 
     /**
-     * Keeps the radio tabs in step with swipes: page 0 clicks tabOne, page 1 clicks tabThree;
-     * other pages change nothing.
+     * Keeps the radio tabs in step with swipes: page 0 clicks tabOne, page 1 clicks tabThree and
+     * reloads the notices; other pages change nothing.
      */
     @Override
     public void onPageSelected(int position) {
@@ -31,7 +31,7 @@ class TabPageChangeListener implements android.support.v4.view.ViewPager.OnPageC
 
             case 1:
                 fragment.tabThree.performClick();
-                fragment.repaintTab(0);
+                fragment.loadNotices(0);
                 break;
         }
     }

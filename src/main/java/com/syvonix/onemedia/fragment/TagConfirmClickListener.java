@@ -20,7 +20,7 @@ class TagConfirmClickListener
 
     @Override
     public void onClick(View arg0) {
-        List<AdChoseBean> selectedItems = fragment.choseAdapter.getSelectedItems();
+        List<AdChoseBean> selectedItems = fragment.choseAdapter.getCheckedItems();
         // An empty selection keeps the popup open and leaves labelId unchanged.
         if (selectedItems.size() != 0) {
             fragment.labelId = "";
@@ -32,7 +32,7 @@ class TagConfirmClickListener
             LogUtils2.info((new StringBuilder("输出的标签：")).append(fragment.labelId).toString());
             fragment.popupWindow.dismiss();
             fragment.doRefresh();
-            fragment.labelTab.setChecked(false);
+            fragment.labelTab.rotateArrow(false);
         } else {
             ToastUtil.showToast(fragment.getActivity(), "请至少选择一个标签");
         }

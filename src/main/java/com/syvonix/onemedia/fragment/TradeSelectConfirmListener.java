@@ -21,8 +21,8 @@ class TradeSelectConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List<AdChoseBean> listData = fragment.choseAdapter.getSelectedList();
-        LogUtils2.log("输出的tradesize：" + listData.size());
+        List<AdChoseBean> listData = fragment.choseAdapter.getCheckedItems();
+        LogUtils2.debug("输出的tradesize：" + listData.size());
         // An empty selection returns here, which also keeps the trim below from calling
         // substring(0, -1) on an empty string.
         if (listData.size() == 0) {
@@ -36,11 +36,11 @@ class TradeSelectConfirmListener implements View.OnClickListener {
         }
         // drop the trailing comma
         fragment.tradeId = fragment.tradeId.substring(0, fragment.tradeId.length() - 1);
-        LogUtils2.log("输出的trade口：" + fragment.tradeId);
+        LogUtils2.debug("输出的trade口：" + fragment.tradeId);
 
         fragment.popupWindow.dismiss();
 
         fragment.doRefresh();
-        fragment.industryTab.setExpanded(false);
+        fragment.industryTab.rotateArrow(false);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.syvonix.onemedia.beans.UserInfoBean;
+import com.syvonix.onemedia.beans.UserBean;
 import com.syvonix.onemedia.utils.CircleCropTransformation;
 import com.syvonix.onemedia.utils.JsonHandler;
 import com.syvonix.onemedia.utils.JsonHandlerException;
@@ -31,39 +31,39 @@ class UserInfoCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException exception, String msg) {
         ToastUtil.showToast(fragment.getActivity(), msg);
-        fragment.dialog.hideLoading();
+        fragment.dialog.dismissLoading();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        UserInfoBean personalInfo;
+        UserBean personalInfo;
         Log.i("TAG1", (String) responseInfo.result);
         try {
             // data arrives as a string holding JSON, so it is parsed a second time before "user"
             // is read.
             String jsonA = JsonHandler.parseDataString((String) responseInfo.result);
             JSONObject json = new JSONObject(jsonA);
-            personalInfo = fragment.gson.fromJson(json.getJSONObject("user").toString(), UserInfoBean.class);
+            personalInfo = fragment.gson.fromJson(json.getJSONObject("user").toString(), UserBean.class);
             // Loading is hidden only after parsing succeeds; each catch below hides it as well.
-            fragment.dialog.hideLoading();
+            fragment.dialog.dismissLoading();
             if (personalInfo.getNickname() != null)
                 fragment.nameView.setText(personalInfo.getNickname());
             if (personalInfo.getHeadimgurl() != null) {
                 // avatarUrl changes only when the server sends an image address; otherwise the
                 // previous value stays.
                 fragment.avatarUrl = personalInfo.getHeadimgurl();
-                com.bumptech.glide.j.a(fragment.getActivity()).a(personalInfo.getHeadimgurl())
-                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransformation(fragment.getActivity())})
-                        .a(R.drawable.default_icon)
-                        .a(fragment.headIcon);
+                com.bumptech.glide.Glide.with(fragment.getActivity()).load(personalInfo.getHeadimgurl())
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(fragment.getActivity())})
+                        .placeholder(R.drawable.default_icon)
+                        .into(fragment.headIcon);
             }
         } catch (JSONException e) {
             ToastUtil.showToast(fragment.getActivity(), e.toString());
-            fragment.dialog.hideLoading();
+            fragment.dialog.dismissLoading();
             e.printStackTrace();
         } catch (JsonHandlerException e) {
             ToastUtil.showToast(fragment.getActivity(), e.toString());
-            fragment.dialog.hideLoading();
+            fragment.dialog.dismissLoading();
             e.printStackTrace();
         }
     }

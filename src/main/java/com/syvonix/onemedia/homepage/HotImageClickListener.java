@@ -16,7 +16,7 @@ class HotImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.dialog.showImage(
+        adapter.activity.dialog.showBigImage(
                 adapter.activity.hotMediaList.get(position).getImage_url());
     }
 }

@@ -9,10 +9,10 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.syvonix.onemedia.BaseActivity;
 import com.syvonix.onemedia.beans.HotMedia;
-import com.syvonix.onemedia.pulltorefresh.library.PullRefreshListener;
+import com.syvonix.onemedia.pulltorefresh.library.OnRefreshListener2;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshBase;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshListView;
-import com.syvonix.onemedia.utils.ImageHelper;
+import com.syvonix.onemedia.utils.RoundedCornersTransformation;
 import com.pellemex.linzhilin.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 热门媒体
  */
-public class HotListActivity extends BaseActivity implements PullRefreshListener<ListView> {
+public class HotListActivity extends BaseActivity implements OnRefreshListener2<ListView> {
 	@ViewInject(R.id.lv_adver)
 	PullToRefreshListView	listView;
 	/**
@@ -32,7 +32,7 @@ public class HotListActivity extends BaseActivity implements PullRefreshListener
 	List<HotMedia>			hotMediaBuffer	= new ArrayList<HotMedia>();
 
 	HotMediaAdapter			adapter;
-	ImageHelper				hotHelper;
+	RoundedCornersTransformation				hotHelper;
 	Handler					handler			= new HotListHandler(this);
 
 	private void loadHotMedia(int pageNum, int pageSize) {
@@ -65,7 +65,7 @@ public class HotListActivity extends BaseActivity implements PullRefreshListener
 
 	@Override
 	public void initView() {
-		hotHelper = new ImageHelper(this);
+		hotHelper = new RoundedCornersTransformation(this);
 		setupPullToRefresh(this.listView, this);
 	}
 

@@ -19,8 +19,8 @@ class HotListHandler extends Handler {
         switch (msg.what) {
             // stop the refresh indicator
             case 288:
-                if (activity.listView.p()) {
-                    activity.listView.q();
+                if (activity.listView.isRefreshing()) {
+                    activity.listView.onRefreshComplete();
                 }
                 break;
             // new data arrived: show it, then stop the refresh indicator
@@ -30,12 +30,12 @@ class HotListHandler extends Handler {
                 if (activity.page == 1) {
                     activity.adapter = new HotMediaAdapter(activity);
                     activity.listView
-                            .a(activity.adapter);
+                            .setAdapter(activity.adapter);
                 } else {
                     activity.adapter.notifyDataSetChanged();
                 }
-                if (activity.listView.p()) {
-                    activity.listView.q();
+                if (activity.listView.isRefreshing()) {
+                    activity.listView.onRefreshComplete();
                 }
                 break;
         }

@@ -78,11 +78,11 @@ class HotMediaAdapter extends BaseAdapter {
         holder.nameView.setText(activity.hotMediaList.get(position).getName());
         // The icon is loaded again on every bind because a recycled view may still show another
         // row's image.
-        com.bumptech.glide.j.a(activity)
-                .a(activity.hotMediaList.get(position).getImage_url())
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{activity.hotHelper})
-                .a(R.drawable.icon_addpic_unfocused)
-                .a(holder.iconView);
+        com.bumptech.glide.Glide.with(activity)
+                .load(activity.hotMediaList.get(position).getImage_url())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{activity.hotHelper})
+                .placeholder(R.drawable.icon_addpic_unfocused)
+                .into(holder.iconView);
         return convertView;
     }
 }

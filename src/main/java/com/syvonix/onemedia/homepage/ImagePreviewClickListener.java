@@ -22,6 +22,6 @@ class ImagePreviewClickListener implements View.OnClickListener {
             ToastUtil.showToast(activity, "暂无图片");
             return;
         }
-        activity.dialog.showImage(activity.cachedId);
+        activity.dialog.showBigImage(activity.cachedId);
     }
 }

@@ -33,7 +33,7 @@ class KanliPriceCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        LogUtils2.logMessage("刊例报价-->" + responseInfo.result);
+        LogUtils2.debug("刊例报价-->" + responseInfo.result);
         activity.dialog.dismissLoading();
         try {
             String data = JsonHandler.parseDataString(responseInfo.result);
@@ -43,7 +43,7 @@ class KanliPriceCallback extends RequestCallBack<String> {
 
                 // The index i is the button's place in tagGroup. PriceRadioCheckListener relies on
                 // child i matching list entry i, so tagGroup must hold no earlier children.
-                activity.addRadioButton(activity.buttonParams,
+                activity.addTagButton(activity.buttonParams,
                         kanliList.get(i).getTitle(), i);
             }
             // The first button is checked before the listener is attached, so the first price is

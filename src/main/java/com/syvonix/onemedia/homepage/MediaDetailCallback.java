@@ -34,7 +34,7 @@ class MediaDetailCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        LogUtils2.logMessage("明星自媒体-->" + responseInfo.result);
+        LogUtils2.debug("明星自媒体-->" + responseInfo.result);
         activity.dialog.dismissLoading();
         try {
             JSONObject object = JsonHandler.parseDataObject(responseInfo.result);
@@ -43,16 +43,16 @@ class MediaDetailCallback extends RequestCallBack<String> {
                     MediaPubBean.class);
             // Saved for ImagePreviewClickListener, which shows a toast while this is still empty.
             activity.cachedId = activity.media.getImage_url();
-            com.bumptech.glide.j.a(activity)
-                    .a(activity.media.getImage_url())
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{
+            com.bumptech.glide.Glide.with(activity)
+                    .load(activity.media.getImage_url())
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
                             new RoundedCornersTransformation(
                                     activity)})
-                    .a(R.drawable.icon_addpic_unfocused)
-                    .a(activity.headImage);
-            com.bumptech.glide.j.a(activity)
-                    .a(activity.media.getQr_code_url())
-                    .a(activity.qrCodeImage);
+                    .placeholder(R.drawable.icon_addpic_unfocused)
+                    .into(activity.headImage);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(activity.media.getQr_code_url())
+                    .into(activity.qrCodeImage);
             activity.titleText.setText(
                     activity.media.getMedia_name());
             // A gender given as the literal text "null" is treated like an empty one and shown as
@@ -87,7 +87,7 @@ class MediaDetailCallback extends RequestCallBack<String> {
             }
             tag = activity.media.getLabel();
             if (!TextUtils.isEmpty(tag)) {
-                DictCache.addTagViews(tag, activity, activity.labelLayout);
+                DictCache.addIndustryViews(tag, activity, activity.labelLayout);
             }
 
         } catch (JSONException e) {

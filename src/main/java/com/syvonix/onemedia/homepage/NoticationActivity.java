@@ -11,7 +11,7 @@ import com.syvonix.onemedia.BaseActivity;
 import com.syvonix.onemedia.MainApplication;
 import com.syvonix.onemedia.adapter.NotificationAdapter;
 import com.syvonix.onemedia.beans.NoticationBean;
-import com.syvonix.onemedia.pulltorefresh.library.PullRefreshListener;
+import com.syvonix.onemedia.pulltorefresh.library.OnRefreshListener2;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshBase;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshListView;
 import com.pellemex.linzhilin.R;
@@ -19,7 +19,7 @@ import com.pellemex.linzhilin.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NoticationActivity extends BaseActivity implements PullRefreshListener<ListView> {
+public class NoticationActivity extends BaseActivity implements OnRefreshListener2<ListView> {
 	@ViewInject(R.id.lv)
 	PullToRefreshListView	listView;
 	int						page	= 1;

@@ -21,8 +21,8 @@ class NoticeHandler extends Handler {
         switch (msg.what) {
             // stop the refresh indicator
             case 288:
-                if (activity.listView.p()) {
-                    activity.listView.q();
+                if (activity.listView.isRefreshing()) {
+                    activity.listView.onRefreshComplete();
                 }
                 break;
             // new data arrived: show it, then stop the refresh indicator
@@ -32,12 +32,12 @@ class NoticeHandler extends Handler {
                 if (activity.page == 1) {
                     activity.adapter = new NotificationAdapter(activity.notices,
                             activity);
-                    activity.listView.a(activity.adapter);
+                    activity.listView.setAdapter(activity.adapter);
                 } else {
                     activity.adapter.notifyDataSetChanged();
                 }
-                if (activity.listView.p()) {
-                    activity.listView.q();
+                if (activity.listView.isRefreshing()) {
+                    activity.listView.onRefreshComplete();
                 }
                 break;
         }

@@ -125,7 +125,7 @@ public class StarMediaDetailsActivity extends BaseActivity {
 		case R.id.imageView2:
 			// Relies on media having been filled by the detail request before the QR image is
 			// tapped.
-			this.dialog.showImage(this.media.getQr_code_url());
+			this.dialog.showBigImage(this.media.getQr_code_url());
 			break;
 
 		default:

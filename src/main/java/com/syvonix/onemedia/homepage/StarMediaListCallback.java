@@ -32,7 +32,7 @@ class StarMediaListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // The raw result is logged before anything else, so it is logged even when parsing later
         // fails.
-        LogUtils2.logResult(responseInfo.result);
+        LogUtils2.info(responseInfo.result);
         activity.dialog.dismissLoading();
         try {
             JSONObject object = new JSONObject(responseInfo.result);

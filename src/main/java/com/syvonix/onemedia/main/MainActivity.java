@@ -189,7 +189,7 @@ public class MainActivity extends FragmentActivity {
      * @param index
      */
     public void selectFragment(int index) {
-        LogUtils2.log(logTag, "selectFragment");
+        LogUtils2.debug(logTag, "selectFragment");
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
@@ -298,7 +298,7 @@ public class MainActivity extends FragmentActivity {
             // Request 15 returns from logout. TAG 5 in the result goes back to the home page. A
             // null result does nothing.
             case 15:
-                LogUtils2.log(logTag, "onActivityResult--->" + requestCode + "   退出登录");
+                LogUtils2.debug(logTag, "onActivityResult--->" + requestCode + "   退出登录");
                 if (data != null) {
                     Bundle bundle = data.getExtras();
                     int tag = bundle.getInt("TAG");
@@ -382,7 +382,7 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        LogUtils2.log(logTag, "onNewIntent");
+        LogUtils2.debug(logTag, "onNewIntent");
         // MyReceiver sets "toNotify" when a notification is opened.
         boolean toNotify = intent.getBooleanExtra("toNotify", false);
         if (toNotify) {

@@ -71,7 +71,7 @@ public class MediaPayActivity extends BaseActivity {
 			fetchOrderNumber(mediaId, 0);
 			break;
 		case R.id.rv_my_profile_platom: // 余额支付
-			String payPwd = MainApplication.getInstance().getUser().getPayPwd();
+			String payPwd = MainApplication.getInstance().getUserInfo().getPayPwd();
 			if (!TextUtils.isEmpty(payPwd) && payPwd.equals("1")) {
 				PayPasswordDialog dialog = new PayPasswordDialog(
 						MediaPayActivity.this, mediaId, (int) (amount * 100),
@@ -111,7 +111,7 @@ public class MediaPayActivity extends BaseActivity {
 
 	final void startWechatPay(String orderNumber) {
 		if (orderNumber != null) {
-			LogUtils2.print("out_trade_no-->" + orderNumber);
+			LogUtils2.debug("out_trade_no-->" + orderNumber);
 			Log.i("position", orderNumber);
 			wechatPay = new WxPayHelper(MediaPayActivity.this);
 			if (buyType == null) {

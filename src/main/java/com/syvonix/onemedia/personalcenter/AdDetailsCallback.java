@@ -24,12 +24,12 @@ class AdDetailsCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 		Log.i("position", responseInfo.result);
 		// One catch covers every step, so a missing key or unparsable number stops filling at that
 		// point; views already set keep their values.

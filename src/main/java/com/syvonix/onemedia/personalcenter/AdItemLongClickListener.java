@@ -31,7 +31,7 @@ class AdItemLongClickListener implements AdapterView.OnItemLongClickListener {
             ToastUtil.showToast(fragment.getActivity(),
                     status + "的单子不能删除");
         } else {
-            fragment.dialog.showConfirm("是否删除", "取消", "确定",
+            fragment.dialog.showPromotionDialogHidden("是否删除", "取消", "确定",
                     new DeleteConfirmListener2(this, position));
         }
         // Returning false leaves the long press unconsumed.

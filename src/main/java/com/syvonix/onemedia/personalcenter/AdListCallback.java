@@ -31,14 +31,14 @@ class AdListCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException arg0, String arg1) {
         // The loading dialog is dismissed first, so it closes on every outcome.
-        fragment.dialog.dismiss();
+        fragment.dialog.dismissLoading();
         ToastUtil.showToast(fragment.getActivity(), arg0.getMessage());
         fragment.handler.sendEmptyMessage(288);
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> arg0) {
-        fragment.dialog.dismiss();
+        fragment.dialog.dismissLoading();
         Log.i("position", arg0.result);
         JSONObject mediaObject;
         try {

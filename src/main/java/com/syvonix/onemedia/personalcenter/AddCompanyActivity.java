@@ -83,7 +83,7 @@ public class AddCompanyActivity extends BaseActivity {
 	public void initData() {
 		cancelButton.setOnClickListener(new AddCompanyBackClickListener(this));
 		photoGrid.setOnItemClickListener(new AddCompanyItemClickListener(this));
-		pickerDialog.setSelectImageListener(new ImagePreviewUtils(this));
+		pickerDialog.setSelectImageListener(new CompanyImagePickListener(this));
 		nextButton.setOnClickListener(new AddCompanyClickListener(this));
 	}
 

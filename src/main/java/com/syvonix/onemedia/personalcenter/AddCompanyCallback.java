@@ -20,7 +20,7 @@ class AddCompanyCallback extends RequestCallBack<String>{
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		owner.dialog.b();
+		owner.dialog.dismissLoading();
 		ToastUtil.showToast(owner.getApplicationContext(), "");
 	}
 	@Override
@@ -31,7 +31,7 @@ class AddCompanyCallback extends RequestCallBack<String>{
 	}
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		owner.dialog.b();
+		owner.dialog.dismissLoading();
 		LogUtils.e("success-->" + responseInfo.result);
 		try {
 			JsonHandler.checkResult(responseInfo.result);

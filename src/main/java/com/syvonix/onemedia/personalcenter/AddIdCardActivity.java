@@ -53,7 +53,7 @@ public class AddIdCardActivity extends BaseActivity {
 	private final String imageMimeType = "image/*";
 	private String tempText = "";
 	private int cameraRequestCode = 2;
-	private Handler messageHandler = new IdCardHandler(this);
+	private Handler messageHandler = new Handler();
 	PopupWindow previewPopup;
 
 	File tempDir;
@@ -209,7 +209,7 @@ public class AddIdCardActivity extends BaseActivity {
 	/**
 	 * 返回身份证图片地址
 	 */
-	private void returnImageUrls(String positive, String negative) {
+	void returnImageUrls(String positive, String negative) {
 		if (TextUtils.isEmpty(positive)) {
 			ToastUtil.showToast(this, "请上传身份证正面图片");
 		} else if (TextUtils.isEmpty(negative)) {

@@ -94,7 +94,7 @@ public class AddPersonActivity extends BaseActivity {
 				params.addBodyParameter("photos", photos);
 				Log.i("position", photos);
 
-				progressDialog.showProgress();
+				dialog.showLoading();
 
 				httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.app-server.example/user/updateUserIdCard",
 						params, new AddPersonCallback(this));
@@ -119,7 +119,7 @@ public class AddPersonActivity extends BaseActivity {
 //上传身份证信息
 	private void uploadIdCard(String path, final int uploadType) {
 		RequestParams params = new RequestParams();
-		LogUtils2.logDebug("path--->" + path);
+		LogUtils2.debug("path--->" + path);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());// 从客户端上获取token
 		params.addBodyParameter("photos", new File(path));
 		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.app-server.example/user/uploadIdCard",
@@ -130,7 +130,7 @@ public class AddPersonActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		// 先加入token
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		progressDialog.showProgress();
+		dialog.showLoading();
 
 		new Thread(new PhotoUploadTask(this, params)).start();
 	}
@@ -185,7 +185,7 @@ public class AddPersonActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		LogUtils2.log("TAG", resultCode + "," + requestCode);
+		LogUtils2.debug("TAG", resultCode + "," + requestCode);
 		switch (requestCode) {
 		case 0:
 			if (data != null) {

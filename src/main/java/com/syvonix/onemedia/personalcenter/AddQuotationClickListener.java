@@ -17,7 +17,7 @@ class AddQuotationClickListener implements View.OnClickListener{
 			ToastUtil.showToast(owner, "只能显示一条");
 		}
 		else {
-			owner.dialog.a("", "", new AddQuotationPriceCallback(this), true);
+			owner.dialog.showAddKanliDialog("", "", new AddQuotationPriceCallback(this), true);
 		}
 	}
 }

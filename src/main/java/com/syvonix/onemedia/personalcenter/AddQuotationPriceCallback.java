@@ -20,7 +20,7 @@ class AddQuotationPriceCallback implements SelectionCallback{
 		params.addBodyParameter("title", "");
 		params.addBodyParameter("price", ((int)(Double.valueOf(result.toString() )* 100)) + "");
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		owner.owner.dialog.a();
+		owner.owner.dialog.showLoading();
 		owner.owner.httpUtils.send(HttpMethod.POST,"http://www.service.example/media/addMediaPrice", params, new AddQuotationUploadCallback(this));
 	}
 	@Override

@@ -14,12 +14,12 @@ class AddQuotationUploadCallback extends RequestCallBack<String>{
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		owner.owner.owner.dialog.b();
+		owner.owner.owner.dialog.dismissLoading();
 	}
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		LogUtils.e("-->" + responseInfo.result);
-		owner.owner.owner.dialog.b();
+		owner.owner.owner.dialog.dismissLoading();
 		ToastUtil.showToast(owner.owner.owner, "");
 		owner.owner.owner.loadPrice();
 	}

@@ -48,18 +48,18 @@ public class BillInfoActivity extends BaseActivity{
 		if(mode==1){
 			params.addBodyParameter("id", id);
 		};
-		progressDialog.showProgress();
+		dialog.showLoading();
 		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/invoice/addInvoiceInfo", params,
-				new InvoiceSaveCallback(this));
+				new BillInfoSubmitCallback(this));
 		
 	}
 	public void loadDefaultInvoice(String adId){
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("ad_id", adId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		progressDialog.showProgress();
+		dialog.showLoading();
 		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/spread/findDefaultInvoiceInfo",
-				params, new DefaultInvoiceCallback(this));
+				params, new BillInfoNameCallback(this));
 	}
 	public void setInvoiceChoice(boolean yes) {
 		if (yes) {
@@ -85,16 +85,16 @@ public class BillInfoActivity extends BaseActivity{
 		params.addBodyParameter("ad_id", adId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/invoice/getInvoice",
-				params, new InvoiceInfoCallback(this));
+				params, new BillInfoDetailCallback(this));
 	}
 
 	@Override
 	public void initData() {
-		yesRadio.setOnClickListener(new InvoiceYesClickListener(this));
-		noRadio.setOnClickListener(new InvoiceNoClickListener(this));
-		agreementText.setOnClickListener(new AgreementClickListener(this));
-		nextButton.setOnClickListener(new InvoiceNextClickListener(this));
-		cancelButton.setOnClickListener(new InvoiceCancelClickListener(this));
+		yesRadio.setOnClickListener(new BillInfoEnableListener(this));
+		noRadio.setOnClickListener(new BillInfoDisableListener(this));
+		agreementText.setOnClickListener(new BillInfoAgreementListener(this));
+		nextButton.setOnClickListener(new BillInfoSubmitListener(this));
+		cancelButton.setOnClickListener(new BillInfoCloseListener(this));
 	}
 
 	@Override

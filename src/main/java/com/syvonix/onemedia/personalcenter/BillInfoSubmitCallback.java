@@ -18,7 +18,7 @@ class BillInfoSubmitCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		activity.dialog.dismissLoading();
 		String result = responseInfo.result;
-		LogUtils2.log(result);
+		LogUtils2.debug(result);
 		ToastUtil.showToast(activity, "提交成功");
 	}
 

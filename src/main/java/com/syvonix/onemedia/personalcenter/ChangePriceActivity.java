@@ -17,7 +17,7 @@ import com.syvonix.onemedia.adapter.MarkingPhotosAdapter;
 import com.syvonix.onemedia.beans.GvMarkingDetilPhotosBean;
 import com.syvonix.onemedia.common.view.MyGridView;
 import com.syvonix.onemedia.utils.LogUtils2;
-import com.syvonix.onemedia.utils.RoundCornerTransform;
+import com.syvonix.onemedia.utils.RoundedCornersTransformation;
 import com.syvonix.onemedia.utils.ToastUtil;
 import com.pellemex.linzhilin.R;
 
@@ -79,7 +79,7 @@ public class ChangePriceActivity extends BaseActivity {
 	// 传过来的改过的价格
 	private String changePrice;
 	// 圆角矩形资源加载器
-	RoundCornerTransform progressHelper;
+	RoundedCornersTransformation progressHelper;
 
 	/**
 	 * 请求广告详情
@@ -89,38 +89,38 @@ public class ChangePriceActivity extends BaseActivity {
 		/* 封装请求参数 */
 		params.addBodyParameter("id", spreadId);
 		/** 进度对话框 */
-		progressDialog.showProgress();
+		dialog.showLoading();
 
 		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/spread/findSpreadById", params,
-				new SpreadDetailCallback(this));
+				new ChangePriceLoadCallback(this));
 	}
 
 	// 根据订单id填充页面
 	final void loadMediaByOrderId(String orderId) {
-		progressDialog.showProgress();
+		dialog.showLoading();
 
 		RequestParams p = new RequestParams();
 		p.addBodyParameter("order_id", orderId);
 		p.addBodyParameter("token", MainApplication.getInstance().getToken());
 
-		LogUtils2.logDebug("ch_order_id::" + orderId);
+		LogUtils2.debug("ch_order_id::" + orderId);
 
 		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/order/findMyMediaBYOrderId", p,
-				new OrderMediaCallback(this));
+				new ChangePriceMediaCallback(this));
 
 	}
 
 
 	// 拒绝接单
 	private void revokeOrder(String order_id) {
-		progressDialog.showProgress();
+		dialog.showLoading();
 
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("order_id", orderId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 
 		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/order/mediaRevokeOrder",
-				params, new RevokeOrderCallback(this));
+				params, new ChangePriceCancelCallback(this));
 	}
 
 	// 获得activity布局文件
@@ -141,9 +141,9 @@ public class ChangePriceActivity extends BaseActivity {
 		statusButton.setText("接单中");
 
 		//设置为圆角矩形
-		progressHelper = new RoundCornerTransform(this);
+		progressHelper = new RoundedCornersTransformation(this);
 
-		LogUtils2.logInfo("c传过来的id" + spreadId);
+		LogUtils2.info("c传过来的id" + spreadId);
 
 		orderId = getIntent().getStringExtra("orderid");
 
@@ -184,7 +184,7 @@ public class ChangePriceActivity extends BaseActivity {
 				|| priceEdit.getText().toString().trim().length() == 0) {
 			ToastUtil.showToast(getApplicationContext(), "请输入价格");
 		} else {
-			progressDialog.showProgress();
+			dialog.showLoading();
 
 			RequestParams params = new RequestParams();
 			/** 封装请求参数 */
@@ -196,12 +196,12 @@ public class ChangePriceActivity extends BaseActivity {
 					(int) (Double.valueOf(priceEdit.getText().toString().trim()) * 100)
 							+ "");
 
-			LogUtils2.logDebug(orderId + "||" + MainApplication.getInstance().getToken()
+			LogUtils2.debug(orderId + "||" + MainApplication.getInstance().getToken()
 					+ "||" + Double.valueOf(priceEdit.getText().toString().trim())
 					* 100);
 
 			httpUtils.send(HttpMethod.POST, "http://www.app-server.example/order/changePrice", params,
-					new ChangePriceCallback(this));
+					new ChangePriceSubmitCallback(this));
 		}
 	}
 

@@ -53,7 +53,7 @@ class ChangePriceLoadCallback extends RequestCallBack<String>{
                 DictCache.addIndustryViewsSpaced(industry,activity,activity.infoLayout);
             String merchant=itemObject.getString("label");
             if (!TextUtils.isEmpty(merchant))
-                DictCache.addTagViews(merchant, activity, activity.labelLayout);
+                DictCache.addIndustryViews(merchant, activity, activity.labelLayout);
             activity.selfMediaText.setText(itemObject.getString("media_req"));
             activity.fansText.setText(itemObject.getString("funsNumber_req"));
             activity.sexText.setText(DictCache.codeToGender(itemObject.getString("gender_req")));

@@ -37,9 +37,9 @@ class ChangePriceMediaCallback extends RequestCallBack<String>{
             // gson.fromJson here reads text.
             JSONObject data= JsonHandler.parseDataObject(responseInfo.result);
             MediaInfo bean=activity.gson.fromJson(data.toString(),MediaInfo.class);
-            com.bumptech.glide.j.a(activity).a(bean.getImageUrl())
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{activity.progressHelper})
-                    .a(R.drawable.icon_addpic_unfocused).a(activity.headImage);
+            com.bumptech.glide.Glide.with(activity).load(bean.getImageUrl())
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{activity.progressHelper})
+                    .placeholder(R.drawable.icon_addpic_unfocused).into(activity.headImage);
             activity.titleText.setText(bean.getTitle());
             // Level image is set last. A parse failure above leaves title and level untouched.
             LevelImageHelper.setLevelImage(activity,bean.getLevel(),activity.levelImage);

@@ -26,12 +26,12 @@ public class ChosePriceActivity extends BaseActivity{
 	 * 加载媒体对应广告种类的收费价格
 	 */
 	private void loadPrices(String adId) {
-		progressDialog.showProgress();
+		dialog.showLoading();
 		RequestParams params = new RequestParams();
 		/* 封装请求参数 */
 		params.addBodyParameter("media_id", mediaId);
 		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/media/findMediaPriceByMediaId", params,
-				new PriceListCallback(this));
+				new ChosePriceLoadCallback(this));
 		priceGrid.setOnItemClickListener(new ChosePriceItemClickListener(this));
 	}
 
@@ -54,20 +54,20 @@ public class ChosePriceActivity extends BaseActivity{
 	public void click(View v) {
 		switch (v.getId()) {
 		case R.id.btn_sure:
-			LogUtils2.logDebug("点击了。。。");
+			LogUtils2.debug("点击了。。。");
 			List<ChosePriceBean> list = priceAdapter.getChosenItems();
 			if(list.size()>0){
 				ChosePriceBean bean = list.get(0);
 				RequestParams params = new RequestParams();
 				/* 封装请求参数 */
-				progressDialog.showProgress();
+				dialog.showLoading();
 				params.addBodyParameter("id", id);
 				params.addBodyParameter("ad_id", adId);
 				params.addBodyParameter("token", MainApplication.getInstance().getToken()+"");
 				params.addBodyParameter("price", bean.getPrice()+"");
 				params.addBodyParameter("price_id", bean.getId()+"");
 				httpUtils.send(HttpMethod.POST, "http://www.app-server.example/order/joinPreselected",
-						params, new JoinPreselectedCallback(this));
+						params, new ChosePriceSubmitCallback(this));
 			}			
 			break;
 		default:

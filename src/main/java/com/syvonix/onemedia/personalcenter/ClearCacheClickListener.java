@@ -21,7 +21,7 @@ class ClearCacheClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.imageLoader.clearDiskCache();
         StorageUtils2.clearDirectory(new File((new StringBuilder(String.valueOf(activity.cacheDirPath))).append(File.separator).append("temp").toString()));
-        activity.clearCacheItem.setRightText("0B");
+        activity.clearCacheItem.setOperatorText("0B");
         ToastUtil.showToast(activity, "\u7f13\u5b58\u6e05\u7406\u5b8c\u6bd5");
     }
 }

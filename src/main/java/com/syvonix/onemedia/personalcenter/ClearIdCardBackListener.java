@@ -13,7 +13,7 @@ class ClearIdCardBackListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.pendingPath = null;
+		activity.imagePath = null;
 		// Clears the handheld slot only; the front path and image stay as they are.
 		activity.handheldImagePath = "";
 		activity.handheldImage.setImageResource(R.drawable.shouchishenfenzheng);

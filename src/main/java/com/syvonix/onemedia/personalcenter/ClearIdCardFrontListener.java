@@ -13,8 +13,8 @@ class ClearIdCardFrontListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.pendingPath = "";
-		// Until a new image uploads, upLoadImage receives an empty front path.
+		activity.imagePath = "";
+		// Until a new image uploads, returnImageUrls receives an empty front path.
 		activity.frontImagePath = "";
 		activity.frontImage.setImageResource(R.drawable.shengfenzheng);
 	}

@@ -13,6 +13,6 @@ class CompanyDetailImageClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.dialog.showImage(activity.companies.get(position).getImg_url());
+        activity.dialog.showBigImage(activity.companies.get(position).getImg_url());
     }
 }

@@ -57,7 +57,7 @@ public class CompanyInformationManagementActivity extends BaseActivity {
         rp.addBodyParameter("token", MainApplication.getInstance().getToken());
         HttpUtils http = new HttpUtils();
 
-        http.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/userCompany/removeUserCompany", rp, new CompanyInfoDeleteCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/userCompany/removeUserCompany", rp, new CompanyInfoDeleteCallback(this));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CompanyInformationManagementActivity extends BaseActivity {
         isFromRegister = getIntent().getBooleanExtra("isFromRe", false);
         RequestParams rp = new RequestParams();
         rp.addBodyParameter("token", MainApplication.getInstance().getToken());
-        dialog.show();
+        dialog.showLoading();
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/userCompany/findUserCompany", rp, new CompanyInfoLoadCallback(this));
     }
 

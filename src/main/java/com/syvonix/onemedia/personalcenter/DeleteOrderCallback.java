@@ -22,13 +22,13 @@ class DeleteOrderCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
-        fragment.dialog.dismiss();
+        fragment.dialog.dismissLoading();
         ToastUtil.showToast(fragment.getActivity(), "请检查网络");
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> arg0) {
-        fragment.dialog.dismiss();
+        fragment.dialog.dismissLoading();
         Log.i("position", arg0.result);
         JSONObject object;
         try {

@@ -10,7 +10,7 @@ class DeleteQuotationClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		owner.dialog.b("你确定要删除吗？", "", "", new DeleteQuotationConfirmCallback(this));
+		owner.dialog.showPromotionDialogHidden("你确定要删除吗？", "", "", new DeleteQuotationConfirmCallback(this));
 	}
 	
 }

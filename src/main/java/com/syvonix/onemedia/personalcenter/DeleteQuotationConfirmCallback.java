@@ -18,7 +18,7 @@ class DeleteQuotationConfirmCallback implements ConfirmCancelListener{
 		params.addBodyParameter("", owner.owner.price);
 		params.addBodyParameter("media_id", owner.owner.mediaId);
 		params.addBodyParameter("token",MainApplication.getInstance().getToken());
-		owner.owner.dialog.a();
+		owner.owner.dialog.showLoading();
 		owner.owner.httpUtils.send(HttpMethod.POST,"http://www.service.example/media/removeMediaPrice", params, new DeleteQuotationUploadCallback(this));
 		
 	}

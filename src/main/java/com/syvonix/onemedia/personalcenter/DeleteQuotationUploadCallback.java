@@ -13,11 +13,11 @@ class DeleteQuotationUploadCallback extends RequestCallBack<String>{
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		owner.owner.owner.dialog.b();
+		owner.owner.owner.dialog.dismissLoading();
 	}
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		owner.owner.owner.dialog.b();
+		owner.owner.owner.dialog.dismissLoading();
 		ToastUtil.showToast(owner.owner.owner, "");
 		owner.owner.owner.loadPrice();
 	}

@@ -23,14 +23,14 @@ class FeedBackConfirmResultCallback extends RequestCallBack<String> {
 	}
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 		// arg1 is the library's failure message, shown as is.
 		ToastUtil.showToast(activity.getApplicationContext(), arg1);
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 		try {
 			// Throws on a rejected result, which skips the toast, the result and finish.
 			JsonHandler.checkResult(arg0.result);

@@ -156,7 +156,7 @@ public class FeedBackListActivity extends BaseActivity {
         rp.addBodyParameter("refer", "2");
 
         Log.i("position", "|" + orderId + "." + refer);
-        dialog.show();
+        dialog.showLoading();
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/order/findFeedBackDetails2", rp, new FeedBackListLoadCallback(this));
     }
 
@@ -174,7 +174,7 @@ public class FeedBackListActivity extends BaseActivity {
         rp.addBodyParameter("token", MainApplication.getInstance().getToken());
         rp.addBodyParameter("orderId", orderId);
         Log.i("position", ".." + orderId);
-        dialog.show();
+        dialog.showLoading();
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/appeal/isAppeal", rp, new FeedBackListStatusCallback(this));
     }
 

@@ -145,7 +145,7 @@ public class FeedBackListActivity2 extends BaseActivity {
         rp.addBodyParameter("refer", "2");
 
         Log.i("position","|"+orderId+"."+refer);
-        dialog.show();
+        dialog.showLoading();
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/order/findFeedBackDetails2", rp, new FeedBackListV2LoadCallback(this));
     }
 
@@ -153,11 +153,11 @@ public class FeedBackListActivity2 extends BaseActivity {
      * 确认验收
      */
     private void completeOrder(String orderId){
-            dialog.show();
+            dialog.showLoading();
             RequestParams rp=new RequestParams();
             rp.addBodyParameter("id", orderId);
             rp.addBodyParameter("token", MainApplication.getInstance().getToken());
-            LogUtils2.log("orderId-->"+orderId);
+            LogUtils2.debug("orderId-->"+orderId);
             httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/order/completeOrder", rp, new FeedBackConfirmCallback(this));
     }
 
@@ -177,7 +177,7 @@ public class FeedBackListActivity2 extends BaseActivity {
         rp.addBodyParameter("token", MainApplication.getInstance().getToken());
         rp.addBodyParameter("orderId", orderId);
         Log.i("position",".."+orderId);
-        dialog.show();
+        dialog.showLoading();
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/appeal/isAppeal",rp, new FeedBackListV2StatusCallback(this));
     }
 

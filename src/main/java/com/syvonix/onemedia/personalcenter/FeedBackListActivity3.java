@@ -120,11 +120,11 @@ public class FeedBackListActivity3 extends BaseActivity {
      * 确认验收
      */
     private void completeOrder(String orderId){
-        dialog.show();
+        dialog.showLoading();
         RequestParams rp=new RequestParams();
         rp.addBodyParameter("id", orderId);
         rp.addBodyParameter("token", MainApplication.getInstance().getToken());
-        LogUtils2.log("orderId-->"+orderId);
+        LogUtils2.debug("orderId-->"+orderId);
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/order/completeOrder", rp, new FeedBackConfirmResultCallback(this));
     }
 
@@ -138,7 +138,7 @@ public class FeedBackListActivity3 extends BaseActivity {
         rp.addBodyParameter("orderId", orderId);
         rp.addBodyParameter("token", MainApplication.getInstance().getToken());
         Log.i("position","|"+orderId+"."+extraText);
-        dialog.show();
+        dialog.showLoading();
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/order/findOrderDetail", rp, new FeedBackDetailLoadCallback(this));
 
     }
@@ -158,7 +158,7 @@ public class FeedBackListActivity3 extends BaseActivity {
         rp.addBodyParameter("token", MainApplication.getInstance().getToken());
         rp.addBodyParameter("orderId", orderId);
         Log.i("position", ".." + orderId);
-        dialog.show();
+        dialog.showLoading();
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/appeal/isAppeal",rp, new FeedBackDetailStatusCallback(this));
     }
 

@@ -31,13 +31,13 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 	}
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
 		// Loading is hidden before parsing, so it clears even when the parse below throws.
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 		Log.i("position",arg0.result);
 		// Any failure stops at that field. Views set before it keep their new values, and later
 		// ones keep their old ones.
@@ -63,9 +63,9 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 			activity.createTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("create_time"))));
 			activity.payTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("pay_time"))));
 			//判断订单状态
-			activity.orderStatus= Integer.parseInt(head.getString("order_status").toString().trim());
+			activity.unusedIndexA= Integer.parseInt(head.getString("order_status").toString().trim());
 			//判断是否存在反馈信息
-			activity.feedbackCount = Integer.parseInt(head.getString("feedback_num").toString().trim());
+			activity.unusedIndexB = Integer.parseInt(head.getString("feedback_num").toString().trim());
 			
 			activity.iconImage.setOnClickListener(new FeedBackListLogoClickListener(this,head));
 			
@@ -94,7 +94,7 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 			activity.feedbackListView.setAdapter(activity.feedbackAdapter);
 			// Status 4 hides both views. A negative count with any other status matches no branch
 			// and changes nothing.
-			if(activity.orderStatus!=4&&activity.feedbackCount==0){
+			if(activity.unusedIndexA!=4&&activity.unusedIndexB==0){
 				// getString turns a JSON null into the text "null", hence both checks.
 				if(TextUtils.isEmpty(activity.pendingText)||activity.pendingText.equals("null")){
 					activity.explainLayout.setVisibility(View.VISIBLE);
@@ -106,12 +106,12 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 					activity.confirmButton.setVisibility(View.GONE);
 				}
 				
-			}else if(activity.orderStatus!=4&&activity.feedbackCount>0){
+			}else if(activity.unusedIndexA!=4&&activity.unusedIndexB>0){
 				activity.explainLayout.setVisibility(View.VISIBLE);
 				activity.explainText.setText("广告主付款后,活动结束时间当天,如您未能完成反馈,则该订单失效");
 				activity.confirmButton.setVisibility(View.VISIBLE);
 				activity.confirmButton.setText("添加反馈");
-			}else if(activity.orderStatus==4){
+			}else if(activity.unusedIndexA==4){
 				activity.explainLayout.setVisibility(View.GONE);
 				activity.confirmButton.setVisibility(View.GONE);
 			}

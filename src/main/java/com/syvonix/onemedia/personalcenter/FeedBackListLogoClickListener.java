@@ -20,7 +20,7 @@ class FeedBackListLogoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		try {
-			parent.activity.dialog.showImage(detail.getString("logo_url"));
+			parent.activity.dialog.showBigImage(detail.getString("logo_url"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -21,13 +21,13 @@ class FeedBackListStatusCallback extends RequestCallBack<String> {
 	
 	@Override
 	public void onFailure(HttpException e, String s) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 		Log.i("position",s);
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 		Log.i("position", "1"+responseInfo.result);
 		try {
 			JSONObject object = new JSONObject(responseInfo.result);

@@ -30,13 +30,13 @@ class FeedBackListV2LoadCallback extends RequestCallBack<String> {
 	}
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
 		// Loading is hidden first, so it clears even when parsing throws.
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 		Log.i("position",arg0.result);
 		// Any failure stops at that field. Earlier views keep their new values and later ones keep
 		// their old ones.

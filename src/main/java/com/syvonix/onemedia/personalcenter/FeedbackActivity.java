@@ -70,7 +70,7 @@ public class FeedbackActivity extends BaseActivity {
 	String cameraPhotoPath;
 	
 	private Cursor cursor;
-	private String orderId;
+	String orderId;
 	private String mediaId;
 	private int source;
 
@@ -116,7 +116,7 @@ public class FeedbackActivity extends BaseActivity {
 		params.addBodyParameter("photos", new File(recourceFile));
 		params.addBodyParameter("token", MainApplication.getInstance()
 				.getToken());
-		dialogHelper.showLoading();
+		dialog.showLoading();
 		httpUtils.send(HttpMethod.POST,
 						"http://www.lzlapp.com/order/uploadFeedbackImage",
 						params, new FeedbackInfoCallback(this));
@@ -158,7 +158,7 @@ public class FeedbackActivity extends BaseActivity {
 		params.addBodyParameter("token",
 				MainApplication.getInstance().getToken());
 		params.addBodyParameter("refer", source + "");
-		dialogHelper.showLoading();
+		dialog.showLoading();
 		Log.i("position1", orderId + "\\" + source);
 		httpUtils.send(HttpMethod.POST,
 				"http://www.lzlapp.com/order/findFeedBackDetails2",
@@ -175,7 +175,7 @@ public class FeedbackActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initListener() {
+	public void initListeners() {
 	}
 
 	@Override
@@ -247,7 +247,7 @@ public class FeedbackActivity extends BaseActivity {
 			params.addBodyParameter("token",
 					MainApplication.getInstance().getToken());
 			LogUtils2.info("输出"+orderId+"."+mediaId);
-			dialogHelper.showLoading();
+			dialog.showLoading();
 			httpUtils.send(HttpMethod.POST,
 					"http://www.lzlapp.com/order/addFeedBack",
 					params, new FeedbackSubmitCallback(this));

@@ -155,7 +155,7 @@ public class FeedbackActivityForWiteYanShou extends BaseActivity {
 		params.addBodyParameter("token", MainApplication.getInstance()
 				.getToken());
 		Log.i("position", feedbackId+"."+imageurl);
-		dialogHelper.showLoading();
+		dialog.showLoading();
 		httpUtils.send(HttpMethod.POST,
 				"http://www.lzlapp.com/order/addFeedbackImg",
 				params, new WiteYanShouSubmitCallback(this));
@@ -188,7 +188,7 @@ public class FeedbackActivityForWiteYanShou extends BaseActivity {
 		params.addBodyParameter("token",
 				MainApplication.getInstance().getToken());
 		params.addBodyParameter("refer", source + "");
-		dialogHelper.showLoading();
+		dialog.showLoading();
 		Log.i("position1", orderId + "\\" + source);
 		httpUtils.send(HttpMethod.POST,
 				"http://www.lzlapp.com/order/findFeedBackDetails2",
@@ -198,7 +198,7 @@ public class FeedbackActivityForWiteYanShou extends BaseActivity {
 	}
 
 	@Override
-	public void initListener() {
+	public void initListeners() {
 	}
 
 	@Override
@@ -206,12 +206,12 @@ public class FeedbackActivityForWiteYanShou extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.ImageView01:
 				//大图显示
-				dialogHelper.showImage(imageUrl1);
+				dialog.showBigImage(imageUrl1);
 			break;
 			
 		case R.id.ImageView02:
 			if (imageCount >= 2) {
-				dialogHelper.showImage(imageUrl2);
+				dialog.showBigImage(imageUrl2);
 			} else {
 				imageIndex = 2;
 				photoDialog.show();
@@ -220,7 +220,7 @@ public class FeedbackActivityForWiteYanShou extends BaseActivity {
 			
 		case R.id.ImageView03:
 			if(imageCount == 3){
-				dialogHelper.showImage(imageUrl3);
+				dialog.showBigImage(imageUrl3);
 			}else{
 				imageIndex = 3;
 				photoDialog.show();

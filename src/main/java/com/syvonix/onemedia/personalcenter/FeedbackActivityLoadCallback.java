@@ -22,12 +22,12 @@ class FeedbackActivityLoadCallback extends RequestCallBack<String> {
 	}
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 		Log.i("position1",arg0.result);
 		try {
 			JSONObject jsonObject = new JSONObject(arg0.result);

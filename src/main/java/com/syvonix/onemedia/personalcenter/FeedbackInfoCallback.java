@@ -22,13 +22,13 @@ class FeedbackInfoCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.dialog.dismiss();
+		activity.dialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> info) {
-		activity.dialog.dismiss();
-		LogUtils2.logInfo(info.result);
+		activity.dialog.dismissLoading();
+		LogUtils2.info(info.result);
 		JSONObject orderInfoObj = null;
 		try {
 			orderInfoObj = new JSONObject(info.result);

@@ -25,14 +25,14 @@ class FeedbackSubmitCallback extends RequestCallBack<String> {
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.dialog.dismiss();
+		activity.dialog.dismissLoading();
 		// The HTTP layer's failure message is shown as is.
 		ToastUtil.showToast(this.activity.getApplicationContext(), msg);
 	}
 	@Override
 	public void onSuccess(ResponseInfo<String> info) {
-		activity.dialog.dismiss();
-		LogUtils2.logInfo("提交以后"+info.result);
+		activity.dialog.dismissLoading();
+		LogUtils2.info("提交以后"+info.result);
 		try {
 			// The lines after checkResult run only when it returns without throwing. Only then are
 			// the success toast, RESULT_OK and finish reached.

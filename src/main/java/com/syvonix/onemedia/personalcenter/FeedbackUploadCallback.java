@@ -30,7 +30,7 @@ class FeedbackUploadCallback extends RequestCallBack<String> {
 	 */
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		LogUtils2.logError(error+"|错误的原因|"+msg);
+		LogUtils2.error(error+"|错误的原因|"+msg);
 		ToastUtil.showToast(this.activity.getApplicationContext(), "上传失败");
 	}
 

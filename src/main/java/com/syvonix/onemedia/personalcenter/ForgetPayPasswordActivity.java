@@ -59,7 +59,7 @@ public class ForgetPayPasswordActivity extends BaseActivity {
 		params.addBodyParameter("phone", phone);
 		params.addBodyParameter("code", code);
 		params.addBodyParameter("payPwd", payPwd);
-		dialogHelper.showLoading();
+		dialog.showLoading();
 		httpUtils.send(HttpMethod.POST, "http://www.lzlapp.com/user/findPayPwd",
 				params, new ForgetPayPasswordCallback(this));
 	}
@@ -70,7 +70,7 @@ public class ForgetPayPasswordActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initListener() {
+	public void initListeners() {
 		getCodeText.setOnClickListener(new ForgetPayPasswordClickListener(this));
 		confirmButton.setOnClickListener(new ForgetPayPasswordSubmitListener(this));
 	}

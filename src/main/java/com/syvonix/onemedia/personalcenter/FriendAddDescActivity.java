@@ -30,7 +30,7 @@ public class FriendAddDescActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initListener() {
+	public void initListeners() {
 		editButton.setOnClickListener(new FriendAddDescClickListener(this));
 	}
 

@@ -46,28 +46,28 @@ class FriendDetailsCallback extends RequestCallBack<String> {
 			
 			String genderText = obj.getString("gender");
 			if(!TextUtils.isEmpty(genderText) && !genderText.equals("null") && genderText != null){
-				activity.genderItem.setValue(DictCache
-						.getGenderName(genderText));
+				activity.genderItem.setOperatorText(DictCache
+						.codeToGender(genderText));
 			}else{
-				activity.genderItem.setValue("");
+				activity.genderItem.setOperatorText("");
 			}
 			String areaText = obj.getString("region");
 			if(!TextUtils.isEmpty(areaText) && !areaText.equals("null") && areaText != null){
 				activity.areaItem
-						.setValue(DictCache.getCityName(Integer
+						.setOperatorText(DictCache.getAreaName(Integer
 								.parseInt(areaText)));
 			}else{
 				activity.areaItem
-				.setValue("");
+				.setOperatorText("");
 			}
 			String industryText = !obj.isNull("trade") ? obj.getString("trade") : "";
 			if(!TextUtils.isEmpty(industryText)){
-				DictCache.showTradeTags(industryText , activity , activity.industryContainer);
+				DictCache.addIndustryViewsSpaced(industryText , activity , activity.industryContainer);
 			}
 			
 			String tagText = !obj.isNull("label") ? obj.getString("label") : "";
 			if(!TextUtils.isEmpty(tagText)){
-				DictCache.showLabelTags(tagText,activity,activity.tagContainer);
+				DictCache.addIndustryViews(tagText,activity,activity.tagContainer);
 			}
 			String descText = obj.getString("brief");
 			if(!TextUtils.isEmpty(descText) && !descText.equals("null") && descText != null){

@@ -28,13 +28,13 @@ class IdCardUploadCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 		Log.i("position", "onfail--->" + msg);
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 		Log.i("position", responseInfo.result);
 		try {
 			JSONObject json = new JSONObject(responseInfo.result);
@@ -48,13 +48,13 @@ class IdCardUploadCallback extends RequestCallBack<String> {
 
 					if (activity.currentSide == 1) {
 						activity.frontImagePath = imgPath;
-						Glide.with(activity).load(url).a().into(activity.frontImage);
+						Glide.with(activity).load(url).centerCrop().into(activity.frontImage);
 						activity.frontDeleteIcon.setVisibility(View.VISIBLE);
 					} else {
 						activity.handheldImagePath = imgPath;
 						Glide.with(activity)
 								.load(url)
-								.a().into(activity.handheldImage);
+								.centerCrop().into(activity.handheldImage);
 						activity.handheldDeleteIcon.setVisibility(View.VISIBLE);
 					}
 				}

@@ -12,7 +12,7 @@ class IdCardUploadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Sends both current paths; either may be empty after its slot was cleared.
-		activity.upLoadImage(activity.frontImagePath,
+		activity.returnImageUrls(activity.frontImagePath,
 				activity.handheldImagePath);
 	}
 }

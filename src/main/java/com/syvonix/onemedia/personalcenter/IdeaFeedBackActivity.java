@@ -29,7 +29,7 @@ public class IdeaFeedBackActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initListener() {
+	public void initListeners() {
 		confirmButton.setOnClickListener(new IdeaFeedBackClickListener(this));
 	}
 

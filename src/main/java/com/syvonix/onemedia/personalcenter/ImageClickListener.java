@@ -18,6 +18,6 @@ class ImageClickListener implements View.OnClickListener {
      * mediaList.
      */
     public void onClick(View view) {
-        adapter.activity.dialog.showImage(((RecMediaBean) adapter.activity.mediaList.get(position)).getImage_url());
+        adapter.activity.dialog.showBigImage(((RecMediaBean) adapter.activity.mediaList.get(position)).getImage_url());
     }
 }

@@ -25,7 +25,7 @@ class InfoUpdateCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
-		MainApplication.getInstance().setUserName(
+		MainApplication.getInstance().setRealName(
 				name);
 		activity.setResult(Activity.RESULT_OK,
 				new Intent().putExtra("isUpdate", true)

@@ -26,7 +26,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
 		// Rows labelled 接单中 or 营销中 cannot be deleted; every other label asks for confirmation
 		// first.
 		if (!statu.equals("接单中") && !statu.equals("营销中")) {
-			fragment.dialog.showConfirmDialog("是否删除", "取消", "确定", new DeleteConfirmListener(this,
+			fragment.dialog.showPromotionDialogHidden("是否删除", "取消", "确定", new DeleteConfirmListener(this,
 					position));
 		}else{
 			ToastUtil.showToast(fragment.getActivity(), statu

@@ -71,8 +71,8 @@ public class JoinReceActivity extends BaseActivity {
 	// 配置布局参数
 	ViewGroup.LayoutParams emptyLayoutParams = new ViewGroup.LayoutParams(10, 1);
 
-	String requirementText = "";
-	String extraText = "";
+	String stateText = "";
+	String remarkText = "";
 
 	// 分页的信息
 	int pageNumber = 1;
@@ -243,7 +243,7 @@ public class JoinReceActivity extends BaseActivity {
 		params.addBodyParameter("id", id);
 		httpUtils.send(HttpMethod.POST,
 				"http://www.media-app.example/spread/removeSpreadById",
-				params, new JoinReceRemoveCallback(this));
+				params, new JoinReceCancelCallback(this));
 	}
 
 	// 实例化需求管理的提示图片

@@ -36,7 +36,7 @@ class JoinReceAdLoadCallback extends RequestCallBack<String>
     @Override
     public void onSuccess(ResponseInfo<String> arg0)
     {
-        LogUtils2.log(activity.logTag, "id-->" + adId + "  推广信息-->" + arg0.result);
+        LogUtils2.debug(activity.logTag, "id-->" + adId + "  推广信息-->" + arg0.result);
         activity.dialog.dismissLoading();
 
         Log.i("position", arg0.result);
@@ -50,7 +50,7 @@ class JoinReceAdLoadCallback extends RequestCallBack<String>
 
             jsonObject = data.getJSONObject(0);
 
-            activity.adTitleText.setText(jsonObject.getString("ad_title"));
+            activity.platomNameText.setText(jsonObject.getString("ad_title"));
             activity.productDoText.setText(DictCache.getCategoryName(Integer.parseInt(
                     jsonObject.getString("ad_type")))
             );

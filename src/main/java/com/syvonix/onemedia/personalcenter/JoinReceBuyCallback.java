@@ -42,10 +42,10 @@ class JoinReceBuyCallback extends RequestCallBack<String>
             {
                 if (activity.popupWindow == null)
                 {
-                    activity.showBuyTip();
+                    activity.initReminderPopup();
                 }
                 activity.popupWindow.showAsDropDown(activity.titleBanner);
-                activity.prefs.putInt("reminder_buy", 1);
+                activity.prefs.putInt2("reminder_buy", 1);
             }
             ToastUtil.showToast(activity.getApplicationContext(), "预选成功");
         } catch (JSONException e)

@@ -14,7 +14,7 @@ class JoinReceCancelClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.dialog.showConfirm("确定撤销吗？", "取消", "确定",
+        activity.dialog.showPromotionDialogHidden("确定撤销吗？", "取消", "确定",
                           new CancelConfirmListener(this)
         );
     }

@@ -14,7 +14,7 @@ class JoinReceItemActionListener implements JoinReceActionListener
     @Override
     public void onItemImageClick(int position)
     {
-        activity.dialog.showImage(activity.mediaList.get(position).getImage_url());
+        activity.dialog.showBigImage(activity.mediaList.get(position).getImage_url());
     }
 
     @Override
@@ -30,6 +30,6 @@ class JoinReceItemActionListener implements JoinReceActionListener
     @Override
     public void onSecondaryImageClick(int position)
     {
-        activity.dialog.showImage(activity.mediaList.get(position).getQr_code_url());
+        activity.dialog.showBigImage(activity.mediaList.get(position).getQr_code_url());
     }
 }

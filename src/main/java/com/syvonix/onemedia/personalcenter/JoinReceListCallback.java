@@ -67,7 +67,7 @@ class JoinReceListCallback extends RequestCallBack<String>
                     RecMediaBean[].class
             );
 
-            LogUtils2.log(activity.logTag, "addData-->" + dataList.size());
+            LogUtils2.debug(activity.logTag, "addData-->" + dataList.size());
             activity.adapter.appendData(dataList);
 
             if (activity.prefs.getInt("reminder_addpre", 0) == 0)
@@ -76,9 +76,9 @@ class JoinReceListCallback extends RequestCallBack<String>
                     && activity.adapter.getDataSize() > 0)
                 {
                     activity.listView.setSelection(1);
-                    activity.dialog.showTip("若你觉得棒棒哒，可以将他们加入预选哦！", null);
+                    activity.dialog.showOperatorReminder("若你觉得棒棒哒，可以将他们加入预选哦！", null);
                 }
-                activity.prefs.putInt("reminder_addpre", 1);
+                activity.prefs.putInt2("reminder_addpre", 1);
             }
         } catch (JSONException e)
         {

@@ -17,7 +17,7 @@ class JoinReceRefreshListener implements LoadMoreListener
     {
         if (activity.adapter.canLoadMore())
         {
-            LogUtils2.log(activity.logTag, "下拉刷新");
+            LogUtils2.debug(activity.logTag, "下拉刷新");
             activity.adapter.setFooterState(0);
             activity.adapter.notifyDataSetChanged();
             activity.loadReceMedia(activity.spreadId, 2);

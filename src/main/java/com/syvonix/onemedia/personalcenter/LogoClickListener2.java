@@ -16,7 +16,7 @@ class LogoClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        adapter.fragment.dialog.showImagePreview(adapter.fragment.receivedList
+        adapter.fragment.dialog.showBigImage(adapter.fragment.receivedList
                 .get(position)
                 .getLogo_url()); // 显示大图
     }

@@ -17,7 +17,7 @@ class LogoClickListener3 implements View.OnClickListener{
 	public void onClick(View view) {
 
 		try {
-			owner.dialog.a(json.getString("logo_url"));
+			owner.dialog.showBigImage(json.getString("logo_url"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -29,15 +29,15 @@ class LogoutConfirmListener implements ConfirmCancelListener {
     public void onConfirm() {
         MainApplication.getInstance().saveToken(null);
         MainApplication.getInstance().saveUser((UserBean) null);
-        clickListener.activity.prefs.save("login_username", (String) null);
-        clickListener.activity.prefs.save("login_pwd", (String) null);
-        clickListener.activity.prefs.save("token", (String) null);
+        clickListener.activity.prefs.putString2("login_username", (String) null);
+        clickListener.activity.prefs.putString2("login_pwd", (String) null);
+        clickListener.activity.prefs.putString2("token", (String) null);
         MainApplication.getInstance().clearJPushAlias();
         ToastUtil.showToast(clickListener.activity, "\u9000\u51fa\u767b\u5f55\u6210\u529f");
         // -1 is Activity.RESULT_OK. The caller gets TAG 5, and edit_success is saved before
         // finish.
         clickListener.activity.setResult(-1, (new Intent()).putExtra("TAG", 5));
-        clickListener.activity.prefs.save("edit_success", 1);
+        clickListener.activity.prefs.putInt2("edit_success", 1);
         clickListener.activity.finish();
     }
 }

@@ -18,8 +18,8 @@ class MediaListHandler extends Handler{
 		switch (msg.what) {
 		// loading failed
 		case 288:
-			if (owner.listView.p()) {
-				owner.listView.q();
+			if (owner.listView.isRefreshing()) {
+				owner.listView.onRefreshComplete();
 			}
 			break;
 		// data loaded, msg.obj tells which list
@@ -29,7 +29,7 @@ class MediaListHandler extends Handler{
 				if (owner.id == null) {
 					if (owner.pageNumber == 1) {
 						owner.adapter2 = new MyMediaIndividualAdapter(owner.getActivity(), owner.mediaList);
-						owner.listView.a(owner.adapter2);
+						owner.listView.setAdapter(owner.adapter2);
 					}
 					else {
 						owner.adapter2.notifyDataSetChanged();
@@ -38,7 +38,7 @@ class MediaListHandler extends Handler{
 				else {
 					if (owner.pageNumber2 == 1) {
 						owner.adapter3 = new MyAppealAdapter2(owner.getActivity(), owner.mediaList, owner.userType);
-						owner.listView.a(owner.adapter3);
+						owner.listView.setAdapter(owner.adapter3);
 					}
 					else {
 						owner.adapter3.notifyDataSetChanged();
@@ -48,7 +48,7 @@ class MediaListHandler extends Handler{
 				if (owner.id == null) {
 					if (owner.pageNumber3 == 1) {
 						owner.adapter = new MyMediaListAdapter(owner.getActivity(), owner.mediaListBackup);
-						owner.listView.a(owner.adapter);
+						owner.listView.setAdapter(owner.adapter);
 					}
 					else {
 						owner.adapter.notifyDataSetChanged();
@@ -56,8 +56,8 @@ class MediaListHandler extends Handler{
 
 				}
 			}
-			if (owner.listView.p()) {
-				owner.listView.q();
+			if (owner.listView.isRefreshing()) {
+				owner.listView.onRefreshComplete();
 			}
 			break;
 

@@ -22,25 +22,25 @@ class MediaListLoadCallback extends RequestCallBack<String>{
 	@Override
 	public void onFailure(HttpException error, String msg) {
 
-		LogUtils2.b("");
+		LogUtils2.debug("");
 		owner.handler.sendEmptyMessage(288);
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		owner.dialog.b();
-		LogUtils2.c("" + responseInfo.result);
+		owner.dialog.dismissLoading();
+		LogUtils2.debug("" + responseInfo.result);
 		
 		try {
 			
 			JSONObject data = new JSONObject(responseInfo.result);
 			JSONObject object = data.getJSONObject("data");
 			JSONArray jsonArray = object.getJSONArray("list");
-			LogUtils2.c("jsonarray-->" + jsonArray.toString());
+			LogUtils2.debug("jsonarray-->" + jsonArray.toString());
 			owner.wechatMediaList = JsonHandler.fromJsonList(jsonArray.toString(), MyMediaBean[].class);
 
 			for (MyMediaBean mediaBean : owner.mediaList) {
-				LogUtils2.b(mediaBean.getMedia_name() + "");
+				LogUtils2.debug(mediaBean.getMedia_name() + "");
 			}
 			owner.mediaList.addAll(owner.wechatMediaList);
 			Message msg = new Message();
@@ -50,9 +50,9 @@ class MediaListLoadCallback extends RequestCallBack<String>{
 			
 			
 		} catch (JSONException e) {
-			owner.dialog.b();
+			owner.dialog.dismissLoading();
 			e.printStackTrace();
-			LogUtils2.b("");
+			LogUtils2.debug("");
 			owner.handler.sendEmptyMessage(288);
 		}
 	}

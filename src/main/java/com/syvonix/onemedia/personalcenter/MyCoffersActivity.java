@@ -100,7 +100,7 @@ public class MyCoffersActivity extends BaseActivity{
 		initPopupWindow();
 		withdrawText.setOnClickListener(new WithdrawClickListener(this));
 		rechargeText.setOnClickListener(new RechargeClickListener(this));
-		appealBanner.setOnBannerClickListener(new BannerActionListener(this));
+		appealBanner.setOnBannerClickListener(new CoffersBannerListener(this));
 		layout02.setOnClickListener(new Layout02ClickListener(this));
 		layout03.setOnClickListener(new Layout03ClickListener(this));
 	}

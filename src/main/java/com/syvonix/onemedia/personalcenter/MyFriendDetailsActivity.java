@@ -114,7 +114,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 
 		headImage.setOnClickListener(new HeadImageClickListener(this));
 
-		qrCodeImage.setOnClickListener(new QrCodeClickListener(this));
+		qrCodeImage.setOnClickListener(new FriendQrCodeClickListener(this));
 
 	}
 
@@ -131,9 +131,9 @@ public class MyFriendDetailsActivity extends BaseActivity {
 	public void loadMyMedia() {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		loadingDialog.showLoading();
+		dialog.showLoading();
 		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/media/getMyMedia", params,
-				new MyMediaCallback(this));
+				new FriendDetailsCallback(this));
 
 	}
 
@@ -157,7 +157,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 					StringBuffer sbTradeIds = new StringBuffer();
 					for (Integer tradeId : tradeIds) {
 						sbTradeIds.append("," + tradeId);
-						sbTradeNames.append(DictCache.getTradeName(tradeId) + " ");
+						sbTradeNames.append(DictCache.getIndustryName(tradeId) + " ");
 					}
 					tradeParam = sbTradeIds.toString();
 					tradeParam = tradeParam.substring(1, tradeParam.length());
@@ -166,7 +166,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 					//行业
 					for (int i = 0; i < tradeIds.size(); i++) {
 						TextView tv = new TextView(this);
-						tv.setText(DictCache.getTradeName(tradeIds.get(i)));
+						tv.setText(DictCache.getIndustryName(tradeIds.get(i)));
 						tv.setBackgroundResource(R.drawable.jinse);
 						tv.setPadding(5, 10, 5, 10);
 						tv.setTextColor(getResources().getColor(R.color.jinse));
@@ -189,7 +189,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 					StringBuffer sbLabelIds = new StringBuffer();
 					for (Integer labelId : labelIds) {
 						sbLabelIds.append("," + labelId);
-						sb.append(DictCache.getLabelName(labelId) + " ");
+						sb.append(DictCache.getTagName(labelId) + " ");
 					}
 					labelParam = sbLabelIds.toString();
 					labelParam = labelParam.substring(1, labelParam.length());
@@ -197,7 +197,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 					//标签
 					for (int i = 0; i < labelIds.size(); i++) {
 						TextView tv = new TextView(this);
-						tv.setText(DictCache.getLabelName(labelIds.get(i)));
+						tv.setText(DictCache.getTagName(labelIds.get(i)));
 						tv.setBackgroundResource(R.drawable.public_bg_trade);
 						tv.setTextColor(getResources().getColor(R.color.white));
 						tv.setPadding(5, 10, 5, 10);
@@ -228,7 +228,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 		params.addBodyParameter("id", mediaId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/media/updateMediaById", params,
-				new UpdateMediaCallback(this));
+				new FriendActionCallback(this));
 	}
 
 }

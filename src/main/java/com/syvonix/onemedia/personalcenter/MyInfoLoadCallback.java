@@ -59,7 +59,7 @@ class MyInfoLoadCallback extends RequestCallBack<String> {
 			if (user.getString("city").equals("0")) {
 				activity.cityText.setText("");
 			} else {
-				activity.cityText.setText(DictCache.getCityName(Integer
+				activity.cityText.setText(DictCache.getAreaName(Integer
 						.parseInt(user.getString("city"))));
 			}
 			activity.phoneText.setText(MainApplication.getInstance()

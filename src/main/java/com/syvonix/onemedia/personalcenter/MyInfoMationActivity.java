@@ -119,17 +119,17 @@ public class MyInfoMationActivity extends BaseActivity {
 	@Override
 	public void initData() {
 
-		headIconLayout.setOnClickListener(new HeadIconClickListener(this));
+		headIconLayout.setOnClickListener(new ShowDialogClickListener(this));
 
-		pickerDialog.setSelectImageListener(new HeadIconPickListener(this));
+		pickerDialog.setSelectImageListener(new AvatarPickListener(this));
 
 		idCardLayout.setOnClickListener(new IdCardClickListener(this));// 上传身份证
 
-		yearLayout.setOnClickListener(new YearClickListener(this));// 选择年
+		yearLayout.setOnClickListener(new BirthdayPickClickListener(this));// 选择年
 
-		cityLayout.setOnClickListener(new CityClickListener(this));// 选择城市
+		cityLayout.setOnClickListener(new CityChooseClickListener(this));// 选择城市
 
-		editButton.setOnClickListener(new EditInfoClickListener(this));
+		editButton.setOnClickListener(new SubmitInfoClickListener(this));
 	}
 
 	@Override
@@ -155,9 +155,9 @@ public class MyInfoMationActivity extends BaseActivity {
 
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		loadingDialog.showLoading();
+		dialog.showLoading();
 		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/user/queryUserInfo", params,
-				new UserInfoCallback(this));
+				new MyInfoLoadCallback(this));
 
 	}
 
@@ -170,7 +170,7 @@ public class MyInfoMationActivity extends BaseActivity {
 		p.addBodyParameter("photos", photos);
 		p.addBodyParameter("token", MainApplication.getInstance().getToken());
 		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/user/updateUserIdCard", p,
-				new UpdateIdCardCallback(this, realName));
+				new InfoUpdateCallback(this, realName));
 	}
 	
 	
@@ -184,9 +184,9 @@ public class MyInfoMationActivity extends BaseActivity {
 		p.addBodyParameter("gender", sex);// 性别
 		p.addBodyParameter("birthday", birthYear);// 生日
 		p.addBodyParameter("token", MainApplication.getInstance().getToken());// 用户token令牌
-		loadingDialog.showLoading();
+		dialog.showLoading();
 		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/user/updateUserInfo", p,
-				new UpdateUserInfoCallback(this, name));
+				new NameUpdateCallback(this, name));
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public class MyInfoMationActivity extends BaseActivity {
 				if (data != null) {
 
 					Uri uri = data.getData();
-					String realUrl = UriUtils.getRealPath(this, uri);
+					String realUrl = UriUtils.getPath(this, uri);
 					startCrop(Uri.fromFile(new File(realUrl)));
 
 				}
@@ -223,7 +223,7 @@ public class MyInfoMationActivity extends BaseActivity {
 			case 100:
 				if (data != null) {
 					idCardUrl = data.getStringExtra("url");
-					LogUtils2.logWithTag(TAG, "result--url-->" + data.getStringExtra("url"));
+					LogUtils2.debug(TAG, "result--url-->" + data.getStringExtra("url"));
 					idCardText.setText("已上传");
 					Log.i("position", "idcard_url----" + idCardUrl);
 				}
@@ -286,12 +286,12 @@ public class MyInfoMationActivity extends BaseActivity {
 	private void uploadHeadIcon(String path) {
 
 		RequestParams p = new RequestParams();
-		LogUtils2.logMessage("path--->" + path);
+		LogUtils2.debug("path--->" + path);
 		p.addBodyParameter("token", MainApplication.getInstance().getToken());
 		p.addBodyParameter("photos", new File(path));
 
 		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/user/updatePersonHeardPhoto", p,
-				new UploadHeadPhotoCallback(this));
+				new AvatarUploadCallback(this));
 	}
 
 	@Override

@@ -74,14 +74,14 @@ public class MyOrderAcitivyt extends BaseActivity{
 	@Override
 	public void initData() {
 		
-		pagerAdapter = new FeedAdapter(
+		pagerAdapter = new OrderPagerAdapter(
 				MyOrderAcitivyt.this, getSupportFragmentManager(), currentTab);
 
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator.setViewPager(viewPager);
-		tabIndicator.a(new OrderTabListener(this));
+		tabIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener());
 
-		tabGroup.setOnCheckedChangeListener(new OrderTabCheckedListener(this));
+		tabGroup.setOnCheckedChangeListener(new OrderTabCheckListener(this));
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import com.syvonix.onemedia.BaseActivity;
 import com.syvonix.onemedia.MainApplication;
 import com.syvonix.onemedia.beans.OrderDetailBean;
 import com.syvonix.onemedia.personalcenter.adapter.OrderDetailAdapter;
+import com.syvonix.onemedia.pulltorefresh.library.OnRefreshListener2;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshBase;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshListView;
 import com.syvonix.onemedia.utils.RoundedCornersTransformation;
@@ -27,7 +28,7 @@ import java.util.List;
  * 
  */
 public class MyOrderDetailListActiivty extends BaseActivity implements
-		PullToRefreshBase.OnRefreshListener2<ListView> {
+		OnRefreshListener2<ListView> {
 
 	String orderStatus; // 订单状态
 	String userType; // 用户类型
@@ -90,7 +91,7 @@ public class MyOrderDetailListActiivty extends BaseActivity implements
 
 	@Override
 	public void initData() {
-		orderAdapter.setListener(new OrderActionListener(this));
+		orderAdapter.setListener(new OrderItemClickListener(this));
 	}
 
 	@Override
@@ -120,7 +121,7 @@ public class MyOrderDetailListActiivty extends BaseActivity implements
 		}
 		switch (actionType) {
 		case 0:
-			loadingDialog.showLoading();
+			dialog.showLoading();
 			break;
 		case 1:
 			pageNumber = 1;
@@ -137,7 +138,7 @@ public class MyOrderDetailListActiivty extends BaseActivity implements
 		p.addBodyParameter("order_status", orderStatus);
 
 		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/order/findOrderByAd_id", p,
-				new OrdersCallback(this, actionType));
+				new OrderDetailCallback(this, actionType));
 	}
 
 	/**
@@ -152,7 +153,7 @@ public class MyOrderDetailListActiivty extends BaseActivity implements
 		}
 		switch (requestType) {
 		case 0:
-			loadingDialog.showLoading();
+			dialog.showLoading();
 			break;
 		case 1:
 			pageNumber = 1;
@@ -168,7 +169,7 @@ public class MyOrderDetailListActiivty extends BaseActivity implements
 		p.addBodyParameter("token", MainApplication.getInstance().getToken());
 
 		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/order/findSpreadPayMedia", p,
-				new SpreadPayMediaCallback(this, requestType));
+				new OrderListLoadCallback(this, requestType));
 	}
 
 	@Override

@@ -48,6 +48,7 @@ public class MyOrderMainFragment extends BaseFragment implements
     private void requestOrders(int loadMode, int orderStatus, int page, int pageSize) {
         dialog.showLoading();
         page = loadMode == LOAD_REFRESH ? 1 : (page + 1);
+        currentPage = page;
         RequestParams params = new RequestParams();
         if (orderStatus != -1) {
             params.addBodyParameter("order_status", orderStatus + "");

@@ -53,7 +53,7 @@ public class MyPresetOrderActivity extends BaseActivity
 		params.addBodyParameter("id", presetOrders.get(position).getOrder_id());
 		params.addBodyParameter("ad_id", adId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		http.send(HttpMethod.POST, "http://www.adplatform.example/order/removeFromPreselected", params, new RemovePresetCallback(this,position));
+		httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/order/removeFromPreselected", params, new RemovePresetCallback(this,position));
 
 	}
 	
@@ -74,7 +74,7 @@ public class MyPresetOrderActivity extends BaseActivity
 		RequestParams params = new RequestParams();
 		if (page == startPage)
 		{
-			dialog.show();
+			dialog.showLoading();
 			pageNumber = 1;
 		}
 		else
@@ -90,7 +90,7 @@ public class MyPresetOrderActivity extends BaseActivity
 		params.addBodyParameter("pageSize", ""+pageSize);
 		// 订单状态
 		params.addBodyParameter("order_status", "1");
-		http.send(HttpMethod.POST, "http://www.adplatform.example/order/findMediaFromSpread", params, new PresetMediaCallback(MyPresetOrderActivity.this, page));
+		httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/order/findMediaFromSpread", params, new PresetMediaCallback(MyPresetOrderActivity.this, page));
 
 	}
 
@@ -118,8 +118,8 @@ public class MyPresetOrderActivity extends BaseActivity
 	{
 		buyButton.setOnClickListener(new PresetPayClickListener(MyPresetOrderActivity.this));		
 		invoiceView.setOnClickListener(new PresetBillClickListener(MyPresetOrderActivity.this));
-		adapter.setRetryListener(new PresetRetryListener(this));
-		adapter.setItemActionListener(new PresetItemActionListener(this));
+		adapter.setOnLoadMoreListener(new PresetRetryListener(this));
+		adapter.setListener(new PresetItemActionListener(this));
 
 	}
 
@@ -146,8 +146,8 @@ public class MyPresetOrderActivity extends BaseActivity
 	                {    
 	                	if(prefs.getInt("reminder_paysuccess",0)==0)
 	                	{
-	            			dialog.showMessage("恭喜你，购买成功，请耐心等待朋友圈分享吧",new PayResultListener(this));
-	            			prefs.putInt("reminder_paysuccess", 1);
+	            			dialog.showOperatorReminder("恭喜你，购买成功，请耐心等待朋友圈分享吧",new PayResultListener(this));
+	            			prefs.putInt2("reminder_paysuccess", 1);
 	                	}
 	                	else
 	                	{

@@ -39,10 +39,10 @@ public class MyPublishAdActivity extends BaseActivity
     @Override
     public void initData()
     {
-        pagerAdapter = new MyPublishPagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter = new PublishAdPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabIndicator.setViewPager(viewPager);
-        tabIndicator.setOnPageChangeListener(new PublishAdPageListener(MyPublishAdActivity.this));
+        tabIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener());
     }
 
     @Override

@@ -164,7 +164,7 @@ public class MyPublishFragment extends BaseFragment implements
 	}
 	
 	@Override
-	protected void initData() {
+	public void initData() {
 		setupPullToRefresh(listView,this);
 		loadPage(0);
 	}

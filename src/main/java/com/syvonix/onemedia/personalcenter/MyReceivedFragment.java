@@ -55,6 +55,7 @@ public class MyReceivedFragment extends BaseFragment implements OnRefreshListene
 
 		if (refreshType != 1)
 			pageNum = currentPage + 1;
+		pageNumber = pageNum;
 		if (status != 10) {
 			params.addBodyParameter("order_status", String.valueOf(status));
 			LogUtils2.debug("initNet-status->" + status);
@@ -143,7 +144,7 @@ public class MyReceivedFragment extends BaseFragment implements OnRefreshListene
 	}
 	
 	@Override
-	protected void initData() {
+	public void initData() {
 		setupPullToRefresh(listView,this);
 	}
 

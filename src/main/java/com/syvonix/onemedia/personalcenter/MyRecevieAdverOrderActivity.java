@@ -38,7 +38,7 @@ public class MyRecevieAdverOrderActivity extends BaseActivity
 		pagerAdapter = new AdOrderPagerAdapter(MyRecevieAdverOrderActivity.this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator.setViewPager(viewPager);	
-		tabIndicator.setOnPageChangeListener(new ReceiveOrderPageListener(this));
+		tabIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener());
 
 	}
 

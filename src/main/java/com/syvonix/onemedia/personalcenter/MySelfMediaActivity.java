@@ -58,7 +58,7 @@ public class MySelfMediaActivity extends BaseActivity
 		pagerAdapter = new SelfMediaPagerAdapter(MySelfMediaActivity.this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator.setViewPager(viewPager);
-		tabIndicator.setOnPageChangeListener(new SelfMediaPageListener(MySelfMediaActivity.this));
+		tabIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener());
 
 	}
 

@@ -104,13 +104,13 @@ public class MyShenSuDetailActivity extends BaseActivity
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("appeal_id", appealId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		dialog.show();
-		http.send(HttpMethod.POST, "http://www.adplatform.example/appeal/getAppealDetail", params, new ShenSuDetailLoadCallback(this));
+		dialog.showLoading();
+		httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/appeal/getAppealDetail", params, new ShenSuDetailLoadCallback(this));
 	}
 
 	private void fillDetail(String json, String picJson)
 	{
-		LogUtils2.log("jsonString-->" + json);
+		LogUtils2.debug("jsonString-->" + json);
 
 		Log.i("position", "传过来的json" + json);
 		Log.i("position", "传过来的picjson" + picJson);
@@ -162,7 +162,7 @@ public class MyShenSuDetailActivity extends BaseActivity
 		}
 		else
 		{
-			dialog.show();
+			dialog.showLoading();
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("appeal_reason", appealReason);
 			params.addBodyParameter("user_type", userType);
@@ -179,7 +179,7 @@ public class MyShenSuDetailActivity extends BaseActivity
 			Log.i("position", "appealReason->" + appealReason + " userType->" + userType + " appealOrder->" + orderId + " beAppealUser->" + adUserId + " mediaId->" + mediaId + " spreadId->" + adId
 					+ " appealFeedback->" + appealFeedback);
 
-			http.send(HttpMethod.POST, "http://www.adplatform.example/appeal/addAppeal", params, new ShenSuSubmitCallback(MyShenSuDetailActivity.this));
+			httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/appeal/addAppeal", params, new ShenSuSubmitCallback(MyShenSuDetailActivity.this));
 		}
 
 	}

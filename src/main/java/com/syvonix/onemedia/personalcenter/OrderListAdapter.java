@@ -77,7 +77,7 @@ class OrderListAdapter extends BaseAdapter {
         orderViewHolder.tradeLayout.removeAllViews();
         String trade = fragment.orderList.get(position).getTrade();
         if(!TextUtils.isEmpty(trade))
-            DictCache.addIndustryViews(trade,fragment.getActivity(),orderViewHolder.tradeLayout);
+            DictCache.addTagViews(trade,fragment.getActivity(),orderViewHolder.tradeLayout);
         Log.i("position", "111:" + fragment.orderList.get(position).getOrder_status());
         if (Integer.valueOf(fragment.orderList.get(position).getOrder_status()) == 4) {
             orderViewHolder.detailButton.setTextColor(fragment.getResources()

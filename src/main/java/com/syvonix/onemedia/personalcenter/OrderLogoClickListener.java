@@ -13,6 +13,6 @@ class OrderLogoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.fragment.dialog.showLargeImage(adapter.fragment.orderList.get(position).getBig_logo());
+        adapter.fragment.dialog.showBigImage(adapter.fragment.orderList.get(position).getBig_logo());
     }
 }

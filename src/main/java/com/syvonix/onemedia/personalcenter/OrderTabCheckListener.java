@@ -26,8 +26,7 @@ class OrderTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 		activity.viewPager.setAdapter(activity.pagerAdapter);
 		activity.tabIndicator.setViewPager(activity.viewPager);
 		activity.tabIndicator
-				.setOnPageChangeListener(new OrderPageChangeListener(
-						this));
+				.setOnPageChangeListener(new android.support.v4.view.ViewPager.SimpleOnPageChangeListener());
 	}
 
 }

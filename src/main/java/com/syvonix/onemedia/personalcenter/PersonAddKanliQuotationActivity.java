@@ -91,8 +91,8 @@ public class PersonAddKanliQuotationActivity extends BaseActivity
 		LogUtils.e("--->update");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("media_id", mediaId);
-		dialog.show();
-		http.send(HttpMethod.POST, "http://www.adplatform.example/media/findMediaPriceByMediaId", params, new QuotationLoadCallback(PersonAddKanliQuotationActivity.this));
+		dialog.showLoading();
+		httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/media/findMediaPriceByMediaId", params, new QuotationLoadCallback(PersonAddKanliQuotationActivity.this));
 	}
 
 }

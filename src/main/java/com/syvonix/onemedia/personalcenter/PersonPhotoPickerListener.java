@@ -7,14 +7,14 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import com.syvonix.onemedia.common.view.PhotoPickListener;
+import com.syvonix.onemedia.common.view.SelectImageListener;
 import com.syvonix.onemedia.utils.ToastUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-class PersonPhotoPickerListener implements PhotoPickListener {
+class PersonPhotoPickerListener implements SelectImageListener {
 	private final AddPersonActivity activity;
 
 	PersonPhotoPickerListener(AddPersonActivity activity) {

@@ -11,17 +11,17 @@ class PresetItemActionListener implements PresetActionListener {
 
     @Override
     public void onItemImageClick(int position) {
-        activity.dialog.showImage(activity.presetOrders.get(position).getQr_code_url());
+        activity.dialog.showBigImage(activity.presetOrders.get(position).getQr_code_url());
     }
 
     @Override
     public void onActionClick(int position) {
-        activity.dialog.showConfirm("确定移除预选吗？", "取消",
+        activity.dialog.showPromotionDialogHidden("确定移除预选吗？", "取消",
                 "确定", new RemoveConfirmListener(this, position));
     }
 
     @Override
     public void onSecondaryImageClick(int position) {
-        activity.dialog.showImage(activity.presetOrders.get(position).getImage_url());
+        activity.dialog.showBigImage(activity.presetOrders.get(position).getImage_url());
     }
 }

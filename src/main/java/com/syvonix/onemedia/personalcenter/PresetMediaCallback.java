@@ -25,7 +25,7 @@ class PresetMediaCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         activity.dialog.dismissLoading();
-        activity.adapter.setData(null);
+        activity.adapter.appendData(null);
         if(loadMode == 2)
             activity.pageNumber--;
     }
@@ -41,7 +41,7 @@ class PresetMediaCallback extends RequestCallBack<String> {
             List<RecMediaBean> recList = JsonHandler
                     .fromJsonList(dataJson.getJSONArray("list").toString(),
                             RecMediaBean[].class);
-            activity.adapter.setData(recList);
+            activity.adapter.appendData(recList);
             if (recList != null && recList.size() > 0) {
                 // price is delivered in cents
                 activity.amount = Float.parseFloat(recList.get(0).getPrice()) / 100;
@@ -56,18 +56,18 @@ class PresetMediaCallback extends RequestCallBack<String> {
                     activity.presetOrderList.setSelection(activity.adapter.getDataSize() - 2);
                 }
                 activity.dialog
-                        .showMessage("购买后，朋友圈将转发你的消息哦！", null);
-                activity.prefs.putInt("reminder_pay", 1);
+                        .showOperatorReminder("购买后，朋友圈将转发你的消息哦！", null);
+                activity.prefs.putInt2("reminder_pay", 1);
             }
         } catch (JSONException e) {
             activity.adapter
-                    .setData(null);
+                    .appendData(null);
             e.printStackTrace();
             if(loadMode == 2)
                 activity.pageNumber--;
         } catch (JsonHandlerException e) {
             activity.adapter
-                    .setData(null);
+                    .appendData(null);
             e.printStackTrace();
             if(loadMode == 2)
                 activity.pageNumber--;

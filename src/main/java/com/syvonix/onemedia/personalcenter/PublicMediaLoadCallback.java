@@ -23,24 +23,24 @@ class PublicMediaLoadCallback extends RequestCallBack<String>{
 	@Override
 	public void onFailure(HttpException error, String msg) {
 
-		LogUtils2.b("");
-		owner.dialog.b();
+		LogUtils2.debug("");
+		owner.dialog.dismissLoading();
 		owner.handler.sendEmptyMessage(288);
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		LogUtils2.c("wsetPublic--->" + responseInfo.result);
-		owner.dialog.b();
+		LogUtils2.debug("wsetPublic--->" + responseInfo.result);
+		owner.dialog.dismissLoading();
 		try {
 			JSONObject data = JsonHandler.parseDataObject(responseInfo.result);
 			JSONArray jsonArray = data.getJSONArray("list");
-			LogUtils2.c("jsonarray-->" + jsonArray.toString());
+			LogUtils2.debug("jsonarray-->" + jsonArray.toString());
 			owner.publicMediaList = JsonHandler.fromJsonList(jsonArray.toString(), MyMediaBean[].class);
 			owner.mediaListBackup.addAll(owner.publicMediaList);
-			LogUtils2.c("beans(" + owner.mediaListBackup.size());
+			LogUtils2.debug("beans(" + owner.mediaListBackup.size());
 			for (MyMediaBean mediaBean : owner.mediaListBackup) {
-				LogUtils2.b(mediaBean.getMedia_name() + "");
+				LogUtils2.debug(mediaBean.getMedia_name() + "");
 			}
 			Message msg = new Message();
 			msg.what = 290;

@@ -18,6 +18,6 @@ class QrCodeClickListener implements View.OnClickListener {
      * position.
      */
     public void onClick(View view) {
-        adapter.activity.dialog.showImage(((RecMediaBean) adapter.activity.mediaList.get(position)).getQr_code_url());
+        adapter.activity.dialog.showBigImage(((RecMediaBean) adapter.activity.mediaList.get(position)).getQr_code_url());
     }
 }

@@ -17,13 +17,13 @@ class QuotationLoadCallback extends RequestCallBack<String>{
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		owner.dialog.b();
+		owner.dialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		LogUtils.e("-->" + responseInfo.result);
-		owner.dialog.b();
+		owner.dialog.dismissLoading();
 		try {
 			JSONArray array = new JSONObject(responseInfo.result).getJSONArray("data");
 			LogUtils.d(array.length() + "");
@@ -40,7 +40,7 @@ class QuotationLoadCallback extends RequestCallBack<String>{
 				owner.price = array.getJSONObject(0).getString("");
 			}
 		} catch (JSONException e) {
-			owner.dialog.b();
+			owner.dialog.dismissLoading();
 			e.printStackTrace();
 		}
 	}

@@ -31,7 +31,7 @@ class RecMediaCallBack extends RequestCallBack<String> {
 	}
 
 	public void onFailure(HttpException httpexception, String s) {
-		activity.dialog.dismissProgress();
+		activity.dialog.dismissLoading();
 	}
 
 	/**
@@ -39,7 +39,7 @@ class RecMediaCallBack extends RequestCallBack<String> {
 	 * and sends 290.
 	 */
 	public void onSuccess(ResponseInfo<String> responseinfo) {
-		activity.dialog.dismissProgress();
+		activity.dialog.dismissLoading();
 		Log.i("position", responseinfo.result);
 		JSONObject jsonObject;
 		try {

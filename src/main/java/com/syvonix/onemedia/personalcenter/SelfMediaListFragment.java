@@ -14,6 +14,7 @@ import com.syvonix.onemedia.adapter.MyAppealAdapter2;
 import com.syvonix.onemedia.adapter.MyMediaIndividualAdapter;
 import com.syvonix.onemedia.adapter.MyMediaListAdapter;
 import com.syvonix.onemedia.beans.MyMediaBean;
+import com.syvonix.onemedia.pulltorefresh.library.OnRefreshListener2;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshBase;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshListView;
 import com.syvonix.onemedia.utils.LogUtils2;
@@ -24,10 +25,10 @@ import java.util.List;
 
 /**
  * Lists the user's media of one kind, chosen by page title: "我的微信" uses media_type 4 and "我的公众号"
- * uses 5. Pull-down (a) reloads page one and pull-up (b) requests the next page.
+ * uses 5. Pull-down reloads page one and pull-up requests the next page.
  */
 public class SelfMediaListFragment extends BaseFragment implements
-        com.syvonix.onemedia.pulltorefresh.library.j<ListView> {
+        OnRefreshListener2<ListView> {
 
     @ViewInject(R.id.lv_myselemedia_fragment)
     PullToRefreshListView listView;
@@ -117,7 +118,7 @@ public class SelfMediaListFragment extends BaseFragment implements
 
     // 下拉刷新：从第一页重新加载
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The lists are cleared and the page reset before the request, so page one replaces the
         // data rather than extending it.
         if (mediaType == 4) {
@@ -152,7 +153,7 @@ public class SelfMediaListFragment extends BaseFragment implements
         id = args.getString("id");
         userType = args.getString("userType");
         if (title.equals("我的微信")) {
-            LogUtils2.log(".meiyou.." + id);
+            LogUtils2.debug(".meiyou.." + id);
             mediaType = 4;
             loadWeChatMedia(mediaType, pageSize, pageNumber, id);
         } else if (title.equals("我的公众号")) {
@@ -164,7 +165,7 @@ public class SelfMediaListFragment extends BaseFragment implements
 
     // 上拉加载：请求下一页
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (mediaType == 4) {
             // The page number advances before sending, so it holds the last page requested, not
             // the last one received.

@@ -23,7 +23,7 @@ class SetPayPasswordCallBack extends RequestCallBack<String> {
      * Shows the failure message exactly as the HTTP callback supplies it.
      */
     public void onFailure(HttpException httpexception, String s) {
-        activity.dialog.dismissProgress();
+        activity.dialog.dismissLoading();
         ToastUtil.showToast(activity, s);
     }
 
@@ -33,13 +33,13 @@ class SetPayPasswordCallBack extends RequestCallBack<String> {
      */
     public void onSuccess(ResponseInfo<String> responseinfo) {
         Log.d("TAG", responseinfo.result);
-        activity.dialog.dismissProgress();
+        activity.dialog.dismissLoading();
         try {
             JsonHandler.checkResult(responseinfo.result);
             MainApplication.getInstance().setPayPwd("1");
-            // getUser() must not be null here, or the NullPointerException escapes both catch
+            // getUserInfo() must not be null here, or the NullPointerException escapes both catch
             // blocks.
-            MainApplication.getInstance().getUser().setPayPwd("1");
+            MainApplication.getInstance().getUserInfo().setPayPwd("1");
             ToastUtil.showToast(activity, "\u8bbe\u7f6e\u6210\u529f");
             activity.finish();
         } catch (JSONException e) {

@@ -27,12 +27,12 @@ class ShenSuDetailLoadCallback extends RequestCallBack<String>{
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		owner.dialog.b();
+		owner.dialog.dismissLoading();
 	}
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		owner.dialog.b();
-		LogUtils2.b("输出查询详情以后" + responseInfo.result);
+		owner.dialog.dismissLoading();
+		LogUtils2.debug("输出查询详情以后" + responseInfo.result);
 		JSONObject jsonObject;
 		JSONObject appealObject;
 		try {

@@ -20,12 +20,12 @@ class ShenSuSubmitCallback extends RequestCallBack<String>{
 	}
 	@Override
 	public void onFailure(HttpException original, String errorMsg) {
-		owner.dialog.b();
+		owner.dialog.dismissLoading();
 		ToastUtil.showToast(owner.getApplicationContext(), errorMsg);
 	}
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		owner.dialog.b();
+		owner.dialog.dismissLoading();
 		try {
 			String result = responseInfo.result;
 			JsonHandler.checkResult(result);

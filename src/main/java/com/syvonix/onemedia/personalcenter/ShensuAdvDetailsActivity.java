@@ -51,6 +51,7 @@ public class ShensuAdvDetailsActivity extends BaseActivity implements OnRefreshL
 		} else {
 			startPage = page + 1;
 		}
+		pageNumber = startPage;
 
 		RequestParams params = new RequestParams();
 

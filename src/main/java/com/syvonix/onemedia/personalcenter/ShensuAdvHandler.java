@@ -23,14 +23,14 @@ class ShensuAdvHandler extends Handler {
         switch (msg.what) {
             // 加载失败
             case 288:
-                if (activity.listView.p())
-                    activity.listView.q();
+                if (activity.listView.isRefreshing())
+                    activity.listView.onRefreshComplete();
                 break;
             // 上拉或下拉成功
             case 290:
                 activity.adapter.notifyDataSetChanged();
-                if (activity.listView.p())
-                    activity.listView.q();
+                if (activity.listView.isRefreshing())
+                    activity.listView.onRefreshComplete();
                 break;
         }
     }

@@ -68,8 +68,8 @@ class SubmitInfoClickListener implements View.OnClickListener {
 			ToastUtil.showToast(activity, "请选择您所在的地区");
 			return;
 		}
-		MainApplication.getInstance().setNickName(name);
-		activity.updateIdCard(relaName, activity.idCardUrl);
+		MainApplication.getInstance().setNickname(name);
+		activity.saveIdCard(relaName, activity.idCardUrl);
 		activity.saveUserInfo(name, activity.cityId + "", gender,
 				activity.pendingCity);
 	}

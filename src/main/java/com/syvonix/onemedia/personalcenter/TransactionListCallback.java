@@ -25,12 +25,12 @@ class TransactionListCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 		Log.i("position", responseInfo.result);
 		try {
 			JSONObject js = new JSONObject(responseInfo.result);

@@ -20,12 +20,12 @@ class UnFeedbackListCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 		LogUtils2.info(responseInfo.result);
 		try {
 			// Parse errors send 288 so the pull-to-refresh indicator is released; a network

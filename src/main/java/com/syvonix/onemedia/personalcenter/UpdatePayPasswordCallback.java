@@ -17,12 +17,12 @@ class UpdatePayPasswordCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		activity.dialog.hideLoading();
+		activity.dialog.dismissLoading();
 		try {
 			JSONObject json = new JSONObject(responseInfo.result);
 			 // The server's msg is shown whatever the outcome; only code "12000" closes the

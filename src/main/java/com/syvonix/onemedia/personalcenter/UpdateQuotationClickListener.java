@@ -10,7 +10,7 @@ class UpdateQuotationClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		owner.dialog.a("", owner.priceView.getText().toString(), new UpdateQuotationPriceCallback(this), false);
+		owner.dialog.showAddKanliDialog("", owner.priceView.getText().toString(), new UpdateQuotationPriceCallback(this), false);
 	}
 
 }

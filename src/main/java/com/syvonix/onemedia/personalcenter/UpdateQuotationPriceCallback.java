@@ -20,7 +20,7 @@ class UpdateQuotationPriceCallback implements SelectionCallback{
 		params.addBodyParameter("price", ((int)(Double.valueOf(result.toString() )* 100)) + "");
 		params.addBodyParameter("", owner.owner.price);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		owner.owner.dialog.a();
+		owner.owner.dialog.showLoading();
 		owner.owner.httpUtils.send(HttpMethod.POST,"http://www.service.example/media/updateMediaPrice", params, new UpdateQuotationUploadCallback(this));
 	}
 	@Override

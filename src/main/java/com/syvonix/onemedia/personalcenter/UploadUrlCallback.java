@@ -29,7 +29,7 @@ class UploadUrlCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException arg0, String arg1) {
         ToastUtil.showToast(fragment.activity.getApplicationContext(), "上传失败检查网络");
-        fragment.activity.dialog.dismiss();
+        fragment.activity.dialog.dismissLoading();
     }
 
     @Override
@@ -59,7 +59,7 @@ class UploadUrlCallback extends RequestCallBack<String> {
                 e.printStackTrace();
             }
         } catch (JSONException e) {
-            fragment.activity.dialog.dismiss();
+            fragment.activity.dialog.dismissLoading();
             e.printStackTrace();
         }
     }

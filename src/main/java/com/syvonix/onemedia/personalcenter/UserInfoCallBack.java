@@ -19,19 +19,19 @@ class UserInfoCallBack extends RequestCallBack<String> {
      * their earlier text.
      */
     public void onFailure(HttpException httpexception, String s) {
-        activity.dialog.dismissProgress();
+        activity.dialog.dismissLoading();
     }
 
     public void onSuccess(ResponseInfo<String> responseinfo) {
-        activity.dialog.dismissProgress();
+        activity.dialog.dismissLoading();
         String result = (String)responseinfo.result;
         JSONObject jsonObject = null;
         // A missing key throws JSONException, which is only logged. If only email is missing,
         // phone is still set.
         try {
             jsonObject = new JSONObject(result).getJSONObject("data");
-            activity.contactServiceItem.setRightText(jsonObject.getString("phone").toString().trim());
-            activity.contactEmailItem.setRightText(jsonObject.getString("email").toString().trim());
+            activity.contactServiceItem.setOperatorText(jsonObject.getString("phone").toString().trim());
+            activity.contactEmailItem.setOperatorText(jsonObject.getString("email").toString().trim());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -33,13 +33,13 @@ class WiteYanShouInfoCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.dialog.dismiss();
+		activity.dialog.dismissLoading();
 	}
 
 	
 	@Override
 	public void onSuccess(ResponseInfo<String> info) {
-		activity.dialog.dismiss();
+		activity.dialog.dismissLoading();
 		Log.i("position1", info.result);
 		try {
 			JSONObject allListjson = new JSONObject(info.result);
@@ -47,7 +47,7 @@ class WiteYanShouInfoCallback extends RequestCallBack<String> {
 			JSONObject headJson = dataJson.getJSONObject("head");
 			Glide.with(activity)
 					.load(headJson.getString("logo_url"))
-					.a().a(R.drawable.default_logo_yuanjiao).into(activity.avatarView);
+					.centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(activity.avatarView);
 			activity.platformNameText.setText(headJson
 					.getString("ad_title"));
 			// ad_type arrives as a string. A non-numeric value throws NumberFormatException, which
@@ -93,8 +93,8 @@ class WiteYanShouInfoCallback extends RequestCallBack<String> {
 				// views unchanged.
 				switch (split.length) {
 				case 1:
-					Glide.with(activity).load(split[0]).a()
-					.a(R.drawable.default_logo_yuanjiao).into(activity.photoView1);
+					Glide.with(activity).load(split[0]).centerCrop()
+					.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView1);
 					activity.imageUrl1 = split[0];
 					activity.photoView2.setVisibility(View.VISIBLE);
 					// INVISIBLE rather than GONE keeps this cell's space in the layout.
@@ -104,10 +104,10 @@ class WiteYanShouInfoCallback extends RequestCallBack<String> {
 					activity.photoView6.setVisibility(View.GONE);
 					break;
 				case 2:
-					Glide.with(activity).load(split[0]).a()
-					.a(R.drawable.default_logo_yuanjiao).into(activity.photoView1);
-					Glide.with(activity).load(split[1]).a()
-					.a(R.drawable.default_logo_yuanjiao).into(activity.photoView2);
+					Glide.with(activity).load(split[0]).centerCrop()
+					.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView1);
+					Glide.with(activity).load(split[1]).centerCrop()
+					.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView2);
 					activity.photoView3.setVisibility(View.VISIBLE);
 					activity.photoView4.setVisibility(View.GONE);
 					activity.photoView5.setVisibility(View.GONE);
@@ -116,12 +116,12 @@ class WiteYanShouInfoCallback extends RequestCallBack<String> {
 					activity.imageUrl2 = split[1];
 					break;
 				case 3:
-					Glide.with(activity).load(split[0]).a()
-					.a(R.drawable.default_logo_yuanjiao).into(activity.photoView1);
-					Glide.with(activity).load(split[1]).a()
-							.a(R.drawable.default_logo_yuanjiao).into(activity.photoView2);
-					Glide.with(activity).load(split[2]).a()
-					.a(R.drawable.default_logo_yuanjiao).into(activity.photoView3);
+					Glide.with(activity).load(split[0]).centerCrop()
+					.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView1);
+					Glide.with(activity).load(split[1]).centerCrop()
+							.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView2);
+					Glide.with(activity).load(split[2]).centerCrop()
+					.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView3);
 					activity.photoView4.setVisibility(View.VISIBLE);
 					activity.photoView5.setVisibility(View.GONE);
 					activity.photoView6.setVisibility(View.GONE);

@@ -25,13 +25,13 @@ class WiteYanShouSubmitCallback extends RequestCallBack<String> {
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.dialog.dismiss();
+		activity.dialog.dismissLoading();
 		ToastUtil.showToast(this.activity.getApplicationContext(), msg);
 	}
 	@Override
 	public void onSuccess(ResponseInfo<String> info) {
-		activity.dialog.dismiss();
-		LogUtils2.logInfo("提交以后"+info.result);
+		activity.dialog.dismissLoading();
+		LogUtils2.info("提交以后"+info.result);
 		try {
 			// The navigation below runs only when checkResult returns without throwing.
 			JsonHandler.checkResult(info.result);

@@ -35,7 +35,7 @@ class WiteYanShouUploadCallback extends RequestCallBack<String> {
 	 */
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		LogUtils2.logError(error+"|错误的原因|"+msg);
+		LogUtils2.error(error+"|错误的原因|"+msg);
 		ToastUtil.showToast(this.activity.getApplicationContext(), "上传失败");
 	}
 
@@ -53,14 +53,14 @@ class WiteYanShouUploadCallback extends RequestCallBack<String> {
 			switch (imageIndex) {
 			case 1:
 				activity.imageUrl1 = imageUrl;
-				Glide.with(activity).load(imageUrl).a()
-				.a(R.drawable.default_logo_yuanjiao).into(activity.photoView2);
+				Glide.with(activity).load(imageUrl).centerCrop()
+				.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView2);
 
 				break;
 			case 2:
 				activity.imageUrl2 = imageUrl;
-				Glide.with(activity).load(imageUrl).a()
-				.a(R.drawable.default_logo_yuanjiao).into(activity.photoView2);
+				Glide.with(activity).load(imageUrl).centerCrop()
+				.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView2);
 				activity.photoView3.setVisibility(View.VISIBLE);
 				activity.photoView4.setVisibility(View.GONE);
 				activity.photoView5.setVisibility(View.GONE);
@@ -68,14 +68,14 @@ class WiteYanShouUploadCallback extends RequestCallBack<String> {
 				break;
 			case 3:
 				activity.imageUrl3 = imageUrl;
-				Glide.with(activity).load(imageUrl).a()
-				.a(R.drawable.default_logo_yuanjiao).into(activity.photoView3);
+				Glide.with(activity).load(imageUrl).centerCrop()
+				.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView3);
 				activity.photoView4.setVisibility(View.VISIBLE);
 				break;
 			case 4:
 				activity.imageUrl4 = imageUrl;
-				Glide.with(activity).load(imageUrl).a()
-				.a(R.drawable.default_logo_yuanjiao).into(activity.photoView4);
+				Glide.with(activity).load(imageUrl).centerCrop()
+				.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView4);
 				// imageCount comes from WiteYanShouInfoCallback. With one existing image, slots 5
 				// and 6 stay invisible. Otherwise slot 5 opens for the next upload.
 				if (activity.imageCount == 1) {
@@ -88,8 +88,8 @@ class WiteYanShouUploadCallback extends RequestCallBack<String> {
 				break;
 			case 5:
 				activity.imageUrl5 = imageUrl;
-				Glide.with(activity).load(imageUrl).a()
-				.a(R.drawable.default_logo_yuanjiao).into(activity.photoView5);
+				Glide.with(activity).load(imageUrl).centerCrop()
+				.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView5);
 				// With imageCount 2, slot 6 stays invisible. Otherwise slot 6 opens for the next
 				// upload.
 				if (activity.imageCount == 2) {
@@ -100,8 +100,8 @@ class WiteYanShouUploadCallback extends RequestCallBack<String> {
 				break;
 			case 6:
 				activity.imageUrl6 = imageUrl;
-				Glide.with(activity).load(imageUrl).a()
-				.a(R.drawable.default_logo_yuanjiao).into(activity.photoView6);
+				Glide.with(activity).load(imageUrl).centerCrop()
+				.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView6);
 				break;
 			default:
 				break;

@@ -1,8 +1,8 @@
 package com.syvonix.onemedia.personalcenter;
 
-import com.syvonix.onemedia.common.view.OnCompleteListener;
+import com.syvonix.onemedia.common.view.PayCompleteListener;
 
-class WithdrawalsDialogListener implements OnCompleteListener {
+class WithdrawalsDialogListener implements PayCompleteListener {
 	private final WithdrawalsActivity activity;
 
 	WithdrawalsDialogListener(WithdrawalsActivity activity) {

@@ -20,7 +20,7 @@ class AddMediaPriceCallBack extends RequestCallBack<String>
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo)
     {
-        LogUtils2.logDebug("result-->" + responseInfo.result);
+        LogUtils2.debug("result-->" + responseInfo.result);
         listener.host.activity.dialog.dismissLoading();
         ToastUtil.showToast(listener.host.activity, "");
         listener.host.activity.loadMediaPrice();

@@ -10,7 +10,7 @@ class DeletePriceClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        page.dialog.showConfirmDialog("你确定要删除吗？", "", "", new DeletePriceDialogListener(
+        page.dialog.showPromotionDialogHidden("你确定要删除吗？", "", "", new DeletePriceDialogListener(
                 DeletePriceClickListener.this));
     }
 

@@ -27,7 +27,7 @@ class HistoryCallBack extends RequestCallBack<String>
     @Override
     public void onSuccess(ResponseInfo<String> result)
     {
-        LogUtils2.logDebug("his--->" + result.result);
+        LogUtils2.debug("his--->" + result.result);
         activity.dialog.dismissLoading();
         try
         {

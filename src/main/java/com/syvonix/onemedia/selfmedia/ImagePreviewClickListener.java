@@ -14,15 +14,15 @@ class ImagePreviewClickListener implements View.OnClickListener
         int length = imageUrls.length;
         if (imageUrls.length == 1)
         {
-            adapter.activity.dialog.showImagePreview(imageUrls[0]);
+            adapter.activity.dialog.showBigImage(imageUrls[0]);
         }
         if (imageUrls.length == 2)
         {
-            adapter.activity.dialog.showImagePreview(imageUrls[1]);
+            adapter.activity.dialog.showBigImage(imageUrls[1]);
         }
         if (imageUrls.length == 3)
         {
-            adapter.activity.dialog.showImagePreview(imageUrls[2]);
+            adapter.activity.dialog.showBigImage(imageUrls[2]);
         }
     }
 

@@ -14,7 +14,8 @@ class MediaPriceUpdateListener implements SelectionCallback
         RequestParams addRequestParams = new RequestParams();
         addRequestParams.addBodyParameter("media_id", listener.page.mediaId);
         addRequestParams.addBodyParameter("title", listener.page.titleText.getText().toString());
-        addRequestParams.addBodyParameter("price", selection.toString());
+        // price is sent in cents, as in MediaPriceAddListener
+        addRequestParams.addBodyParameter("price", Double.valueOf(selection.toString()).doubleValue() * 100 + "");
         addRequestParams.addBodyParameter("", listener.page.extra);
         addRequestParams.addBodyParameter("token", MainApplication.getInstance().getToken());
 

@@ -11,7 +11,7 @@ class QrCodeClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        callback.activity.dialog.showImagePreview(qrCodeUrl);
+        callback.activity.dialog.showBigImage(qrCodeUrl);
     }
 
     QrCodeClickListener(WechatQrCallBack callback, String qrCodeUrl)

@@ -26,7 +26,7 @@ class QueryMediaPriceCallBack extends RequestCallBack<String>
     public void onSuccess(ResponseInfo<String> responseInfo)
     {
         page.dialog.dismissLoading();
-        LogUtils2.logDebug("添加成功以后直接查找" + responseInfo.result);
+        LogUtils2.debug("添加成功以后直接查找" + responseInfo.result);
         page.itemContainer.setVisibility(View.VISIBLE);
         JSONObject obj;
 

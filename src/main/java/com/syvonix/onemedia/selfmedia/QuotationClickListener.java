@@ -10,7 +10,7 @@ class QuotationClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        page.dialog.showInputDialog("", page.priceText.getText().toString(), new MediaPriceUpdateListener(
+        page.dialog.showAddKanliDialog("", page.priceText.getText().toString(), new MediaPriceUpdateListener(
                 QuotationClickListener.this), false);
     }
 

@@ -27,7 +27,7 @@ class WechatInfoCallBack extends RequestCallBack<String>
     @Override
     public void onSuccess(ResponseInfo<String> result)
     {
-        LogUtils2.logDebug("hello:-->" + result.result);
+        LogUtils2.debug("hello:-->" + result.result);
         activity.dialog.dismissLoading();
         JSONObject object;
         try

@@ -25,7 +25,7 @@ class WechatQrCallBack extends RequestCallBack<String>
     public void onSuccess(ResponseInfo<String> responseInfo)
     {
         activity.dialog.dismissLoading();
-        LogUtils2.logInfo("->" + responseInfo.result);
+        LogUtils2.info("->" + responseInfo.result);
         JSONObject obj;
         try
         {

@@ -7,16 +7,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.engine.a.e;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class CircleCropTransformation extends d {
+public class CircleCropTransformation extends BitmapTransformation {
 
 	public CircleCropTransformation(Context context) {
 		super(context);
 	}
 
-	private static Bitmap cropCircle(e pool, Bitmap source) {
+	private static Bitmap cropCircle(BitmapPool pool, Bitmap source) {
 		if (source == null)
 			return null;
 
@@ -26,7 +26,7 @@ public class CircleCropTransformation extends d {
 
 		Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-		Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+		Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
 		if (result == null) {
 			result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
 		}
@@ -42,13 +42,13 @@ public class CircleCropTransformation extends d {
 	}
 
 	@Override
-	protected Bitmap a(e pool, Bitmap toTransform, int outWidth,
+	protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth,
 			int outHeight) {
 		return cropCircle(pool, toTransform);
 	}
 
 	@Override
-	public String a() {
+	public String getId() {
 		return getClass().getName();
 	}
 

@@ -26,7 +26,7 @@ public class JsonHandler {
 
 	public static JSONObject parseDataObject(String result)
 			throws JsonHandlerException, JSONException {
-		LogUtils2.logWithTag(TAG, "result-->" + result);
+		LogUtils2.debug(TAG, "result-->" + result);
 		JSONObject jsonObject = new JSONObject(result);
 
 		int code = jsonObject.getInt("code");

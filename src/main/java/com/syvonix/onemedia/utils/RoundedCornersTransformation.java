@@ -9,10 +9,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.engine.a.e;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class RoundedCornersTransformation extends d {
+public class RoundedCornersTransformation extends BitmapTransformation {
 
 	private static float cornerRadius = 0;
 
@@ -26,11 +26,11 @@ public class RoundedCornersTransformation extends d {
 				.getDisplayMetrics().density;
 	}
 
-	private static Bitmap roundCorners(e pool, Bitmap source) {
+	private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
 		if (source == null)
 			return null;
 
-		Bitmap result = pool.a(source.getWidth(), source.getHeight(),
+		Bitmap result = pool.get(source.getWidth(), source.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		if (result == null) {
 			result = Bitmap.createBitmap(source.getWidth(), source.getHeight(),
@@ -48,14 +48,14 @@ public class RoundedCornersTransformation extends d {
 	}
 
 	@Override
-	protected Bitmap a(e pool, Bitmap toTransform, int outWidth,
+	protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth,
 			int outHeight) {
 
 		return roundCorners(pool, toTransform);
 	}
 
 	@Override
-	public String a() {
+	public String getId() {
 		return getClass().getName() + Math.round(cornerRadius);
 	}
 }

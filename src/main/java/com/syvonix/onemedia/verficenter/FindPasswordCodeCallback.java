@@ -32,7 +32,7 @@ class FindPasswordCodeCallback extends RequestCallBack<String> {
 		} else if (messageBean.getCode() == 18001) {
 			// 手机号未注册
 			ToastUtil.showToast(activity.getApplicationContext(), "号码未注册，请注册");
-			activity.prefs.put("login_username", phone);
+			activity.prefs.putString2("login_username", phone);
 			activity.startActivity(new Intent(activity, RegistActivity.class));
 			activity.finish();
 		} else {

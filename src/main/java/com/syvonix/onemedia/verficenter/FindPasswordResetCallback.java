@@ -26,11 +26,11 @@ class FindPasswordResetCallback extends RequestCallBack<String> {
 		MessageBean messageBean = activity.gson.fromJson(arg0.result, MessageBean.class);
 		if (messageBean.getCode() == 12000) {
 			ToastUtil.showToast(activity.getApplicationContext(), "密码修改成功,自动登录..");
-			activity.prefs.put("login_username", activity.phoneInput.getText().toString());
-			activity.prefs.put("login_pwd", activity.newPasswordInput.getText().toString());
+			activity.prefs.putString2("login_username", activity.phoneInput.getText().toString());
+			activity.prefs.putString2("login_pwd", activity.newPasswordInput.getText().toString());
 			ApiRequests.autoLogin(activity, new AutoLoginListener(this));
 		} else {
-			ToastUtil.showToast(activity.getApplicationContext(), messageBean.getCode());
+			ToastUtil.showToast(activity.getApplicationContext(), messageBean.getMsg());
 		}			
 	}
 }

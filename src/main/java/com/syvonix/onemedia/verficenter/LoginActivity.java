@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity {
 		} else {
 			phone = phoneInput.getText().toString().trim();
 			password = passwordInput.getText().toString().trim();
-			dialog.show();		
+			dialog.showLoading();		
 			ApiRequests.login(this, new LoginResultListener(this), phone, password);
 		}
 	}
@@ -58,11 +58,11 @@ public class LoginActivity extends BaseActivity {
 			attemptLogin();
 			break;
 		case R.id.phonelogin_text_register:
-			prefs.put("IConstants.LOGIN_USERNAME", phoneInput.getText().toString().trim());
+			prefs.putString2("IConstants.LOGIN_USERNAME", phoneInput.getText().toString().trim());
 			startActivityForResult(new Intent(this, RegistActivity.class).putExtra("tag", "1"), 0);
 			break;
 		case R.id.phonelogin_text_findpwd:
-			prefs.put("IConstants.LOGIN_USERNAME", phoneInput.getText().toString().trim());
+			prefs.putString2("IConstants.LOGIN_USERNAME", phoneInput.getText().toString().trim());
 			startActivity(new Intent(this, FindPasswordActivity.class));
 			break;
 		}
@@ -81,8 +81,8 @@ public class LoginActivity extends BaseActivity {
 	
 	@Override
 	protected void onResume() {
-		phoneInput.setText(prefs.get("login_username"));
-		passwordInput.setText(prefs.get("login_pwd"));
+		phoneInput.setText(prefs.getString("login_username"));
+		passwordInput.setText(prefs.getString("login_pwd"));
 		super.onResume();
 	}
 

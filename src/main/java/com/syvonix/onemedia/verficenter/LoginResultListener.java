@@ -13,18 +13,18 @@ class LoginResultListener implements OperationListener {
 	
 	@Override
 	public void onSuccess(Object obj) {
-		activity.dialog.dismiss();
+		activity.dialog.dismissLoading();
 		activity.finish();
 	}
 
 	@Override
 	public void onFailure(Object obj) {
-		activity.dialog.dismiss();
+		activity.dialog.dismissLoading();
 		if(obj.toString().contains("未注册")) {
 			ToastUtil.showToast(activity.getApplicationContext(), obj.toString()+",请先注册");
-			activity.prefs.put("unregist_phone", activity.phone);
+			activity.prefs.putString2("unregist_phone", activity.phone);
 			//记录登录页面输入的未注册号码
-			activity.prefs.put("login_username", activity.phone);
+			activity.prefs.putString2("login_username", activity.phone);
 			activity.startActivity(new Intent(activity, RegistActivity.class).putExtra("tag","1"));
 		} else {
 			ToastUtil.showToast(activity.getApplicationContext(), obj.toString());			

@@ -38,7 +38,7 @@ public class RegistActivity extends BaseActivity {
 	public void initView() {
 		MainApplication.getInstance().addActivity(this);
 		
-		Log.i("position", prefs.get("IConstants.LOGIN_USERNAME"));
+		Log.i("position", prefs.getString("IConstants.LOGIN_USERNAME"));
 		
 		agreeIcon.setOnClickListener(new AgreeToggleListener(this));
 	}
@@ -67,8 +67,8 @@ public class RegistActivity extends BaseActivity {
 			entity.addBodyParameter("phone", phone);
 			entity.addBodyParameter("pwd", password);
 			entity.addBodyParameter("code", code);
-			dialog.show();
-			http.send(HttpMethod.POST, "http://www.service.example/user/signup", entity, new RegistCallback(this));
+			dialog.showLoading();
+			httpUtils.send(HttpMethod.POST, "http://www.service.example/user/signup", entity, new RegistCallback(this));
 		}
 	}
 	private void requestCode() {
@@ -84,7 +84,7 @@ public class RegistActivity extends BaseActivity {
 			getCodeButton.setBackgroundResource(R.drawable.btn_common_grey);
 			countdownHandler.sendEmptyMessage(0);
 			countdownSeconds = 60;
-			http.send(HttpMethod.POST, "http://www.service.example/user/getphonecode", entity, new RegistCodeCallback(this, phone));
+			httpUtils.send(HttpMethod.POST, "http://www.service.example/user/getphonecode", entity, new RegistCodeCallback(this, phone));
 		}
 	}
 
@@ -119,15 +119,15 @@ public class RegistActivity extends BaseActivity {
 		countdownSeconds = 0;
 		MainApplication.getInstance().closeActivity(RegistActivity.class); 
 		super.onDestroy();
-		prefs.put("unregist_phone", (String) null);
+		prefs.putString2("unregist_phone", (String) null);
 	}
 	
 	@Override
 	protected void onResume() {
 		if ("1".equals(getIntent().getStringExtra("tag"))) {
-			phoneInput.setText(prefs.get("login_username")+"");
+			phoneInput.setText(prefs.getString("login_username")+"");
 		}else {
-			phoneInput.setText(prefs.get("unregist_phone"));
+			phoneInput.setText(prefs.getString("unregist_phone"));
 		}
 		
 		super.onResume();

@@ -19,18 +19,18 @@ class RegistCallback extends RequestCallBack<String> {
 	
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-		activity.dialog.dismiss();
+		activity.dialog.dismissLoading();
 		LogUtils.e("failed-->"+arg1);
 		ToastUtil.showToast(activity.getApplicationContext(), "注册失败");
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
-		activity.dialog.dismiss();
+		activity.dialog.dismissLoading();
 		try {
 			JsonHandler.checkResult(arg0.result);
-			activity.prefs.put("login_username", activity.phoneInput.getText().toString());
-			activity.prefs.put("login_pwd", activity.passwordInput.getText().toString());
+			activity.prefs.putString2("login_username", activity.phoneInput.getText().toString());
+			activity.prefs.putString2("login_pwd", activity.passwordInput.getText().toString());
 			ToastUtil.showToast(activity.getApplicationContext(), "注册成功,自动登录..");
 			ApiRequests.autoLogin(activity, new RegistAutoLoginListener(this));
 		} catch (JSONException e) {

@@ -41,11 +41,11 @@ class HtmlUploadCallback extends RequestCallBack<String> {
                     String image = data.getString(0);
                     fragment.imageUrl = image;
                     com.syvonix.onemedia.utils.LogUtils2.debug(fragment.logTag, fragment.imageUrl);
-                    com.bumptech.glide.j.a(fragment.getActivity())
-                        .a(fragment.imageUrl)
-                        .a(R.drawable.icon_addpic_unfocused)
-                        .a()
-                        .a(fragment.logoImage);
+                    com.bumptech.glide.Glide.with(fragment.getActivity())
+                        .load(fragment.imageUrl)
+                        .placeholder(R.drawable.icon_addpic_unfocused)
+                        .centerCrop()
+                        .into(fragment.logoImage);
                 }
             } else {
                 ToastUtil.showToast(fragment.getActivity(), object.getString("msg"));

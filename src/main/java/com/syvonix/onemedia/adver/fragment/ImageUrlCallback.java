@@ -29,13 +29,13 @@ class ImageUrlCallback extends RequestCallBack<String> {
     public void onFailure(HttpException e, String s) {
         // Both callbacks dismiss the dialog before anything else, so it closes whatever the
         // outcome.
-        fragment.loadingDialog.dismiss();
+        fragment.loadingDialog.dismissLoading();
         ToastUtil.showToast(fragment.getActivity(), "网络请求失败");
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> response) {
-        fragment.loadingDialog.dismiss();
+        fragment.loadingDialog.dismissLoading();
         try {
             JSONObject resultObj = new JSONObject(response.result);
             int code = resultObj.getInt("code");
@@ -51,8 +51,8 @@ class ImageUrlCallback extends RequestCallBack<String> {
                     // the rich editor at the current cursor position.
                     if (fragment.pickMode == 0) {
                         fragment.imageUrl = remoteUrl;
-                        LogUtils2.log(fragment.logTag, fragment.imageUrl);
-                        Glide.with(fragment.getActivity()).load(fragment.imageUrl).a(R.drawable.icon_addpic_unfocused).a().into(fragment.logoImage);
+                        LogUtils2.debug(fragment.logTag, fragment.imageUrl);
+                        Glide.with(fragment.getActivity()).load(fragment.imageUrl).placeholder(R.drawable.icon_addpic_unfocused).centerCrop().into(fragment.logoImage);
                     } else {
                         fragment.richEditor.insertImage(insertPrefix, remoteUrl, fragment.contentEdit.getSelectionStart());
                     }

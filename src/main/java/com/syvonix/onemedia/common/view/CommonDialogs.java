@@ -181,7 +181,7 @@ public class CommonDialogs {
         final Dialog dialog = new Dialog(context, R.style.Dialog_Fullscreen);
         View bigPic = View.inflate(context, R.layout.layout_dialog_view, null);
         ImageView imageView = (ImageView) bigPic.findViewById(R.id.iv_show_big_img);
-        com.bumptech.glide.j.b(context).a(url).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
         dialog.setContentView(bigPic);
         dialog.show();
         // Tapping the whole view closes this dialog, and a long press on the image is handled with
@@ -396,7 +396,7 @@ public class CommonDialogs {
         final Dialog dialog = new Dialog(context, R.style.Dialog_Fullscreen);
         View bigPic = View.inflate(context, R.layout.layout_adv_dialog_view, null);
         ImageView imageView = (ImageView) bigPic.findViewById(R.id.iv_show_big_img);
-        com.bumptech.glide.j.b(context).a(url).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
         dialog.setContentView(bigPic);
         dialog.show();
         bigPic.setOnClickListener(new DialogCancelClickListener(this, dialog));

@@ -14,9 +14,9 @@ class DismissAndSubmitSelectionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismisses only when formDialog exists and is showing. The callback always receives the
-        // current selectedValue.
+        // current choiceFormvalue.
         if (dialogHolder.formDialog != null && dialogHolder.formDialog.isShowing())
             dialogHolder.formDialog.dismiss();
-        callback.onSelected(dialogHolder.selectedValue);
+        callback.onSelected(dialogHolder.choiceFormvalue);
     }
 }

@@ -70,7 +70,7 @@ public abstract class FooterListAdapter<T, M extends BindableHolder<T>> extends 
 			showFooter = list.size()==pageSize ? true : false;//只有加载的数目等于分页时才可以刷新
 			
 		}
-		LogUtils2.log(TAG, "showFooter-->"+showFooter);
+		LogUtils2.debug(TAG, "showFooter-->"+showFooter);
 		notifyDataSetChanged();
 	}
 

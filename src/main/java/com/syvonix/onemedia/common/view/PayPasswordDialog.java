@@ -157,8 +157,8 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener {
 		if (inputBuffer.length() == 6) {
 			payPwdLayout.setVisibility(View.GONE);
 			payStateLayout.setVisibility(View.VISIBLE);
-			com.bumptech.glide.j.b(context).a(Integer.valueOf(R.drawable.gif_pay_wait)).i()
-					.a(payStateIcon);
+			com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.gif_pay_wait)).asGif()
+					.into(payStateIcon);
 			backLayout.setClickable(false);
 
 			HttpUtils http = new HttpUtils();

@@ -175,16 +175,16 @@ public class PayPwdDialog extends Dialog implements View.OnClickListener {
         if (pwdBuffer.length() == 6) {
             payPwdLayout.setVisibility(View.GONE);
             payStateLayout.setVisibility(View.VISIBLE);
-            com.bumptech.glide.j.b(context).a(Integer.valueOf(R.drawable.gif_pay_wait)).i().a(payStateImage);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.gif_pay_wait)).asGif().into(payStateImage);
             // Back stays disabled while the request is pending; message 4 re-enables it.
             backLayout.setClickable(false);
 
             HttpUtils httpUtils = new HttpUtils();
             RequestParams params = new RequestParams();
             params.addBodyParameter("amount", "" + amountFen);
-            LogUtils2.log("price--->" + amountFen);
+            LogUtils2.debug("price--->" + amountFen);
             params.addBodyParameter("re_user_name", payeeName);
-            LogUtils2.log("name--->" + payeeName);
+            LogUtils2.debug("name--->" + payeeName);
             params.addBodyParameter("payPwd", pwdBuffer.toString());
             params.addBodyParameter("token", MainApplication.getInstance().getToken());
 

@@ -23,9 +23,9 @@ class PayPwdHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if(msg.what == 1) {
-            com.bumptech.glide.j.b(dialog.context).a(Integer.valueOf(R.drawable.gif_pay_success)).i().a(dialog.payStateImage);
+            com.bumptech.glide.Glide.with(dialog.context).load(Integer.valueOf(R.drawable.gif_pay_success)).asGif().into(dialog.payStateImage);
         } else if(msg.what == 2) {
-            com.bumptech.glide.j.b(dialog.context).a(Integer.valueOf(R.drawable.bg_pay_success)).a(dialog.payStateImage);
+            com.bumptech.glide.Glide.with(dialog.context).load(Integer.valueOf(R.drawable.bg_pay_success)).into(dialog.payStateImage);
         } else if(msg.what == 3) {
             dialog.dismiss();
         } else if(msg.what == 4) {

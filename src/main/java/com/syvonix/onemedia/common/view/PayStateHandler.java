@@ -23,11 +23,11 @@ class PayStateHandler extends Handler {
 		// Message 1 shows the success animation, 2 the still success image, 3 closes the dialog,
 		// and 4 resets to an empty keypad.
 		if (msg.what == 1) {
-			com.bumptech.glide.j.b(dialog.context).a(Integer.valueOf(R.drawable.gif_pay_success))
-					.i().a(dialog.payStateIcon);
+			com.bumptech.glide.Glide.with(dialog.context).load(Integer.valueOf(R.drawable.gif_pay_success))
+					.asGif().into(dialog.payStateIcon);
 		} else if (msg.what == 2) {
-			com.bumptech.glide.j.b(dialog.context).a(Integer.valueOf(R.drawable.bg_pay_success))
-					.a(dialog.payStateIcon);
+			com.bumptech.glide.Glide.with(dialog.context).load(Integer.valueOf(R.drawable.bg_pay_success))
+					.into(dialog.payStateIcon);
 		} else if (msg.what == 3) {
 			dialog.dismiss();
 		} else if (msg.what == 4) {

@@ -14,8 +14,8 @@ class WheelSelectionListener implements WheelChangeListener {
 
     @Override
     public void onChanged(WheelView wheel, int oldIndex, int newIndex) {
-        // Keeps selectedValue in step with the wheel. newIndex must lie within options or the
+        // Keeps choiceFormvalue in step with the wheel. newIndex must lie within options or the
         // lookup throws.
-        dialogHolder.selectedValue = options[newIndex];
+        dialogHolder.choiceFormvalue = options[newIndex];
     }
 }

@@ -35,7 +35,7 @@ class WithdrawCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        LogUtils2.print("---->" + info.result);
+        LogUtils2.debug("---->" + info.result);
         JSONObject object;
         try {
             object = new JSONObject(info.result);

@@ -45,14 +45,14 @@ class JoinReceViewHolder extends BindableHolder<RecMediaBean> {
         regionText = (TextView) view.findViewById(R.id.tv_quanguo);
         labelLayout = (CustomFlowLayout) view.findViewById(R.id.flow_label);
         contentView = (RelativeLayout) view.findViewById(R.id.contentview);
-        // This is set once at creation, and bindData never hides the button.
+        // This is set once at creation, and bind never hides the button.
         joinButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void bindData(RecMediaBean item) {
+    public void bind(RecMediaBean item) {
 
-        LogUtils2.log(owner.tag, "bindHolder");
+        LogUtils2.debug(owner.tag, "bindHolder");
         // A new listener per bind holds this item, so a reused holder acts on the current row's
         // order_status.
         joinButton.setOnClickListener(new JoinClickListener(this, item));
@@ -92,8 +92,8 @@ class JoinReceViewHolder extends BindableHolder<RecMediaBean> {
                 joinButton.setTextColor(owner.context2.getResources().getColor(R.color.hongse));
                 break;
         }
-        com.bumptech.glide.j.b(owner.context2).a(item.getImage_url()).a(new com.bumptech.glide.load.resource.bitmap.d[]{owner.helper}).a(R.drawable.icon_addpic_unfocused).a(headImage);
-        com.bumptech.glide.j.b(owner.context2).a(item.getQr_code_url()).a(new com.bumptech.glide.load.resource.bitmap.d[]{owner.helper}).a(R.drawable.icon_addpic_unfocused).a(qrImage);
+        com.bumptech.glide.Glide.with(owner.context2).load(item.getImage_url()).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{owner.helper}).placeholder(R.drawable.icon_addpic_unfocused).into(headImage);
+        com.bumptech.glide.Glide.with(owner.context2).load(item.getQr_code_url()).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{owner.helper}).placeholder(R.drawable.icon_addpic_unfocused).into(qrImage);
         // The marker shows for any non-empty ishave value and hides for null or "".
         if (TextUtils.isEmpty(item.getIshave())) {
             isHaveImage.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ class JoinReceViewHolder extends BindableHolder<RecMediaBean> {
         String industry = item.getTrade();
         // Industry views are added before tag views.
         if (!TextUtils.isEmpty(industry)) {
-            DictCache.addIndustryViews(industry, owner.context2, labelLayout);
+            DictCache.addTagViews(industry, owner.context2, labelLayout);
         }
         String labels = item.getLabel();
         if (!TextUtils.isEmpty(labels)) {

@@ -84,8 +84,8 @@ public class OrderDetailAdapter extends BaseAdapter {
         } else {
             holder = (OrderViewHolder) convertView.getTag();
         }
-        com.bumptech.glide.j.b(context).a(orders.get(position).getImage_url()).a(new com.bumptech.glide.load.resource.bitmap.d[]{helper}).a(R.drawable.icon_addpic_unfocused).a(holder.image);
-        com.bumptech.glide.j.b(context).a(orders.get(position).getQr_code_url()).a(new com.bumptech.glide.load.resource.bitmap.d[]{helper}).a(R.drawable.icon_addpic_unfocused).a(holder.qrImage);
+        com.bumptech.glide.Glide.with(context).load(orders.get(position).getImage_url()).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{helper}).placeholder(R.drawable.icon_addpic_unfocused).into(holder.image);
+        com.bumptech.glide.Glide.with(context).load(orders.get(position).getQr_code_url()).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{helper}).placeholder(R.drawable.icon_addpic_unfocused).into(holder.qrImage);
         // The listeners capture the position at bind time. Rebinding a reused view replaces them.
         holder.image.setOnClickListener(new OrderImageClickListener(this, position));
         holder.qrImage.setOnClickListener(new OrderImagePreviewListener(this, position));
@@ -125,7 +125,7 @@ public class OrderDetailAdapter extends BaseAdapter {
         holder.labelLayout.removeAllViews();
         String industry = orders.get(position).getTrade();
         if (!TextUtils.isEmpty(industry)) {
-            DictCache.addIndustryViews(industry, context, holder.labelLayout);
+            DictCache.addTagViews(industry, context, holder.labelLayout);
         }
         String labels = orders.get(position).getLabel();
         if (!TextUtils.isEmpty(labels)) {

@@ -46,10 +46,10 @@ class PresetViewHolder extends BindableHolder<RecMediaBean> {
     }
 
     @Override
-    public void bindData(RecMediaBean item) {
+    public void bind(RecMediaBean item) {
 
-        com.bumptech.glide.j.b(owner.context3).a(item.getImage_url()).a(new com.bumptech.glide.load.resource.bitmap.d[]{owner.helper}).a(R.drawable.icon_addpic_unfocused).a(image);
-        com.bumptech.glide.j.b(owner.context3).a(item.getQr_code_url()).a(new com.bumptech.glide.load.resource.bitmap.d[]{owner.helper}).a(R.drawable.icon_addpic_unfocused).a(qrImage);
+        com.bumptech.glide.Glide.with(owner.context3).load(item.getImage_url()).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{owner.helper}).placeholder(R.drawable.icon_addpic_unfocused).into(image);
+        com.bumptech.glide.Glide.with(owner.context3).load(item.getQr_code_url()).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{owner.helper}).placeholder(R.drawable.icon_addpic_unfocused).into(qrImage);
 
         image.setOnClickListener(new PresetHeadClickListener(this));
         qrImage.setOnClickListener(new PresetQrClickListener(this));
@@ -66,7 +66,7 @@ class PresetViewHolder extends BindableHolder<RecMediaBean> {
         labelLayout.removeAllViews();
         String industry = item.getTrade();
         if (!TextUtils.isEmpty(industry)) {
-            DictCache.addIndustryViews(industry, owner.context3, labelLayout);
+            DictCache.addTagViews(industry, owner.context3, labelLayout);
         }
         String labels = item.getLabel();
         if (!TextUtils.isEmpty(labels)) {

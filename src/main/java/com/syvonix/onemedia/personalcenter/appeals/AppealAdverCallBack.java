@@ -28,12 +28,12 @@ class AppealAdverCallBack extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
-        fragment.dialog.dismissProgress();
+        fragment.dialog.dismissLoading();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        fragment.dialog.dismissProgress();
+        fragment.dialog.dismissLoading();
         Log.i("position", "----------" + responseInfo.result);
         try {
             JSONArray jsonArray = JsonHandler.parseDataObject(responseInfo.result).getJSONArray("list");

@@ -83,13 +83,14 @@ public class AppealAdverFragment extends BaseFragment implements OnRefreshListen
 		} else {
 			pageNumber = page + 1;
 		}
+		this.page = pageNumber;
 
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		params.addBodyParameter("type", status +"");  // 0 所有申诉, 1待处理, 2已处理
 		params.addBodyParameter("pageNumber", pageNumber + "");
 		params.addBodyParameter("pageSize", pageSize +"");
-		dialog.showProgress();
+		dialog.showLoading();
 		Log.i("position", status+"");
 		httpUtils.send(HttpMethod.POST, "http://www.appeals.example/appeal/getAppealSpreadOfDeal", params, new AppealAdverCallBack(this, pageSize));
 	}

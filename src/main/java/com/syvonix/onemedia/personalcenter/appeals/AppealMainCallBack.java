@@ -24,12 +24,12 @@ class AppealMainCallBack extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException httpException, String s) {
-        fragment.dialog.dismissProgress();
+        fragment.dialog.dismissLoading();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        fragment.dialog.dismissProgress();
+        fragment.dialog.dismissLoading();
         Log.i("position",">>>>>>>>>>"+responseInfo.result);
         try {
             JSONArray jsonArray = JsonHandler.parseDataObject(responseInfo.result).getJSONArray("list");

@@ -80,12 +80,13 @@ public class AppealMainFragment extends BaseFragment implements OnRefreshListene
 		} else {
 			pageNumber = page + 1;
 		}
+		this.page = pageNumber;
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		params.addBodyParameter("type", status +"");  // 0 所有申诉, 1待处理, 2已处理
 		params.addBodyParameter("pageNumber", pageNumber + "");
 		params.addBodyParameter("pageSize", pageSize +"");
-		dialog.showProgress();
+		dialog.showLoading();
 		httpUtils.send(HttpMethod.POST, "http://www.appeals.example/appeal/getAppealMediaOfDeal", params, new AppealMainCallBack(this, pageSize));
 	}
 

@@ -33,10 +33,10 @@ class AppealPagerAdapter extends FragmentStatePagerAdapter {
         if (type == 0) {
             fragment = new AppealAdverFragment();
             bundle.putString("arg", MyAppealMainAcitivity.adverTitles[index]);
-            LogUtils2.log("AppealAdverFragment");
+            LogUtils2.debug("AppealAdverFragment");
         } else {
             fragment = new AppealMainFragment();
-            LogUtils2.log("AppealMainFragment");
+            LogUtils2.debug("AppealMainFragment");
             bundle.putString("arg", MyAppealMainAcitivity.mainTitles[index]);
         }
         fragment.setArguments(bundle);

@@ -76,8 +76,8 @@ public class MyAppealMainAcitivity extends BaseActivity {
 	public void initData() {
 		pagerAdapter = new AppealPagerAdapter(this, getSupportFragmentManager(), pageType);
 		
-		LogUtils2.log("文字来源" + pageType );
-		tabIndicator.setOnPageChangeListener(new AppealPageChangeListener(this));
+		LogUtils2.debug("文字来源" + pageType );
+		tabIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener());
 		tabGroup.setOnCheckedChangeListener(new AppealTypeCheckListener(this));
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator.setViewPager(viewPager);

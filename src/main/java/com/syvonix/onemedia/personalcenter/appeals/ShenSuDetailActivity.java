@@ -76,8 +76,8 @@ public class ShenSuDetailActivity extends BaseActivity implements OnRefreshListe
 		params.addBodyParameter("pageNumber", pageNumber +"");
 		params.addBodyParameter("pageSize", pageSize + "");
 		
-		dialog.showProgress();
-		LogUtils2.log(appealId + ";" + MainApplication.getInstance()
+		dialog.showLoading();
+		LogUtils2.debug(appealId + ";" + MainApplication.getInstance()
 				.getToken());
 		httpUtils.send(HttpMethod.POST,
 				"http://www.appeals.example/appeal/getAppealSpreadByMedia", params,

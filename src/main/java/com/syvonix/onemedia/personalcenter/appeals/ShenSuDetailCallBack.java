@@ -19,12 +19,12 @@ class ShenSuDetailCallBack extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
-        activity.dialog.dismissProgress();
+        activity.dialog.dismissLoading();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        activity.dialog.dismissProgress();
+        activity.dialog.dismissLoading();
         try {
             JSONArray jsonArray = JsonHandler.parseDataObject(responseInfo.result).getJSONArray("list");
             activity.pageData = JsonHandler.fromJsonList(jsonArray.toString(), MyShenSuBean[].class);
