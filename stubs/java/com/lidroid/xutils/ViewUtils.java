@@ -7,7 +7,6 @@ import android.view.View;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 public class ViewUtils {
 
@@ -25,7 +24,7 @@ public class ViewUtils {
                 && !type.getName().startsWith("java."); type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 ViewInject inject = field.getAnnotation(ViewInject.class);
-                if (inject == null || Modifier.isStatic(field.getModifiers())) {
+                if (inject == null) {
                     continue;
                 }
                 View found = activity != null ? activity.findViewById(inject.value()) : view.findViewById(inject.value());
