@@ -16,7 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lidroid.xutils.HttpUtils;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +29,11 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
+
+import backend.Server;
 
 /**
  * Starts the app as its host would: the launcher activity of the manifest, each activity and
@@ -42,6 +47,16 @@ import java.util.List;
 public class AppLauncher {
 
     private Activity front;
+
+    /** Starts the backend stand-in and points the app at it, unless onemedia.server already names a server. */
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (System.getProperty(HttpUtils.SERVER_PROPERTY) == null) {
+            Server server = Server.start();
+            System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+            System.out.println("Backend stand-in: " + server.url());
+        }
+    }
 
     @Test
     public void launch() throws Exception {

@@ -2,6 +2,7 @@ package com.syvonix.onemedia.personalcenter;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,7 +44,7 @@ public class SettingActivity extends BaseActivity {
       */
      final void startUpdate(String path) {
     	 LogUtils.e("doUpdateVersion");
-    	 if (null != path) {
+    	 if (!TextUtils.isEmpty(path)) {
     		 Intent iService = new Intent(this, UpdateService.class);
     		 iService.putExtra("downloadPath", path);
     		 startService(iService);

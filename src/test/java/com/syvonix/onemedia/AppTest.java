@@ -1,0 +1,154 @@
+package com.syvonix.onemedia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lidroid.xutils.HttpUtils;
+import com.pellemex.linzhilin.R;
+import com.syvonix.onemedia.db.CityDao;
+import com.syvonix.onemedia.db.DatabaseManager;
+import com.syvonix.onemedia.db.TradeDao;
+import com.syvonix.onemedia.utils.SharedPrefs;
+import com.syvonix.onemedia.verficenter.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import backend.Server;
+
+/**
+ * Runs each test against a fresh backend stand-in (onemedia.server points at it before the app
+ * starts) and a fresh app: the app's singletons that outlive a test are dropped after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static final String PHONE = "13900000001";
+    protected static Server server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = Server.start();
+            System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+        }
+    }
+
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void forgetState() throws Exception {
+        for (Class<?> cls : new Class<?>[]{SharedPrefs.class, DatabaseManager.class, CityDao.class, TradeDao.class}) {
+            for (Field field : cls.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()
+                        && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        server.stop();
+        server = Server.start();
+        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    /** Waits for the next activity that the app starts and checks that it is cls. */
+    protected static Intent started(Class<? extends Activity> cls) {
+        Intent[] next = new Intent[1];
+        waitFor(cls.getSimpleName(), () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Opens the next activity that the app starts, which must be cls. */
+    protected static <T extends Activity> T next(Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(cls)).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+    }
+
+    /** Clicks the view that shows this label. */
+    protected static void tap(View root, String label) {
+        assertTrue("no view shows " + label, find(root, label) != null && find(root, label).performClick());
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in through LoginActivity and waits for its answer: it finishes, or a toast says why not. */
+    protected static LoginActivity logIn(String phone, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.phonelogin_edit_phone, phone);
+        type(login, R.id.phonelogin_edit_pwd, password);
+        ShadowToast.reset();
+        click(login, R.id.login_btn_login);
+        waitFor("the login's answer", () -> login.isFinishing() || toast() != null);
+        return login;
+    }
+}
