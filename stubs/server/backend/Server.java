@@ -37,11 +37,12 @@ public class Server {
     /** The phone has no account. */
     public static final int UNREGISTERED = 18001;
 
-    private interface Route {
+    /** Answers one path: the returned object becomes the envelope's data. */
+    interface Route {
         Object answer(Map<String, String> form) throws Refusal;
     }
 
-    private static class Refusal extends Exception {
+    static class Refusal extends Exception {
         final int code;
 
         Refusal(int code, String msg) {
@@ -53,12 +54,14 @@ public class Server {
     private final Gson gson = new Gson();
     private final HttpServer http;
     private final JsonObject data;
-    private final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Integer> hits = new HashMap<>();
     /** Files served by GET, by path. */
-    private final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
     /** Accounts by phone: the profile that login hands out, with the token of the last login. */
-    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** The other records (media, ad demands, orders, ...), each table by id in the order added. */
+    private final Map<String, Map<String, JsonObject>> tables = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
     /** The verification code last sent to each phone, until it is used. */
     private final Map<String, String> codes = new HashMap<>();
@@ -67,14 +70,37 @@ public class Server {
     private int nextId = 1;
 
     private Server() throws IOException {
-        try (InputStream in = Server.class.getResourceAsStream("data.json")) {
-            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        data = read("data.json");
         version = data.getAsJsonObject("version");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         dictionaries();
         accounts();
+        Browse.install(this);
+        Adverts.install(this);
+        MediaOwner.install(this);
+        Delivery.install(this);
+        Money.install(this);
+        Profile.install(this);
+    }
+
+    /** A JSON resource beside this class. */
+    static JsonObject read(String name) {
+        try (InputStream in = Server.class.getResourceAsStream(name)) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(name, e);
+        }
+    }
+
+    /** The records of one kind by id, created empty on first use. */
+    synchronized Map<String, JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, key -> new LinkedHashMap<>());
+    }
+
+    /** A new id, unique across all records of this server. */
+    synchronized String newId() {
+        return String.valueOf(nextId++);
     }
 
     /** Starts a server on a free loopback port. */
@@ -106,7 +132,7 @@ public class Server {
     /** Opens an account, as signing up with a valid code does. */
     public synchronized void addUser(String phone, String password) {
         JsonObject user = new JsonObject();
-        user.addProperty("id", String.valueOf(nextId++));
+        user.addProperty("id", newId());
         user.addProperty("phone", phone);
         for (String field : new String[]{"token", "nickname", "real_name", "headimgurl", "age", "city", "openid",
                 "payPwd", "mediacount"}) {
@@ -207,7 +233,7 @@ public class Server {
         });
     }
 
-    private static String required(Map<String, String> form, String name, String msg) throws Refusal {
+    static String required(Map<String, String> form, String name, String msg) throws Refusal {
         String value = form.get(name);
         if (value == null || value.trim().isEmpty()) {
             throw new Refusal(REFUSED, msg);
@@ -215,7 +241,7 @@ public class Server {
         return value.trim();
     }
 
-    private static String password(Map<String, String> form, String name) throws Refusal {
+    static String password(Map<String, String> form, String name) throws Refusal {
         String password = required(form, name, "请输入密码");
         if (password.length() < 6 || password.length() > 16) {
             throw new Refusal(REFUSED, "请输入6-16位密码");
@@ -223,7 +249,7 @@ public class Server {
         return password;
     }
 
-    private JsonObject user(String phone) throws Refusal {
+    JsonObject user(String phone) throws Refusal {
         JsonObject user = users.get(phone);
         if (user == null) {
             throw new Refusal(UNREGISTERED, "手机号码未注册");
@@ -232,7 +258,7 @@ public class Server {
     }
 
     /** The account whose last login issued the form's token. */
-    private JsonObject signedIn(Map<String, String> form) throws Refusal {
+    JsonObject signedIn(Map<String, String> form) throws Refusal {
         String token = form.get("token");
         for (JsonObject user : users.values()) {
             if (token != null && !token.isEmpty() && token.equals(user.get("token").getAsString())) {
@@ -242,7 +268,7 @@ public class Server {
         throw new Refusal(REFUSED, "登录已失效，请重新登录");
     }
 
-    private void useCode(String phone, String code) throws Refusal {
+    void useCode(String phone, String code) throws Refusal {
         if (code == null || !code.equals(codes.get(phone))) {
             throw new Refusal(REFUSED, "验证码错误");
         }
