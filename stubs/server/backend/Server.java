@@ -134,7 +134,7 @@ public class Server {
         JsonObject user = new JsonObject();
         user.addProperty("id", newId());
         user.addProperty("phone", phone);
-        for (String field : new String[]{"token", "nickname", "real_name", "headimgurl", "age", "city", "openid",
+        for (String field : new String[]{"token", "nickname", "real_name", "headimgurl", "age", "city",
                 "payPwd", "mediacount"}) {
             user.addProperty(field, "");
         }

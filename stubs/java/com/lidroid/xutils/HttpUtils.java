@@ -47,7 +47,7 @@ public class HttpUtils {
     }
 
     /** Puts the server base in place of the scheme, host and port of url, keeping path and query. */
-    static String serverUrl(String url) {
+    public static String serverUrl(String url) {
         String base = System.getProperty(SERVER_PROPERTY);
         int host = url == null ? -1 : url.indexOf("://");
         if (base == null || base.isEmpty() || host < 0) {

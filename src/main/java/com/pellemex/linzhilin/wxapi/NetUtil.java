@@ -6,6 +6,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import com.lidroid.xutils.HttpUtils;
+
 /**
  * 简单的 POST 请求，返回响应体；请求失败时返回空数组
  */
@@ -14,7 +16,7 @@ class NetUtil {
     static byte[] httpPost(String url, String body) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(HttpUtils.serverUrl(url)).openConnection();
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(30000);
             conn.setDoOutput(true);

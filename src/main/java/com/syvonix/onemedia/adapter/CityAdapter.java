@@ -83,11 +83,11 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer {
 			}
 			holder.title.setText(hotCities.get(position).getAreaName());
 		} else {
-			// Both section methods use indices into cities, hence the hotCount offset. A row shows
+			// Both section methods use list positions, which count the hot rows first. A row shows
 			// its letter header only when it is the first city with that letter.
 			int sectionNumber = getSectionForPosition(position);
 
-			if (position - hotCount == getPositionForSection(sectionNumber)) {
+			if (position == getPositionForSection(sectionNumber)) {
 				holder.catalog.setVisibility(View.VISIBLE);
 				holder.catalog.setText(cities.get(position - hotCount)
 						.getSortLetters());
@@ -106,7 +106,7 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer {
 			// Sections are character codes of the upper-cased first sort letter; -1 means no city
 			// starts with it.
 			if (cities.get(i).getSortLetters().toUpperCase().charAt(0) == section) {
-				return i;
+				return i + hotCount;
 			}
 		}
 		return -1;

@@ -186,7 +186,7 @@ public class PersonalReleaseOneActivity extends BaseActivity {
 
                 Intent intent = new Intent();
                 intent.setClass(this, PersonalReleaseTwoActivity.class);
-                intent.putExtra("platom", platform + "");
+                intent.putExtra("platom", platform);
                 startActivity(intent);
                 break;
             default:

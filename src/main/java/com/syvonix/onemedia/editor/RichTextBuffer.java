@@ -485,7 +485,8 @@ public class RichTextBuffer {
 				}
 			}
 		}
-		cursor = selectionStart + url.length() + 5;
+		// The caret goes past the link as shown, with the http:// that insertLinkSegment adds.
+		cursor = selectionStart + (url.contains("http") ? url : "http://" + url).length();
 		if (listener != null) {
 			listener.onTextChanged(buildSpannable(), cursor);
 		}

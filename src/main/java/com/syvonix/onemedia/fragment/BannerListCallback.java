@@ -42,6 +42,7 @@ class BannerListCallback extends RequestCallBack<String>{
 			fragment.loadBannerImages(fragment.adDomains);
 			fragment.bannerAdapter.setDomains(fragment.adDomains);
 			fragment.bannerPager.setAdapter(fragment.bannerAdapter);
+			fragment.startBannerTimer();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

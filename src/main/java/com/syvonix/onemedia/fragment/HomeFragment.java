@@ -271,7 +271,10 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.adplatform.example/banner/findBanner", new BannerListCallback(this));
     }
 
-    private void startBannerTimer() {
+    /**
+     * Started by BannerListCallback once the banners are in: the task divides by their number.
+     */
+    void startBannerTimer() {
         bannerScheduler = Executors.newSingleThreadScheduledExecutor();
         // Runs on one background thread, first after 1 s and then every 3 s, until the executor is
         // shut down.
@@ -367,9 +370,6 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
         indexMediaList = new ArrayList<>();
         indexAdapter = new YouzhiMediaAdapter(getActivity(), indexMediaList);
         homepageRecycler.setAdapter(indexAdapter);
-
-        // The timer starts whether or not any banner has loaded yet.
-        startBannerTimer();
     }
 
     @Override

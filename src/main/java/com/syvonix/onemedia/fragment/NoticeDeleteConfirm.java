@@ -4,8 +4,8 @@ import com.syvonix.onemedia.beans.NoticationBean;
 import com.syvonix.onemedia.common.view.ConfirmCancelListener;
 
 /**
- * Keeps the list position captured at long-press; onConfirm reads notices by that index, so the
- * list must not be reloaded in between.
+ * Keeps the list position captured at long-press; onConfirm reads notices at that position less
+ * the list's loading row, so the list must not be reloaded in between.
  */
 class NoticeDeleteConfirm implements ConfirmCancelListener {
 
@@ -24,7 +24,7 @@ class NoticeDeleteConfirm implements ConfirmCancelListener {
 
     @Override
     public void onConfirm() {
-        parent.fragment.deleteNotice(((NoticationBean) parent.fragment.notices.get(position)).getId());
+        parent.fragment.deleteNotice(((NoticationBean) parent.fragment.notices.get(position - 1)).getId());
         parent.fragment.notices.remove(position - 1);
         parent.fragment.handler.sendEmptyMessage(290);
         parent.fragment.noticeAdapter.notifyDataSetChanged();

@@ -86,14 +86,6 @@ public class MainActivity extends FragmentActivity {
         adverFragment = new AdvertiserFragment();
         selfMediaFragment = new FriendCircleFragment();
         personalFragment = new PersonalCenterFragment();
-        Log.i("position", AppConstants.defaultValue);
-        // MyReceiver sets "1" when a notification arrives. The flag opens the personal page once
-        // and is then cleared to "0".
-        if (AppConstants.defaultValue.equals("1")) {
-            Log.i("position", AppConstants.defaultValue);
-            selectFragment(5);
-            AppConstants.defaultValue = "0";
-        }
     }
 
     /**
@@ -416,6 +408,14 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        Log.i("position", AppConstants.defaultValue);
+        // MyReceiver sets "1" when a notification arrives. The flag opens the personal page once
+        // and is then cleared to "0"; here the fragments are attached, which onCreate is too early for.
+        if (AppConstants.defaultValue.equals("1")) {
+            Log.i("position", AppConstants.defaultValue);
+            selectFragment(5);
+            AppConstants.defaultValue = "0";
+        }
         SharedPrefs prefs = SharedPrefs.getInstance(getApplicationContext());
         // One-shot flag: it is reset to 0 before switching to home, so it fires only once per
         // edit.

@@ -99,9 +99,6 @@ public class FeedbackActivity extends BaseActivity {
 	}
 
 	private void uploadImage(String imgUrl, int index) {
-		
-		imageUrl1 = uploadImageFile(imgUrl);
-		
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance()
 				.getToken());

@@ -59,7 +59,7 @@ class WiteYanShouInfoCallback extends RequestCallBack<String> {
 					.formatDate(Long.parseLong(headJson
 							.getString("start_time"))))).append("至").append(DateUtils
 									.formatDate(Long.parseLong(headJson
-											.getString("start_time")))).toString());
+											.getString("end_time")))).toString());
 			// budget and price arrive in hundredths, so "12345" becomes 123.45. float arithmetic
 			// may show small rounding errors.
 			float budget = Float.parseFloat(headJson.getString("budget"));

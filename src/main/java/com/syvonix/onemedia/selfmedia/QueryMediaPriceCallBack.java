@@ -27,7 +27,6 @@ class QueryMediaPriceCallBack extends RequestCallBack<String>
     {
         page.dialog.dismissLoading();
         LogUtils2.debug("添加成功以后直接查找" + responseInfo.result);
-        page.itemContainer.setVisibility(View.VISIBLE);
         JSONObject obj;
 
         try
@@ -40,6 +39,7 @@ class QueryMediaPriceCallBack extends RequestCallBack<String>
             double priceDouble2 = priceDouble / 100;
             page.priceText.setText(priceDouble2 + "");
             page.extra = array.getJSONObject(0).getString("");
+            page.itemContainer.setVisibility(View.VISIBLE);
         }
         catch (JSONException e)
         {

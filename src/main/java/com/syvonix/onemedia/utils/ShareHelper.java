@@ -3,9 +3,13 @@ package com.syvonix.onemedia.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.syvonix.onemedia.main.SinaShareEntry;
+
 /**
- * Shares the app's page through the installed QQ, Qzone, Weibo or WeChat app with a plain send
- * intent (no share SDK is used).
+ * Shares the app's page through the installed QQ, Qzone or WeChat app with a plain send intent,
+ * and through the Weibo SDK to Weibo.
  */
 public class ShareHelper {
 
@@ -27,8 +31,14 @@ public class ShareHelper {
 		send("com.qzone", null, "QQ空间", SHARE_TITLE, SHARE_TEXT + SHARE_URL);
 	}
 
+	/** Weibo shares through its SDK: the Weibo app answers the share in SinaShareEntry. */
 	public void shareToWeibo() {
-		send("com.sina.weibo", null, "微博", SHARE_TITLE, SHARE_TEXT + SHARE_URL);
+		IWeiboShareAPI weiboApi = WeiboShareSDK.createWeiboAPI(context, "YOUR_WEIBO_APP_KEY");
+		if (!weiboApi.registerApp()) {
+			ToastUtil.showToast(context, "请先安装微博");
+			return;
+		}
+		context.startActivity(new Intent(context, SinaShareEntry.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
 	/** scene 0: a WeChat chat, 1: the WeChat moments. */

@@ -25,6 +25,7 @@ class LoginResultListener implements OperationListener {
 			activity.prefs.putString2("unregist_phone", activity.phone);
 			//记录登录页面输入的未注册号码
 			activity.prefs.putString2("login_username", activity.phone);
+			activity.prefs.putString2("IConstants.LOGIN_USERNAME", activity.phone);
 			activity.startActivity(new Intent(activity, RegistActivity.class).putExtra("tag","1"));
 		} else {
 			ToastUtil.showToast(activity.getApplicationContext(), obj.toString());			

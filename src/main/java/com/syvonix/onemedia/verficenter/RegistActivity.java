@@ -125,7 +125,7 @@ public class RegistActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		if ("1".equals(getIntent().getStringExtra("tag"))) {
-			phoneInput.setText(prefs.getString("login_username")+"");
+			phoneInput.setText(prefs.getString("IConstants.LOGIN_USERNAME")+"");
 		}else {
 			phoneInput.setText(prefs.getString("unregist_phone"));
 		}

@@ -60,7 +60,8 @@ public class StartTest extends AppTest {
         started(MainActivity.class);
         assertEquals(1, server.hits("/apps/version.xml"));
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(server.token(PHONE), MainApplication.getInstance().getToken());
+        waitFor("the automatic login", () -> server.token(PHONE) != null
+                && server.token(PHONE).equals(MainApplication.getInstance().getToken()));
     }
 
     /** J2: a saved password that the server no longer takes leaves the user logged out, and the app still opens. */

@@ -11,8 +11,10 @@ import com.pellemex.linzhilin.R;
 import com.syvonix.onemedia.AppTest;
 import com.syvonix.onemedia.MainApplication;
 import com.syvonix.onemedia.main.MainActivity;
+import com.syvonix.onemedia.utils.SharedPrefs;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +63,17 @@ public class AccountTest extends AppTest {
         click(regist, R.id.register_btn_register);
         waitFor("the automatic login", () -> regist.isFinishing() && login.isFinishing());
         assertEquals(server.token(PHONE), MainApplication.getInstance().getToken());
+    }
+
+    /** The phone typed on the login, not the last saved one, fills the registration form that the login opens. */
+    @Test
+    public void registrationTakesTheTypedPhone() {
+        SharedPrefs.getInstance(RuntimeEnvironment.getApplication()).putString2("login_username", "13900000009");
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.phonelogin_edit_phone, PHONE);
+        click(login, R.id.phonelogin_text_register);
+        RegistActivity regist = next(RegistActivity.class);
+        assertEquals(PHONE, ((EditText) regist.findViewById(R.id.register_edit_phone)).getText().toString());
     }
 
     /** J5: a wrong code is refused; the right one sets the new password, which logs in, and the old one no longer does. */

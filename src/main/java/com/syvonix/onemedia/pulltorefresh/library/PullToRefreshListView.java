@@ -19,7 +19,11 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context, attrs);
+        ListView list = new ListView(context, attrs);
+        // The library's list has its loading row as header: row positions start at 1, as the
+        // long-press handlers read them.
+        list.addHeaderView(new View(context), null, false);
+        return list;
     }
 
     public void setAdapter(ListAdapter adapter) {
@@ -36,7 +40,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         if (list.getCount() == 0) {
             return true;
         }
-        if (list.getFirstVisiblePosition() > 0) {
+        if (list.getFirstVisiblePosition() > list.getHeaderViewsCount()) {
             return false;
         }
         View first = list.getChildAt(0);
