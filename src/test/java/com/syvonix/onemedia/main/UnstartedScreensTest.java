@@ -1,6 +1,7 @@
 package com.syvonix.onemedia.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import com.syvonix.onemedia.DictCache;
 import com.syvonix.onemedia.adver.KuhuActivity;
 import com.syvonix.onemedia.adver.PersonalReleaseThreeActivity;
 import com.syvonix.onemedia.fragment.PullToRefreshListViewTest;
+import com.syvonix.onemedia.paycenter.PrePayBillAcitity;
 import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -21,7 +23,7 @@ import backend.Adverts;
 
 public class UnstartedScreensTest extends AppTest {
 
-    /** Screens that no code starts open with the extras they read: a demand's details, publishing step 3, the test list. */
+    /** Screens that no code starts open with the extras they read: a demand's details, publishing step 3, the test list, the bill page. */
     @Test
     public void screensThatNothingStartsOpen() {
         server.addUser(PHONE, "secret1");
@@ -42,5 +44,7 @@ public class UnstartedScreensTest extends AppTest {
         PullToRefreshListViewTest list = open(PullToRefreshListViewTest.class);
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.test_lv)).getRefreshableView();
         assertEquals(0, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+
+        assertFalse(open(PrePayBillAcitity.class).isFinishing());
     }
 }
