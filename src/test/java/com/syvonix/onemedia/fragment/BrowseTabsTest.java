@@ -175,10 +175,6 @@ public class BrowseTabsTest extends AppTest {
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
     }
 
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     /** The names the circle lists, once its list shows all of them. */
     private static String names(FriendCircleFragment circle) {
         StringBuilder names = new StringBuilder();
@@ -196,14 +192,4 @@ public class BrowseTabsTest extends AppTest {
         return shadowOf((WebView) web.findViewById(R.id.webview_release)).getLastLoadedUrl();
     }
 
-    /** A finger drags the view down (refresh) or up (load more) and lets go. */
-    private static void pull(View view, boolean down) {
-        long now = SystemClock.uptimeMillis();
-        float from = down ? 250 : 950;
-        float to = down ? 950 : 250;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, from, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 50, to, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 50, to, 0));
-    }
 }

@@ -296,10 +296,6 @@ public class BrowseTest extends AppTest {
         return Robolectric.buildActivity(StarMediaDetailsActivity.class, new Intent().putExtra("id", mediaId)).setup().get();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The rows' names, as the list's adapter gives them. */
     private static String names(ListView list) {
         ListAdapter adapter = list.getAdapter();
@@ -317,20 +313,4 @@ public class BrowseTest extends AppTest {
         return catalog.getVisibility() == View.VISIBLE ? catalog.getText().toString() : "";
     }
 
-    private static void scrollToEnd(ListView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger drags the view down (refresh) or up (load more) and lets go. */
-    private static void pull(View view, boolean down) {
-        long now = SystemClock.uptimeMillis();
-        float from = down ? 100 : 900;
-        float to = down ? 900 : 100;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, from, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 50, to, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 50, to, 0));
-    }
 }

@@ -64,10 +64,6 @@ public class MoneyTest extends AppTest {
         return pay;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void keys(Dialog dialog, String digits) {
         int[] ids = {R.id.ll_0, R.id.ll_1, R.id.ll_2, R.id.ll_3, R.id.ll_4, R.id.ll_5, R.id.ll_6, R.id.ll_7,
                 R.id.ll_8, R.id.ll_9};

@@ -67,10 +67,6 @@ public class DeliveryTest extends AppTest {
         return ((PullToRefreshListView) found[0].getView().findViewById(list)).getRefreshableView();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Taps an image slot, chooses the album in the dialog and picks a new image file there. */
     private static void pick(Activity activity, int slot) throws Exception {
         click(activity, slot);

@@ -456,22 +456,6 @@ public class MineTest extends AppTest {
         assertEquals(3, server.hits("/notice/findNoticeByUserId"));
     }
 
-    private static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger drags the list down (refresh) or up (load more) and lets go. */
-    private static void pull(View view, boolean down) {
-        long now = SystemClock.uptimeMillis();
-        float from = down ? 250 : 950;
-        float to = down ? 950 : 250;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, from, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 50, to, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 50, to, 0));
-    }
-
     /**
      * J51: a push notification's arrival marks the Mine tab; opening it brings the app to the notice
      * page.

@@ -29,10 +29,6 @@ import backend.Money;
 /** The wallet: balance, top-up, binding and withdrawal, history, pay password and invoices. */
 public class WalletTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Logs in with a balance (yuan) and, when pwd is not null, a pay password. */
     private static void account(String balance, String pwd) {
         server.addUser(PHONE, "secret1");

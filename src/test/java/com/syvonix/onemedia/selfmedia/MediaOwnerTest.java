@@ -425,14 +425,6 @@ public class MediaOwnerTest extends AppTest {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View view, int id) {
-        return text(view.findViewById(id));
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
