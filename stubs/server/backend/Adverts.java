@@ -56,9 +56,12 @@ public final class Adverts {
             server.table("spread").put(spread.get("id").getAsString(), spread);
             return null;
         });
-        // J17: the demands of one status, filtered by any of the given labels and trades and by ad type.
-        server.routes.put("/spread/findSpread2", form -> page(server, form, spread ->
-                text(spread, "order_status").equals(form.get("order_status"))
+        // J17: the demands of one status, filtered by any of the given labels and trades and by ad type;
+        // with media_id (a media's own ad list), the demands that media took.
+        server.routes.put("/spread/findSpread2", form -> page(server, form, form.get("media_id") != null
+                ? spread -> server.table("order").values().stream().anyMatch(order -> form.get("media_id")
+                        .equals(text(order, "media_id")) && text(spread, "id").equals(text(order, "ad_id")))
+                : spread -> text(spread, "order_status").equals(form.get("order_status"))
                         && anyOf(spread, "label", form.get("label")) && anyOf(spread, "trade", form.get("trade"))
                         && (form.get("ad_type") == null || form.get("ad_type").equals(text(spread, "ad_type")))));
         // J33: my demands of one status (all without order_status) on one platform.

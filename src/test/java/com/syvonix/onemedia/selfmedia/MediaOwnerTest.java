@@ -120,13 +120,16 @@ public class MediaOwnerTest extends AppTest {
     @Test
     public void personalQuote() {
         server.addUser(PHONE, "secret1");
-        MediaOwner.addMedia(server, PHONE, "小王的朋友圈", "4", 1);
+        String mediaId = MediaOwner.addMedia(server, PHONE, "小王的朋友圈", "4", 1);
+        MediaOwner.takeOrder(server, Adverts.addSpread(server, PHONE, "春季新品", "1", "101", "5", "1"), mediaId, "0");
+        Adverts.addSpread(server, PHONE, "夏季新品", "1", "101", "5", "1");
         logIn(PHONE, "secret1");
         MySelfMediaActivity mine = open(MySelfMediaActivity.class);
         rowWith(list(mine, 0), R.id.btn_indidual_detail).findViewById(R.id.btn_indidual_detail).performClick();
         click(next(InvdividualWechatActivity.class), R.id.btn_banner_operation);
-        next(InvidividualActiviy.class);
-        waitFor("the media's ads", () -> server.hits("/spread/findSpread2") == 1);
+        InvidividualActiviy ads = next(InvidividualActiviy.class);
+        waitFor("the media's ads", () -> ads.advList.size() == 1);
+        assertEquals("春季新品", ads.advList.get(0).getAd_title());
         rowWith(list(mine, 0), R.id.btn_indidual_edit).findViewById(R.id.btn_indidual_edit).performClick();
         PersonMediaStayAddKanliQuotationActivity quote = next(PersonMediaStayAddKanliQuotationActivity.class);
         waitFor("the rate card", () -> server.hits("/media/findMediaPriceByMediaId") == 1);
