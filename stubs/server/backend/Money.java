@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend server (Server.java): the paths of one area of the app.
 package backend;
 
 import com.google.gson.JsonArray;
