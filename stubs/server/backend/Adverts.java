@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's backend server (Server.java): the paths of one area of the app.
 package backend;
 
+import static backend.Server.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -204,10 +206,6 @@ public final class Adverts {
         return spread;
     }
 
-    private static String text(JsonObject record, String field) {
-        return record.has(field) && !record.get(field).isJsonNull() ? record.get(field).getAsString() : "";
-    }
-
     /** No filter, or the record's comma-separated ids share one with the filter's. */
     private static boolean anyOf(JsonObject record, String field, String filter) {
         if (filter == null || filter.isEmpty()) {
@@ -249,22 +247,7 @@ public final class Adverts {
             }
         }
         Collections.reverse(rows);
-        return paged(form, rows);
+        return Server.page(rows, form, 20);
     }
 
-    /** {list, totalRow, pageNumber, pageSize} of the page that the form's pageNumber and pageSize ask for. */
-    private static JsonObject paged(Map<String, String> form, List<JsonObject> rows) {
-        int number = form.get("pageNumber") == null ? 1 : Math.max(1, Integer.parseInt(form.get("pageNumber")));
-        int size = form.get("pageSize") == null ? 20 : Math.max(1, Integer.parseInt(form.get("pageSize")));
-        JsonArray list = new JsonArray();
-        for (int i = (number - 1) * size; i < Math.min(rows.size(), number * size); i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        page.addProperty("totalRow", rows.size());
-        page.addProperty("pageNumber", number);
-        page.addProperty("pageSize", size);
-        return page;
-    }
 }

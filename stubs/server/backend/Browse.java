@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's backend server (Server.java): the paths of one area of the app.
 package backend;
 
+import static backend.Server.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -60,7 +62,7 @@ public final class Browse {
             user.addProperty("lng", Server.required(form, "lng", "定位失败"));
             return null;
         });
-        server.routes.put("/hotMedia/findHotMeida", form -> page(hot(server), form, 30));
+        server.routes.put("/hotMedia/findHotMeida", form -> Server.page(hot(server), form, 30).get("list"));
         server.routes.put("/starMedia/findStarMedia", form -> {
             List<JsonObject> stars = new ArrayList<>();
             for (JsonObject media : server.table("media").values()) {
@@ -68,7 +70,7 @@ public final class Browse {
                     stars.add(star(server, media));
                 }
             }
-            return list(stars, form, 30);
+            return Server.page(stars, form, 30);
         });
         server.routes.put("/media/findMediaById", form -> {
             JsonObject media = server.table("media").get(Server.required(form, "id", "媒体不存在"));
@@ -86,7 +88,7 @@ public final class Browse {
                 }
             }
             articles.sort(NEWEST);
-            return list(articles, form, 1000);
+            return Server.page(articles, form, 1000);
         });
         server.routes.put("/media/findMediaSort", form -> {
             JsonObject user = null;
@@ -111,7 +113,7 @@ public final class Browse {
             for (JsonObject media : circle) {
                 rows.add(profile(server, media, user));
             }
-            return list(rows, form, 20);
+            return Server.page(rows, form, 20);
         });
         server.routes.put("/media/findMediaByName", form -> {
             String name = Server.required(form, "media_name", "朋友圈名称不能为空");
@@ -122,7 +124,7 @@ public final class Browse {
                     found.add(profile(server, media, null));
                 }
             }
-            return list(found, form, 20);
+            return Server.page(found, form, 20);
         });
     }
 
@@ -343,28 +345,6 @@ public final class Browse {
         }
         profile.addProperty("ishave", invited);
         return profile;
-    }
-
-    /** One page (pageNumber from 1, pageSize) of rows as {list, totalRow}. */
-    private static JsonObject list(List<JsonObject> rows, Map<String, String> form, int size) {
-        JsonObject answer = new JsonObject();
-        answer.add("list", page(rows, form, size));
-        answer.addProperty("totalRow", rows.size());
-        return answer;
-    }
-
-    private static JsonArray page(List<JsonObject> rows, Map<String, String> form, int size) {
-        int number = Math.max(1, Integer.parseInt(form.getOrDefault("pageNumber", "1")));
-        int pageSize = Integer.parseInt(form.getOrDefault("pageSize", String.valueOf(size)));
-        JsonArray page = new JsonArray();
-        for (int i = (number - 1) * pageSize; i < rows.size() && i < number * pageSize; i++) {
-            page.add(rows.get(i));
-        }
-        return page;
-    }
-
-    private static String text(JsonObject record, String field) {
-        return record.has(field) && !record.get(field).isJsonNull() ? record.get(field).getAsString() : "";
     }
 
     private static long number(JsonObject record, String field) {

@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's backend server (Server.java): the paths of one area of the app.
 package backend;
 
+import static backend.Server.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,34 +36,34 @@ public final class Delivery {
             String me = server.signedIn(form).get("id").getAsString();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject order : server.table("order").values()) {
-                if ("3".equals(s(order, "order_status")) && me.equals(ownerOf(server, order))) {
+                if ("3".equals(text(order, "order_status")) && me.equals(ownerOf(server, order))) {
                     JsonObject spread = spread(server, order);
                     JsonObject media = media(server, order);
                     JsonObject row = new JsonObject();
-                    row.addProperty("order_id", s(order, "id"));
-                    row.addProperty("media_id", s(order, "media_id"));
-                    row.addProperty("media_name", s(media, "media_name"));
-                    row.addProperty("title", s(spread, "ad_title"));
-                    row.addProperty("price", number(s(order, "price")));
-                    row.addProperty("create_time", number(s(order, "create_time")));
-                    row.addProperty("image_url", url(server, s(spread, "logo_url")));
+                    row.addProperty("order_id", text(order, "id"));
+                    row.addProperty("media_id", text(order, "media_id"));
+                    row.addProperty("media_name", text(media, "media_name"));
+                    row.addProperty("title", text(spread, "ad_title"));
+                    row.addProperty("price", number(text(order, "price")));
+                    row.addProperty("create_time", number(text(order, "create_time")));
+                    row.addProperty("image_url", url(server, text(spread, "logo_url")));
                     rows.add(row);
                 }
             }
-            return page(rows, form);
+            return Server.page(rows, form, 10);
         });
         server.routes.put("/order/findFeedBackDetails2", form -> {
             server.signedIn(form);
             JsonObject order = order(server, form.get("order_id"));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject feedback : feedbacks(server, s(order, "id"))) {
+            for (JsonObject feedback : feedbacks(server, text(order, "id"))) {
                 JsonObject row = feedback.deepCopy();
-                row.addProperty("feedback_image_id", s(feedback, "id"));
+                row.addProperty("feedback_image_id", text(feedback, "id"));
                 rows.add(row);
             }
             JsonObject answer = new JsonObject();
             answer.add("head", head(server, order));
-            answer.add("page", page(rows, form));
+            answer.add("page", Server.page(rows, form, 10));
             return answer;
         });
         server.routes.put("/order/uploadFeedbackImage", form -> {
@@ -80,7 +82,7 @@ public final class Delivery {
             if (!me.equals(ownerOf(server, order))) {
                 throw new Server.Refusal(Server.REFUSED, "这不是您的订单");
             }
-            if (!"3".equals(s(order, "order_status"))) {
+            if (!"3".equals(text(order, "order_status"))) {
                 throw new Server.Refusal(Server.REFUSED, "订单当前不能反馈");
             }
             String urls = Server.required(form, "image_urls", "请上传至少一张图片");
@@ -89,14 +91,14 @@ public final class Delivery {
         server.routes.put("/order/addFeedbackImg", form -> {
             String me = server.signedIn(form).get("id").getAsString();
             JsonObject feedback = server.table("feedback").get(form.get("id"));
-            if (feedback == null || !me.equals(s(feedback, "user_id"))) {
+            if (feedback == null || !me.equals(text(feedback, "user_id"))) {
                 throw new Server.Refusal(Server.REFUSED, "反馈不存在");
             }
-            if (!"3".equals(s(order(server, s(feedback, "order_id")), "order_status"))) {
+            if (!"3".equals(text(order(server, text(feedback, "order_id")), "order_status"))) {
                 throw new Server.Refusal(Server.REFUSED, "订单当前不能反馈");
             }
             String urls = Server.required(form, "imageurl", "请至少上传一张图片");
-            feedback.addProperty("image_urls", s(feedback, "image_urls") + "," + urls);
+            feedback.addProperty("image_urls", text(feedback, "image_urls") + "," + urls);
             feedback.addProperty("update_time", String.valueOf(System.currentTimeMillis()));
             return null;
         });
@@ -110,15 +112,15 @@ public final class Delivery {
             String filter = form.get("order_status");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject spread : server.table("spread").values()) {
-                if (!me.equals(s(spread, "user_id"))) {
+                if (!me.equals(text(spread, "user_id"))) {
                     continue;
                 }
                 boolean preselected = false;
                 boolean paid = false;
                 boolean accepted = false;
                 int due = 0;
-                for (JsonObject order : orders(server, s(spread, "id"))) {
-                    String status = s(order, "order_status");
+                for (JsonObject order : orders(server, text(spread, "id"))) {
+                    String status = text(order, "order_status");
                     preselected |= "1".equals(status);
                     paid |= "3".equals(status);
                     accepted |= "4".equals(status);
@@ -130,23 +132,23 @@ public final class Delivery {
                     continue;
                 }
                 JsonObject row = spread.deepCopy();
-                row.addProperty("ad_id", s(spread, "id"));
+                row.addProperty("ad_id", text(spread, "id"));
                 row.addProperty("order_status", status);
                 row.addProperty("feedback_num", String.valueOf(due));
-                row.addProperty("logo_url", url(server, s(spread, "logo_url")));
-                row.addProperty("big_logo", url(server, s(spread, "logo_url")));
+                row.addProperty("logo_url", url(server, text(spread, "logo_url")));
+                row.addProperty("big_logo", url(server, text(spread, "logo_url")));
                 rows.add(row);
             }
-            return page(rows, form);
+            return Server.page(rows, form, 10);
         });
         // The orders of one spread: order_status 2 waits for acceptance (paid), 3 is accepted.
         server.routes.put("/order/findOrderByAd_id", form -> {
             String status = "3".equals(form.get("order_status")) ? "4" : "3";
-            return page(orderRows(server, form.get("ad_id"), status), form);
+            return Server.page(orderRows(server, form.get("ad_id"), status), form, 10);
         });
         server.routes.put("/order/findSpreadPayMedia", form -> {
             server.signedIn(form);
-            return page(orderRows(server, form.get("spreadId"), "3"), form);
+            return Server.page(orderRows(server, form.get("spreadId"), "3"), form, 10);
         });
         server.routes.put("/order/findOrderDetail", form -> {
             server.signedIn(form);
@@ -155,10 +157,10 @@ public final class Delivery {
         server.routes.put("/order/completeOrder", form -> {
             String me = server.signedIn(form).get("id").getAsString();
             JsonObject order = order(server, form.get("id"));
-            if (!me.equals(s(spread(server, order), "user_id"))) {
+            if (!me.equals(text(spread(server, order), "user_id"))) {
                 throw new Server.Refusal(Server.REFUSED, "这不是您的订单");
             }
-            if (!"3".equals(s(order, "order_status"))) {
+            if (!"3".equals(text(order, "order_status"))) {
                 throw new Server.Refusal(Server.REFUSED, "订单当前不能验收");
             }
             if (feedbackNum(server, order) > 0) {
@@ -181,10 +183,10 @@ public final class Delivery {
             String me = server.signedIn(form).get("id").getAsString();
             String reason = Server.required(form, "appeal_reason", "请填写申诉原因!");
             JsonObject order = order(server, form.get("appeal_order"));
-            if (!me.equals(ownerOf(server, order)) && !me.equals(s(spread(server, order), "user_id"))) {
+            if (!me.equals(ownerOf(server, order)) && !me.equals(text(spread(server, order), "user_id"))) {
                 throw new Server.Refusal(Server.REFUSED, "这不是您的订单");
             }
-            if (appealOf(server, s(order, "id"), me) != null) {
+            if (appealOf(server, text(order, "id"), me) != null) {
                 throw new Server.Refusal(Server.REFUSED, "您已添加申诉，不能重复添加");
             }
             fileAppeal(server, order, me, reason, form);
@@ -196,14 +198,14 @@ public final class Delivery {
             if (appeal == null) {
                 throw new Server.Refusal(Server.REFUSED, "申诉不存在");
             }
-            JsonObject order = order(server, s(appeal, "appeal_order"));
+            JsonObject order = order(server, text(appeal, "appeal_order"));
             JsonObject info = head(server, order);
             JsonObject media = media(server, order);
-            info.addProperty("media_name", s(media, "media_name"));
-            info.addProperty("image_url", url(server, s(media, "image_url")));
-            info.addProperty("title", s(spread(server, order), "ad_title"));
+            info.addProperty("media_name", text(media, "media_name"));
+            info.addProperty("image_url", url(server, text(media, "image_url")));
+            info.addProperty("title", text(spread(server, order), "ad_title"));
             JsonArray feedbacks = new JsonArray();
-            for (JsonObject feedback : feedbacks(server, s(order, "id"))) {
+            for (JsonObject feedback : feedbacks(server, text(order, "id"))) {
                 feedbacks.add(feedback);
             }
             JsonObject answer = new JsonObject();
@@ -217,66 +219,66 @@ public final class Delivery {
             String me = server.signedIn(form).get("id").getAsString();
             Map<String, JsonObject> rows = new LinkedHashMap<>();
             for (JsonObject appeal : server.table("appeal").values()) {
-                JsonObject order = server.table("order").get(s(appeal, "appeal_order"));
+                JsonObject order = server.table("order").get(text(appeal, "appeal_order"));
                 JsonObject spread = order == null ? null : spread(server, order);
-                if (spread == null || !me.equals(s(spread, "user_id"))) {
+                if (spread == null || !me.equals(text(spread, "user_id"))) {
                     continue;
                 }
-                JsonObject row = rows.get(s(spread, "id"));
+                JsonObject row = rows.get(text(spread, "id"));
                 if (row == null) {
                     row = appealRow(server, spread, appeal);
-                    rows.put(s(spread, "id"), row);
-                } else if ("0".equals(s(appeal, "is_deal"))) {
+                    rows.put(text(spread, "id"), row);
+                } else if ("0".equals(text(appeal, "is_deal"))) {
                     row.addProperty("is_deal", "0");
                 }
             }
-            return page(byDeal(rows.values(), form.get("type")), form);
+            return Server.page(byDeal(rows.values(), form.get("type")), form, 10);
         });
         // The appeals on the orders of the signed-in media owner, one row each.
         server.routes.put("/appeal/getAppealMediaOfDeal", form -> {
             String me = server.signedIn(form).get("id").getAsString();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject appeal : server.table("appeal").values()) {
-                JsonObject order = server.table("order").get(s(appeal, "appeal_order"));
+                JsonObject order = server.table("order").get(text(appeal, "appeal_order"));
                 if (order != null && me.equals(ownerOf(server, order))) {
                     rows.add(appealRow(server, spread(server, order), appeal));
                 }
             }
-            return page(byDeal(rows, form.get("type")), form);
+            return Server.page(byDeal(rows, form.get("type")), form, 10);
         });
         // The media appealed on one spread (type: the is_deal of the row that opened it, when sent).
         server.routes.put("/appeal/getAppealMediaBySpread2", form -> {
             server.signedIn(form);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject appeal : server.table("appeal").values()) {
-                JsonObject order = server.table("order").get(s(appeal, "appeal_order"));
-                if (order == null || !s(order, "ad_id").equals(form.get("spread_id"))) {
+                JsonObject order = server.table("order").get(text(appeal, "appeal_order"));
+                if (order == null || !text(order, "ad_id").equals(form.get("spread_id"))) {
                     continue;
                 }
                 JsonObject row = orderRow(server, order);
-                row.addProperty("appeal_id", s(appeal, "id"));
-                row.addProperty("is_deal", s(appeal, "is_deal"));
-                row.addProperty("order_status", number(s(order, "order_status")));
+                row.addProperty("appeal_id", text(appeal, "id"));
+                row.addProperty("is_deal", text(appeal, "is_deal"));
+                row.addProperty("order_status", number(text(order, "order_status")));
                 String type = form.get("type");
-                if (type == null || type.isEmpty() || type.equals(s(appeal, "is_deal"))) {
+                if (type == null || type.isEmpty() || type.equals(text(appeal, "is_deal"))) {
                     rows.add(row);
                 }
             }
-            return page(rows, form);
+            return Server.page(rows, form, 10);
         });
         // The appeals on the orders of one media.
         server.routes.put("/appeal/getAppealSpreadByMedia", form -> {
             server.signedIn(form);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject appeal : server.table("appeal").values()) {
-                JsonObject order = server.table("order").get(s(appeal, "appeal_order"));
-                if (order != null && s(order, "media_id").equals(form.get("media_id"))) {
+                JsonObject order = server.table("order").get(text(appeal, "appeal_order"));
+                if (order != null && text(order, "media_id").equals(form.get("media_id"))) {
                     JsonObject row = appealRow(server, spread(server, order), appeal);
-                    row.addProperty("appealid", s(appeal, "id"));
+                    row.addProperty("appealid", text(appeal, "id"));
                     rows.add(row);
                 }
             }
-            return page(rows, form);
+            return Server.page(rows, form, 10);
         });
     }
 
@@ -301,7 +303,7 @@ public final class Delivery {
     /** The media that took the order. */
     public static String mediaId(Server server, String orderId) {
         synchronized (server) {
-            return s(server.table("order").get(orderId), "media_id");
+            return text(server.table("order").get(orderId), "media_id");
         }
     }
 
@@ -318,8 +320,8 @@ public final class Delivery {
         synchronized (server) {
             JsonObject order = server.table("order").get(orderId);
             return fileAppeal(server, order, server.userId(phone), reason, Map.of("user_type", "1",
-                    "be_appeal_user", ownerOf(server, order), "media_id", s(order, "media_id"),
-                    "spread_id", s(order, "ad_id"))).get("id").getAsString();
+                    "be_appeal_user", ownerOf(server, order), "media_id", text(order, "media_id"),
+                    "spread_id", text(order, "ad_id"))).get("id").getAsString();
         }
     }
 
@@ -342,7 +344,7 @@ public final class Delivery {
             appeal.addProperty(field, form.getOrDefault(field, ""));
         }
         appeal.addProperty("appeal_reason", reason);
-        appeal.addProperty("appeal_order", s(order, "id"));
+        appeal.addProperty("appeal_order", text(order, "id"));
         appeal.addProperty("appeal_user", userId);
         appeal.addProperty("create_time", String.valueOf(System.currentTimeMillis()));
         appeal.addProperty("is_deal", "0");
@@ -354,8 +356,8 @@ public final class Delivery {
     private static JsonObject record(Server server, JsonObject order, String userId, String urls) {
         JsonObject feedback = new JsonObject();
         feedback.addProperty("id", server.newId());
-        feedback.addProperty("order_id", s(order, "id"));
-        feedback.addProperty("media_id", s(order, "media_id"));
+        feedback.addProperty("order_id", text(order, "id"));
+        feedback.addProperty("media_id", text(order, "media_id"));
         feedback.addProperty("user_id", userId);
         feedback.addProperty("image_urls", urls);
         feedback.addProperty("create_time", String.valueOf(System.currentTimeMillis()));
@@ -368,30 +370,30 @@ public final class Delivery {
     private static JsonObject head(Server server, JsonObject order) {
         JsonObject spread = spread(server, order);
         JsonObject head = new JsonObject();
-        head.addProperty("order_id", s(order, "id"));
-        head.addProperty("media_id", s(order, "media_id"));
-        head.addProperty("ad_id", s(order, "ad_id"));
-        head.addProperty("ad_user_id", s(spread, "user_id"));
-        head.addProperty("logo_url", url(server, s(spread, "logo_url")));
-        head.addProperty("ad_title", s(spread, "ad_title"));
-        head.addProperty("ad_type", number(s(spread, "ad_type")));
-        head.addProperty("spread_type", number(s(spread, "spread_type")));
-        head.addProperty("start_time", number(s(spread, "start_time")));
-        head.addProperty("end_time", number(s(spread, "end_time")));
-        head.addProperty("budget", number(s(spread, "budget")));
-        head.addProperty("price", number(s(order, "price")));
+        head.addProperty("order_id", text(order, "id"));
+        head.addProperty("media_id", text(order, "media_id"));
+        head.addProperty("ad_id", text(order, "ad_id"));
+        head.addProperty("ad_user_id", text(spread, "user_id"));
+        head.addProperty("logo_url", url(server, text(spread, "logo_url")));
+        head.addProperty("ad_title", text(spread, "ad_title"));
+        head.addProperty("ad_type", number(text(spread, "ad_type")));
+        head.addProperty("spread_type", number(text(spread, "spread_type")));
+        head.addProperty("start_time", number(text(spread, "start_time")));
+        head.addProperty("end_time", number(text(spread, "end_time")));
+        head.addProperty("budget", number(text(spread, "budget")));
+        head.addProperty("price", number(text(order, "price")));
         JsonObject payment = new JsonObject();
         for (JsonObject transfer : server.table("transaction").values()) {
-            if (s(transfer, "spread_id").equals(s(order, "ad_id")) && "pay".equals(s(transfer, "direction"))) {
+            if (text(transfer, "spread_id").equals(text(order, "ad_id")) && "pay".equals(text(transfer, "direction"))) {
                 payment = transfer;
             }
         }
-        head.addProperty("transfer_desc", s(payment, "transfer_desc"));
-        head.addProperty("order_num", s(order, "id"));
-        head.addProperty("trans_num", s(payment, "id"));
-        head.addProperty("create_time", number(s(order, "create_time")));
-        head.addProperty("pay_time", number(s(order, "pay_time").isEmpty() ? s(order, "create_time") : s(order, "pay_time")));
-        head.addProperty("order_status", number(s(order, "order_status")));
+        head.addProperty("transfer_desc", text(payment, "transfer_desc"));
+        head.addProperty("order_num", text(order, "id"));
+        head.addProperty("trans_num", text(payment, "id"));
+        head.addProperty("create_time", number(text(order, "create_time")));
+        head.addProperty("pay_time", number(text(order, "pay_time").isEmpty() ? text(order, "create_time") : text(order, "pay_time")));
+        head.addProperty("order_status", number(text(order, "order_status")));
         head.addProperty("feedback_num", String.valueOf(feedbackNum(server, order)));
         return head;
     }
@@ -399,18 +401,18 @@ public final class Delivery {
     /** A row of MyShenSuBean: the spread of the appeal with the appeal's id and state. */
     private static JsonObject appealRow(Server server, JsonObject spread, JsonObject appeal) {
         JsonObject row = new JsonObject();
-        row.addProperty("spread_id", s(spread, "id"));
-        row.addProperty("ad_id", s(spread, "id"));
-        row.addProperty("ad_title", s(spread, "ad_title"));
-        row.addProperty("ad_type", number(s(spread, "ad_type")));
-        row.addProperty("name", s(spread, "name"));
-        row.addProperty("start_time", number(s(spread, "start_time")));
-        row.addProperty("end_time", number(s(spread, "end_time")));
-        row.addProperty("order_status", s(spread, "order_status"));
-        row.addProperty("logo_url", url(server, s(spread, "logo_url")));
-        row.addProperty("big_logo", url(server, s(spread, "logo_url")));
-        row.addProperty("appeal_id", s(appeal, "id"));
-        row.addProperty("is_deal", s(appeal, "is_deal"));
+        row.addProperty("spread_id", text(spread, "id"));
+        row.addProperty("ad_id", text(spread, "id"));
+        row.addProperty("ad_title", text(spread, "ad_title"));
+        row.addProperty("ad_type", number(text(spread, "ad_type")));
+        row.addProperty("name", text(spread, "name"));
+        row.addProperty("start_time", number(text(spread, "start_time")));
+        row.addProperty("end_time", number(text(spread, "end_time")));
+        row.addProperty("order_status", text(spread, "order_status"));
+        row.addProperty("logo_url", url(server, text(spread, "logo_url")));
+        row.addProperty("big_logo", url(server, text(spread, "logo_url")));
+        row.addProperty("appeal_id", text(appeal, "id"));
+        row.addProperty("is_deal", text(appeal, "is_deal"));
         return row;
     }
 
@@ -418,7 +420,7 @@ public final class Delivery {
     private static List<JsonObject> byDeal(Iterable<JsonObject> rows, String type) {
         List<JsonObject> kept = new ArrayList<>();
         for (JsonObject row : rows) {
-            String deal = s(row, "is_deal");
+            String deal = text(row, "is_deal");
             if (!"1".equals(type) && !"2".equals(type) || "1".equals(type) && "0".equals(deal)
                     || "2".equals(type) && "1".equals(deal)) {
                 kept.add(row);
@@ -430,7 +432,7 @@ public final class Delivery {
     private static List<JsonObject> orderRows(Server server, String spreadId, String status) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject order : orders(server, spreadId)) {
-            if (status.equals(s(order, "order_status"))) {
+            if (status.equals(text(order, "order_status"))) {
                 rows.add(orderRow(server, order));
             }
         }
@@ -441,34 +443,21 @@ public final class Delivery {
     private static JsonObject orderRow(Server server, JsonObject order) {
         JsonObject media = media(server, order);
         JsonObject row = new JsonObject();
-        row.addProperty("order_id", s(order, "id"));
-        row.addProperty("media_id", s(order, "media_id"));
-        row.addProperty("media_name", s(media, "media_name"));
-        row.addProperty("title", s(spread(server, order), "ad_title"));
-        row.addProperty("price", number(s(order, "price")));
-        row.addProperty("gender", s(media, "gender"));
-        row.addProperty("region", s(media, "region"));
-        row.addProperty("trade", s(media, "trade"));
-        row.addProperty("label", s(media, "label"));
-        row.addProperty("level", number(s(media, "level")));
-        row.addProperty("image_url", url(server, s(media, "image_url")));
-        row.addProperty("qr_code_url", url(server, s(media, "qr_code_url")));
-        row.addProperty("create_time", Long.parseLong(number(s(order, "create_time"))));
+        row.addProperty("order_id", text(order, "id"));
+        row.addProperty("media_id", text(order, "media_id"));
+        row.addProperty("media_name", text(media, "media_name"));
+        row.addProperty("title", text(spread(server, order), "ad_title"));
+        row.addProperty("price", number(text(order, "price")));
+        row.addProperty("gender", text(media, "gender"));
+        row.addProperty("region", text(media, "region"));
+        row.addProperty("trade", text(media, "trade"));
+        row.addProperty("label", text(media, "label"));
+        row.addProperty("level", number(text(media, "level")));
+        row.addProperty("image_url", url(server, text(media, "image_url")));
+        row.addProperty("qr_code_url", url(server, text(media, "qr_code_url")));
+        row.addProperty("create_time", Long.parseLong(number(text(order, "create_time"))));
         row.addProperty("feedback_num", String.valueOf(feedbackNum(server, order)));
         return row;
-    }
-
-    private static JsonObject page(List<JsonObject> rows, Map<String, String> form) {
-        int size = Integer.parseInt(form.getOrDefault("pageSize", "10"));
-        int first = (Math.max(1, Integer.parseInt(form.getOrDefault("pageNumber", "1"))) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = first; i < rows.size() && i < first + size; i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        page.addProperty("totalRow", rows.size());
-        return page;
     }
 
     private static JsonObject order(Server server, String id) throws Server.Refusal {
@@ -482,7 +471,7 @@ public final class Delivery {
     private static List<JsonObject> orders(Server server, String spreadId) {
         List<JsonObject> orders = new ArrayList<>();
         for (JsonObject order : server.table("order").values()) {
-            if (s(order, "ad_id").equals(spreadId)) {
+            if (text(order, "ad_id").equals(spreadId)) {
                 orders.add(order);
             }
         }
@@ -492,7 +481,7 @@ public final class Delivery {
     private static List<JsonObject> feedbacks(Server server, String orderId) {
         List<JsonObject> feedbacks = new ArrayList<>();
         for (JsonObject feedback : server.table("feedback").values()) {
-            if (s(feedback, "order_id").equals(orderId)) {
+            if (text(feedback, "order_id").equals(orderId)) {
                 feedbacks.add(feedback);
             }
         }
@@ -501,13 +490,13 @@ public final class Delivery {
 
     /** Feedbacks a paid order still owes. */
     private static int feedbackNum(Server server, JsonObject order) {
-        return "3".equals(s(order, "order_status"))
-                ? Math.max(0, FEEDBACKS_DUE - feedbacks(server, s(order, "id")).size()) : 0;
+        return "3".equals(text(order, "order_status"))
+                ? Math.max(0, FEEDBACKS_DUE - feedbacks(server, text(order, "id")).size()) : 0;
     }
 
     private static JsonObject appealOf(Server server, String orderId, String userId) {
         for (JsonObject appeal : server.table("appeal").values()) {
-            if (s(appeal, "appeal_order").equals(orderId) && s(appeal, "appeal_user").equals(userId)) {
+            if (text(appeal, "appeal_order").equals(orderId) && text(appeal, "appeal_user").equals(userId)) {
                 return appeal;
             }
         }
@@ -515,23 +504,18 @@ public final class Delivery {
     }
 
     private static JsonObject spread(Server server, JsonObject order) {
-        JsonObject spread = server.table("spread").get(s(order, "ad_id"));
+        JsonObject spread = server.table("spread").get(text(order, "ad_id"));
         return spread == null ? new JsonObject() : spread;
     }
 
     private static JsonObject media(Server server, JsonObject order) {
-        JsonObject media = server.table("media").get(s(order, "media_id"));
+        JsonObject media = server.table("media").get(text(order, "media_id"));
         return media == null ? new JsonObject() : media;
     }
 
     /** The user id of the order's media owner. */
     private static String ownerOf(Server server, JsonObject order) {
-        return order.has("user_id") ? s(order, "user_id") : s(media(server, order), "user_id");
-    }
-
-    private static String s(JsonObject object, String name) {
-        JsonElement value = object == null ? null : object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
+        return order.has("user_id") ? text(order, "user_id") : text(media(server, order), "user_id");
     }
 
     /** Numbers the app parses: an empty value is answered as 0. */

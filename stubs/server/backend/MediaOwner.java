@@ -133,7 +133,7 @@ public final class MediaOwner {
                     list.add(answer(one));
                 }
             }
-            return page(list, form);
+            return Server.page(list, form, 20);
         });
         server.routes.put("/media/getMymediaByType", form -> {
             JsonObject user = server.signedIn(form);
@@ -236,7 +236,7 @@ public final class MediaOwner {
                     list.add(row(order, media.get(text(order, "media_id")), prices));
                 }
             }
-            return page(list, form);
+            return Server.page(list, form, 20);
         });
         server.routes.put("/order/findMyMediaBYAdId", form -> {
             JsonObject user = server.signedIn(form);
@@ -272,7 +272,7 @@ public final class MediaOwner {
                 }
             }
             Collections.reverse(list);
-            return page(list, form);
+            return Server.page(list, form, 20);
         });
         server.routes.put("/order/delOrder", form -> {
             JsonObject order = myOrder(server, orders, form, form.get("id"));
@@ -369,19 +369,6 @@ public final class MediaOwner {
         row.addProperty("title", price == null ? "" : text(price, "title"));
         row.addProperty("ishave", "");
         return row;
-    }
-
-    private static JsonObject page(List<JsonObject> list, Map<String, String> form) {
-        int size = Math.max(1, number(form.get("pageSize"), 20));
-        int from = Math.max(0, (number(form.get("pageNumber"), 1) - 1) * size);
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(list.size(), from + size); i++) {
-            page.add(list.get(i));
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("list", page);
-        answer.addProperty("totalRow", list.size());
-        return answer;
     }
 
     private static int number(String text, int otherwise) {

@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's backend server (Server.java): the paths of one area of the app.
 package backend;
 
+import static backend.Server.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -256,10 +258,6 @@ public final class Money {
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject record, String field) {
-        return record.has(field) && !record.get(field).isJsonNull() ? record.get(field).getAsString() : "";
     }
 
     /** The balance in fen. */

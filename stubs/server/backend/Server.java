@@ -22,6 +22,7 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -96,6 +97,34 @@ public class Server {
     /** The records of one kind by id, created empty on first use. */
     synchronized Map<String, JsonObject> table(String name) {
         return tables.computeIfAbsent(name, key -> new LinkedHashMap<>());
+    }
+
+    /** A record's field as text: "" when the record or the field is missing or null. */
+    static String text(JsonObject record, String field) {
+        JsonElement value = record == null ? null : record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** One page of the rows as the app's lists read it, {list, totalRow}: pageNumber from 1, pageSize or size. */
+    static JsonObject page(List<JsonObject> rows, Map<String, String> form, int size) {
+        int pageSize = Math.max(1, number(form.get("pageSize"), size));
+        int from = (Math.max(1, number(form.get("pageNumber"), 1)) - 1) * pageSize;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + pageSize); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("totalRow", rows.size());
+        return page;
+    }
+
+    private static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
     }
 
     /** A new id, unique across all records of this server. */
