@@ -37,17 +37,22 @@ public final class Delivery {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject order : server.table("order").values()) {
                 if ("3".equals(text(order, "order_status")) && me.equals(ownerOf(server, order))) {
-                    JsonObject spread = spread(server, order);
-                    JsonObject media = media(server, order);
-                    JsonObject row = new JsonObject();
-                    row.addProperty("order_id", text(order, "id"));
-                    row.addProperty("media_id", text(order, "media_id"));
-                    row.addProperty("media_name", text(media, "media_name"));
-                    row.addProperty("title", text(spread, "ad_title"));
-                    row.addProperty("price", number(text(order, "price")));
-                    row.addProperty("create_time", number(text(order, "create_time")));
-                    row.addProperty("image_url", url(server, text(spread, "logo_url")));
-                    rows.add(row);
+                    rows.add(mediaOrderRow(server, order));
+                }
+            }
+            return Server.page(rows, form, 10);
+        });
+        // The orders that my media took, from payment on (the 朋友圈 tab of my orders), with the
+        // filters of findMySpreadOrder2: 5 feedback due, 2 waiting for acceptance, 3 accepted.
+        server.routes.put("/order/findMyMediaOrder", form -> {
+            String me = server.signedIn(form).get("id").getAsString();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject order : server.table("order").values()) {
+                String status = text(order, "order_status");
+                String state = "3".equals(status) ? (feedbackNum(server, order) > 0 ? "5" : "2") : "4".equals(status) ? "3" : null;
+                if (state != null && me.equals(ownerOf(server, order))
+                        && (form.get("order_status") == null || form.get("order_status").equals(state))) {
+                    rows.add(mediaOrderRow(server, order));
                 }
             }
             return Server.page(rows, form, 10);
@@ -489,6 +494,20 @@ public final class Delivery {
     }
 
     /** Feedbacks a paid order still owes. */
+    /** An order of my media in the shape of MyAppealBean. */
+    private static JsonObject mediaOrderRow(Server server, JsonObject order) {
+        JsonObject spread = spread(server, order);
+        JsonObject row = new JsonObject();
+        row.addProperty("order_id", text(order, "id"));
+        row.addProperty("media_id", text(order, "media_id"));
+        row.addProperty("media_name", text(media(server, order), "media_name"));
+        row.addProperty("title", text(spread, "ad_title"));
+        row.addProperty("price", number(text(order, "price")));
+        row.addProperty("create_time", number(text(order, "create_time")));
+        row.addProperty("image_url", url(server, text(spread, "logo_url")));
+        return row;
+    }
+
     private static int feedbackNum(Server server, JsonObject order) {
         return "3".equals(text(order, "order_status"))
                 ? Math.max(0, FEEDBACKS_DUE - feedbacks(server, text(order, "id")).size()) : 0;

@@ -58,16 +58,18 @@ public final class Money {
             if (spread == null || !text(user, "id").equals(text(spread, "user_id"))) {
                 throw new Server.Refusal(Server.REFUSED, "订单信息错误");
             }
+            // The amount is the pre-selected orders' own prices (fen), whatever amount the app sends.
             List<JsonObject> orders = new ArrayList<>();
+            long amount = 0;
             for (JsonObject order : server.table("order").values()) {
                 if (spreadId.equals(text(order, "ad_id")) && "1".equals(text(order, "order_status"))) {
                     orders.add(order);
+                    amount += Long.parseLong(text(order, "price"));
                 }
             }
             if (orders.isEmpty()) {
                 throw new Server.Refusal(Server.REFUSED, "没有待付款的订单");
             }
-            long amount = amount(form);
             checkPayPassword(server, user, form.get("payPwd"), "支付密码错误");
             takeFromBalance(user, amount);
             String now = String.valueOf(System.currentTimeMillis());

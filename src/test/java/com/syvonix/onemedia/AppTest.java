@@ -61,6 +61,8 @@ public abstract class AppTest {
     @Before
     public void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A test in another graphics mode runs in another sandbox, with its own server.
+        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
     }
 
     @After

@@ -207,6 +207,9 @@ public class AdvRecevingActivity extends BaseActivity {
 
 		LinearLayout recordLayout = (LinearLayout) view.findViewById(R.id.btn_pop_pay_record);
 		LinearLayout manageLayout = (LinearLayout) view.findViewById(R.id.btn_pop_pay_manage);
+		// the wallet's menu layout, with this page's own entries
+		((TextView) recordLayout.getChildAt(0)).setText("举报");
+		((TextView) manageLayout.getChildAt(0)).setText("分享");
 		recordLayout.setOnClickListener(new DismissAndShowListener(this));
 		manageLayout.setOnClickListener(new DismissAndOpenListener(this));
 		payPopup.setTouchable(true);

@@ -32,9 +32,12 @@ class BalancePayCallback extends RequestCallBack<String> {
 			String code = object.getString("code");
 
 			if (code.equals("12000")) {
-				activity.setResult(Activity.RESULT_OK, new Intent().putExtra(
-						"paySuccess", true));
-				activity.finish();
+				// paid only when the demand has gone on to 营销中 (2)
+				if ("2".equals(object.getJSONArray("data").getJSONObject(0).optString("order_status"))) {
+					activity.setResult(Activity.RESULT_OK, new Intent().putExtra(
+							"paySuccess", true));
+					activity.finish();
+				}
 			} else {
 				try {
 					ToastUtil.showToast(activity.getApplicationContext(),

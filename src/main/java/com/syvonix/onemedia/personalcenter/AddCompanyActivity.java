@@ -113,7 +113,7 @@ public class AddCompanyActivity extends BaseActivity {
 					if (!TextUtils.isEmpty(strings[i])) {
 						imagePaths.add(strings[i]);
 					}
-					Log.i("position", imagePaths.get(i));
+					Log.i("position", strings[i]);
 				}
 				LogUtils.e("size-->" + imagePaths.size());
 				photoAdapter.notifyDataSetChanged();
@@ -178,6 +178,7 @@ public class AddCompanyActivity extends BaseActivity {
 		params.addBodyParameter("token", MainApplication.getInstance()
 				.getToken());
 		dialog.showLoading();
+		tempText = ""; // a new round collects its own URLs
 		new Thread(new UploadImagesTask(AddCompanyActivity.this, params))
 				.start();
 	}

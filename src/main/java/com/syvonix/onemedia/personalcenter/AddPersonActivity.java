@@ -131,7 +131,7 @@ public class AddPersonActivity extends BaseActivity {
 		// 先加入token
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		dialog.showLoading();
-
+		pendingText = ""; // a new round collects its own URLs
 		new Thread(new PhotoUploadTask(this, params)).start();
 	}
 	

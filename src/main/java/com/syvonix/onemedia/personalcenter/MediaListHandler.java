@@ -2,6 +2,7 @@ package com.syvonix.onemedia.personalcenter;
 
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 
 import com.syvonix.onemedia.adapter.MyAppealAdapter2;
 import com.syvonix.onemedia.adapter.MyMediaIndividualAdapter;
@@ -26,7 +27,7 @@ class MediaListHandler extends Handler{
 		case 290:
 			String type = (String) msg.obj;
 			if (type.equals("")) {
-				if (owner.id == null) {
+				if (TextUtils.isEmpty(owner.id)) {
 					if (owner.pageNumber == 1) {
 						owner.adapter2 = new MyMediaIndividualAdapter(owner.getActivity(), owner.mediaList);
 						owner.listView.setAdapter(owner.adapter2);
@@ -45,7 +46,7 @@ class MediaListHandler extends Handler{
 					}
 				}
 			} else if (type.equals("public")) {
-				if (owner.id == null) {
+				if (TextUtils.isEmpty(owner.id)) {
 					if (owner.pageNumber3 == 1) {
 						owner.adapter = new MyMediaListAdapter(owner.getActivity(), owner.mediaListBackup);
 						owner.listView.setAdapter(owner.adapter);

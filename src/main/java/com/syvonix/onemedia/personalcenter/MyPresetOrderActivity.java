@@ -31,7 +31,6 @@ public class MyPresetOrderActivity extends BaseActivity
 	private View footerView;
 	PresetAdapter adapter;
 	List<RecMediaBean> presetOrders;
-	float amount;
 	float balance;
 	String adId;
 

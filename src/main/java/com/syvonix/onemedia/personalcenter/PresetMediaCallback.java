@@ -43,10 +43,11 @@ class PresetMediaCallback extends RequestCallBack<String> {
                             RecMediaBean[].class);
             activity.adapter.appendData(recList);
             if (recList != null && recList.size() > 0) {
-                // price is delivered in cents
-                activity.amount = Float.parseFloat(recList.get(0).getPrice()) / 100;
-                int totalRow = dataJson.getInt("totalRow");
-                activity.balance = totalRow * activity.amount;
+                // prices are delivered in cents; the total is the sum of the rows' own prices
+                float cents = 0;
+                for (RecMediaBean media : activity.presetOrders)
+                    cents += Float.parseFloat(media.getPrice());
+                activity.balance = cents / 100;
                 activity.totalPriceView
                         .setText(activity.balance + "");
             }

@@ -35,11 +35,10 @@ class RemovePresetCallback extends RequestCallBack<String> {
             ToastUtil.showToast(
                     activity.getApplicationContext(),
                     "移除预选成功");
-            activity.presetOrders.remove(loadMode);
+            activity.balance -= Float.parseFloat(activity.presetOrders.remove(loadMode).getPrice()) / 100;
             activity.setResult(Activity.RESULT_OK,
                     new Intent().putExtra("update", true));
             activity.adapter.notifyDataSetChanged();
-            activity.balance -= activity.amount;
             activity.totalPriceView.setText(activity.balance + "");
         } catch (JSONException ex) {
             ex.printStackTrace();

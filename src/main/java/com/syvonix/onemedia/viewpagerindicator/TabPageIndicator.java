@@ -37,6 +37,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 
     public void setViewPager(ViewPager pager) {
         if (viewPager == pager) {
+            buildTabs(); // the same pager may hold a new adapter
             return;
         }
         if (viewPager != null) {

@@ -157,7 +157,7 @@ public class AdvertiserTest extends AppTest {
         logIn(PHONE, "secret1");
         AdvRecevingActivity detail = openDemand();
         click(detail, R.id.btn_banner_iv);
-        press(popup(detail), R.id.btn_pop_pay_record);
+        press(popup(detail), R.id.btn_pop_pay_record, "举报");
         ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.listview_jubao);
         waitFor("the report reasons", () -> reasons.getAdapter().getCount() == 5);
         reasons.performItemClick(null, 2, 2);
@@ -176,7 +176,7 @@ public class AdvertiserTest extends AppTest {
         String[] answers = {"请先安装QQ", "请先安装微博", "已复制到剪切板"};
         for (int i = 0; i < items.length; i++) {
             click(detail, R.id.btn_banner_iv);
-            press(popup(detail), R.id.btn_pop_pay_manage);
+            press(popup(detail), R.id.btn_pop_pay_manage, "分享");
             GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_gv);
             int position = i == 0 ? 0 : i + 1;
             assertEquals(items[i], ((ShareItemBean) grid.getAdapter().getItem(position)).getName());
@@ -446,6 +446,12 @@ public class AdvertiserTest extends AppTest {
 
     private static void press(View root, int id) {
         assertTrue(root.findViewById(id).performClick());
+    }
+
+    /** Presses the menu entry that has this id and reads this label. */
+    private static void press(View root, int id, String label) {
+        assertEquals(label, ((TextView) ((ViewGroup) root.findViewById(id)).getChildAt(0)).getText().toString());
+        press(root, id);
     }
 
     /** Scrolls to the list's end and pulls up there, to load more. */

@@ -3,6 +3,7 @@ package com.syvonix.onemedia.paycenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,14 +31,14 @@ public class MoneyTest extends AppTest {
     private static final String OWNER = "13900000002";
     private static final String[] orders = new String[2];
 
-    /** PHONE's demand with two pre-selected media at 50.00 yuan each; PHONE logs in with this balance. */
+    /** PHONE's demand with two pre-selected media at 38.00 and 27.50 yuan; PHONE logs in with this balance. */
     private static String demand(String balance, String payPwd) {
         server.addUser(PHONE, "secret1");
         server.addUser(OWNER, "secret2");
         String spread = Adverts.addSpread(server, PHONE, "新品推广", "1", "101", "1", "1");
         for (int i = 0; i < 2; i++) {
             String media = MediaOwner.addMedia(server, OWNER, "朋友圈" + i, "4", 1);
-            MediaOwner.addPrice(server, media, "", 5000);
+            MediaOwner.addPrice(server, media, "", i == 0 ? 3800 : 2750);
             orders[i] = MediaOwner.takeOrder(server, spread, media, "1");
         }
         Money.setBalance(server, PHONE, balance);
@@ -51,7 +52,7 @@ public class MoneyTest extends AppTest {
     private static MyPresetOrderActivity preset(String spread) {
         MyPresetOrderActivity preset = Robolectric.buildActivity(MyPresetOrderActivity.class,
                 new Intent().putExtra("id", spread)).setup().get();
-        waitFor("the pre-selected media", () -> "100.0".equals(text(preset, R.id.presetorder_text_totalprice)));
+        waitFor("the pre-selected media", () -> "65.5".equals(text(preset, R.id.presetorder_text_totalprice)));
         ShadowDialog.getLatestDialog().findViewById(R.id.operatorreminder_btn_ensure).performClick();
         return preset;
     }
@@ -92,7 +93,7 @@ public class MoneyTest extends AppTest {
 
         keys(keypad, "123456");
         waitFor("the payment", pay::isFinishing);
-        assertEquals("50.00", Money.balance(server, PHONE));
+        assertEquals("84.50", Money.balance(server, PHONE));
         assertEquals("3", MediaOwner.orderField(server, orders[0], "order_status"));
         assertEquals("3", MediaOwner.orderField(server, orders[1], "order_status"));
         assertEquals("广告订单支付", Money.records(server, "transaction").get(0).get("transfer_desc").getAsString());
@@ -110,12 +111,12 @@ public class MoneyTest extends AppTest {
     /** J36: a balance short of the total is refused with the server's message and nothing is paid. */
     @Test
     public void shortBalanceIsRefused() {
-        String spread = demand("80.00", "123456");
-        MediaPayActivity pay = choice(preset(spread), "80.0");
+        String spread = demand("60.00", "123456");
+        MediaPayActivity pay = choice(preset(spread), "60.0");
         click(pay, R.id.rv_my_profile_platom);
         keys(ShadowDialog.getLatestDialog(), "123456");
         waitFor("the refusal", () -> "账户余额不足".equals(toast()));
-        unpaid("80.00");
+        unpaid("60.00");
     }
 
     /** The keypad: delete takes back the last digit's dot, and the payment goes out only at six digits. */
@@ -146,7 +147,10 @@ public class MoneyTest extends AppTest {
         started(SettingPayPasswordActivity.class);
     }
 
-    /** J37: WeChat Pay gets an order number and asks WeChat, which answers nothing: the order stays unpaid. */
+    /**
+     * J37: WeChat Pay gets an order number and asks WeChat, which answers nothing: the order stays
+     * unpaid, and coming back to the app reads the demand again without claiming a payment.
+     */
     @Test
     public void wechatPayIsNotPaid() {
         String spread = demand("0.00", null);
@@ -156,6 +160,11 @@ public class MoneyTest extends AppTest {
         waitFor("the end of the wait", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(pay.isFinishing());
         assertEquals(spread, Money.records(server, "transferNum").get(0).get("spread_id").getAsString());
+        getInstrumentation().callActivityOnPause(pay);
+        getInstrumentation().callActivityOnResume(pay);
+        waitFor("the demand read again", () -> server.hits("/spread/findSpreadById") == 1
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(pay.isFinishing());
         unpaid("0.00");
     }
 

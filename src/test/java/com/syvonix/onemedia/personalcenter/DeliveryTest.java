@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -29,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import backend.Delivery;
 
@@ -130,7 +133,7 @@ public class DeliveryTest extends AppTest {
     }
 
     /**
-     * J40 and J41: the advertiser finds the fed-back order in My orders (both tabs), is told at the
+     * J40 and J41: the advertiser finds the fed-back order in My orders, is told at the
      * list's end that there is no more, reviews the uploaded screenshot and accepts; the order
      * moves to the accepted tab.
      */
@@ -147,10 +150,6 @@ public class DeliveryTest extends AppTest {
         View spread = row(tab(orders, MyOrderMainFragment.class, "全部", R.id.lv_myorder_main), 0);
         assertEquals("新品推广", text(spread, R.id.tv_item_myorder_explain));
         assertEquals("待验收", text(spread, R.id.btn_item_myorder_detail));
-        ((RadioButton) orders.findViewById(R.id.btn_adver_marking)).setChecked(true);
-        assertEquals("待验收", text(row(tab(orders, MyOrderFeedbackFragment.class, "全部", R.id.lv_myorder_main), 0),
-                R.id.btn_item_myorder_detail));
-        ((RadioButton) orders.findViewById(R.id.btn_adver_receving)).setChecked(true);
         row(tab(orders, MyOrderMainFragment.class, "全部", R.id.lv_myorder_main), 0)
                 .findViewById(R.id.btn_item_myorder_detail).performClick();
 
@@ -169,6 +168,44 @@ public class DeliveryTest extends AppTest {
         after.viewPager.setCurrentItem(4);
         assertEquals("已验收", text(row(tab(after, MyOrderMainFragment.class, "已验收", R.id.lv_myorder_main), 0),
                 R.id.btn_item_myorder_detail));
+    }
+
+    /**
+     * J40, the 朋友圈 tab: the media owner finds the orders that his media took by delivery state,
+     * on a tab row of their own; a row opens the order's feedback screen.
+     */
+    @Test
+    public void mediaOrdersAreTrackedByDelivery() {
+        server.addUser(ADVERTISER, "secret1");
+        server.addUser(PHONE, "secret1");
+        Delivery.paidOrder(server, ADVERTISER, PHONE, "新品推广");
+        String fedBack = Delivery.paidOrder(server, ADVERTISER, PHONE, "夏日推广");
+        Delivery.addFeedback(server, fedBack, server.url() + "/files/shot.jpg");
+        logIn(PHONE, "secret1");
+        mine(R.id.my_order);
+        MyOrderAcitivyt orders = next(MyOrderAcitivyt.class);
+        ((RadioButton) orders.findViewById(R.id.btn_adver_marking)).setChecked(true);
+        assertEquals(Arrays.asList(MyOrderAcitivyt.feedbackTabTitles), tabTitles(orders));
+        row(tab(orders, MyOrderFeedbackFragment.class, "全部", R.id.lv_myorder_main), 1);
+        orders.viewPager.setCurrentItem(1);
+        ListView due = tab(orders, MyOrderFeedbackFragment.class, "待反馈", R.id.lv_myorder_main);
+        assertEquals("新品推广", text(row(due, 0), R.id.tv_item_appeal_title));
+        assertEquals(1, due.getCount() - due.getHeaderViewsCount() - due.getFooterViewsCount());
+        orders.viewPager.setCurrentItem(2);
+        row(tab(orders, MyOrderFeedbackFragment.class, "待验收", R.id.lv_myorder_main), 0)
+                .findViewById(R.id.tv_item_appeal_addappeal).performClick();
+        assertEquals(fedBack, started(FeedBackListActivity.class).getStringExtra("order_id"));
+        ((RadioButton) orders.findViewById(R.id.btn_adver_receving)).setChecked(true);
+        assertEquals(Arrays.asList(MyOrderAcitivyt.paymentTabTitles), tabTitles(orders));
+    }
+
+    private static List<String> tabTitles(MyOrderAcitivyt orders) {
+        ViewGroup tabs = (ViewGroup) orders.tabIndicator.getChildAt(0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        return titles;
     }
 
     /**

@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.Request;
 import com.pellemex.linzhilin.R;
 import com.syvonix.onemedia.AppTest;
 import com.syvonix.onemedia.adver.AdvRecevingActivity;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -262,6 +264,16 @@ public class MineTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         Intent request = started(SelectImageTest.class);
         SelectImageTest picker = Robolectric.buildActivity(SelectImageTest.class, request).setup().get();
+        // A picture is chosen once its thumbnail has loaded, as a user sees it.
+        waitFor("the thumbnails", () -> {
+            for (int i = 0; i < pictures.length; i++) {
+                View cell = picker.imageGrid.getChildAt(i);
+                if (cell == null || !((Request) cell.findViewById(R.id.selectimage_item_img_local).getTag()).isComplete()) {
+                    return false;
+                }
+            }
+            return true;
+        });
         for (int i = 0; i < pictures.length; i++) {
             picker.imageGrid.getAdapter().getView(i, null, picker.imageGrid).performClick();
         }
@@ -285,6 +297,10 @@ public class MineTest extends AppTest {
         ((GridView) person.findViewById(R.id.adddynamic_gv_photo)).performItemClick(null, 0, 0);
         pickInPicker(person, picture("front.jpg"), picture("back.jpg"));
         assertEquals(2, person.photoPaths.size());
+        int toasts = ShadowToast.shownToastCount();
+        click(person, R.id.tv_release_two_next);
+        waitFor("the name check after the uploads", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("请输入个人名称", toast());
         type(person, R.id.edittext_content, "王小明");
         click(person, R.id.tv_release_two_next);
         waitFor("the verification", () -> "添加成功".equals(toast()) && person.isFinishing());
@@ -329,7 +345,16 @@ public class MineTest extends AppTest {
         click(add, R.id.tv_release_two_next);
         assertEquals("请上传公司三证图片", toast());
         ((GridView) add.findViewById(R.id.adddynamic_gv_photo)).performItemClick(null, 0, 0);
+        pickInPicker(add);
+        assertTrue(add.imagePaths.isEmpty());
+        ((GridView) add.findViewById(R.id.adddynamic_gv_photo)).performItemClick(null, 0, 0);
         pickInPicker(add, picture("licence1.jpg"), picture("licence2.jpg"));
+        type(add, R.id.edittext_content, "");
+        int toasts = ShadowToast.shownToastCount();
+        click(add, R.id.tv_release_two_next);
+        waitFor("the name check after the uploads", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("请输入公司名称", toast());
+        type(add, R.id.edittext_content, "新公司");
         click(add, R.id.tv_release_two_next);
         waitFor("the new company", add::isFinishing);
         shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(add).getResultIntent());

@@ -83,28 +83,37 @@ public class MyPublishTest extends AppTest {
                 && "4".equals(((MyFaBuBean) list.getAdapter().getItem(1)).getOrder_status()));
     }
 
-    /** J35: the buy action lists the pre-selected media; removing the last one leaves nothing to buy. */
+    /**
+     * J35: the buy action lists the pre-selected media and totals their own prices; a removal takes
+     * off that row's price, and removing the last one leaves nothing to buy.
+     */
     @Test
     public void preselectedMediaIsRemoved() {
         server.addUser(PHONE, "secret1");
         server.addUser(OWNER, "secret2");
         String spread = Adverts.addSpread(server, PHONE, "奶茶新品", "1", "102", "1", "1");
         String media = MediaOwner.addMedia(server, OWNER, "小王的朋友圈", "4", 2);
-        MediaOwner.addPrice(server, media, "转发一次", 1000);
+        MediaOwner.addPrice(server, media, "转发一次", 3800);
         String order = MediaOwner.takeOrder(server, spread, media, "1");
-        MediaOwner.takeOrder(server, spread, MediaOwner.addMedia(server, OWNER, "小李的朋友圈", "4", 1), "0");
+        String other = MediaOwner.addMedia(server, OWNER, "小张的朋友圈", "4", 1);
+        MediaOwner.addPrice(server, other, "转发一次", 2750);
+        String second = MediaOwner.takeOrder(server, spread, other, "1");
         logIn(PHONE, "secret1");
         JoinReceActivity applicants = openApplicants(spread);
         tap(applicants.getWindow().getDecorView(), "购买");
         MyPresetOrderActivity preset = next(MyPresetOrderActivity.class);
-        waitFor("the pre-selected media", () -> preset.presetOrders.size() == 1);
+        waitFor("the pre-selected media", () -> preset.presetOrders.size() == 2);
         assertEquals(order, preset.presetOrders.get(0).getOrder_id());
-        assertEquals("10.0", preset.totalPriceView.getText().toString());
+        assertEquals("65.5", preset.totalPriceView.getText().toString());
 
-        preset.adapter.getView(0, null, preset.presetOrderList).findViewById(R.id.btn_indidual_detail).performClick();
-        confirm();
-        waitFor("the removal", () -> preset.presetOrders.isEmpty());
-        assertEquals("0", MediaOwner.orderField(server, order, "order_status"));
+        for (String[] removal : new String[][]{{second, "38.0"}, {order, "0.0"}}) {
+            int row = preset.presetOrders.size() - 1;
+            preset.adapter.getView(row, null, preset.presetOrderList).findViewById(R.id.btn_indidual_detail).performClick();
+            confirm();
+            waitFor("the removal", () -> preset.presetOrders.size() == row);
+            assertEquals(removal[1], preset.totalPriceView.getText().toString());
+            assertEquals("0", MediaOwner.orderField(server, removal[0], "order_status"));
+        }
         preset.presetOrderList.findViewById(R.id.presetorder_btn_buy).performClick();
         assertEquals("没有接单，请至少选择一个朋友圈！", toast());
     }

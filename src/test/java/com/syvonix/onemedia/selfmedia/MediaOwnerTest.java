@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -124,7 +126,7 @@ public class MediaOwnerTest extends AppTest {
         MediaOwner.takeOrder(server, Adverts.addSpread(server, PHONE, "春季新品", "1", "101", "5", "1"), mediaId, "0");
         Adverts.addSpread(server, PHONE, "夏季新品", "1", "101", "5", "1");
         logIn(PHONE, "secret1");
-        MySelfMediaActivity mine = open(MySelfMediaActivity.class);
+        MySelfMediaActivity mine = fromNotice();
         rowWith(list(mine, 0), R.id.btn_indidual_detail).findViewById(R.id.btn_indidual_detail).performClick();
         click(next(InvdividualWechatActivity.class), R.id.btn_banner_operation);
         InvidividualActiviy ads = next(InvidividualActiviy.class);
@@ -163,7 +165,7 @@ public class MediaOwnerTest extends AppTest {
         server.addUser(PHONE, "secret1");
         String media = MediaOwner.addMedia(server, PHONE, "美食号", "5", 1);
         logIn(PHONE, "secret1");
-        MySelfMediaActivity mine = open(MySelfMediaActivity.class);
+        MySelfMediaActivity mine = fromNotice();
         ((ViewPager) mine.findViewById(R.id.myselfmedia_main_viewpager)).setCurrentItem(1);
         rowWith(list(mine, 1), R.id.btn_item_myselfmedia_editinfo).findViewById(R.id.btn_item_myselfmedia_editinfo)
                 .performClick();
@@ -297,8 +299,12 @@ public class MediaOwnerTest extends AppTest {
         assertEquals("您已撤销，不能接单", toast());
     }
 
-    /** J24: Mine lists the orders I received; one in progress may not be deleted, an ended one is. */
+    /**
+     * J24: Mine lists the orders I received; one in progress may not be deleted, an ended one is.
+     * Drawn as the start draws (native graphics), where a cached logo is read back from its file.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void trackReceivedOrders() {
         server.addUser(ADVERTISER, "secret1");
         server.addUser(PHONE, "secret1");
@@ -319,6 +325,10 @@ public class MediaOwnerTest extends AppTest {
         assertEquals("已结束", text(endedRow, R.id.btn_mp_status));
         View takenRow = row(list, header + 1);
         assertEquals("接单中", text(takenRow, R.id.btn_mp_status));
+        // Both demands share one logo: once loaded, the next row shows it from the image cache.
+        waitFor("the logo", () -> ((ImageView) endedRow.findViewById(R.id.iv_head)).getDrawable() != null);
+        ImageView cached = row(list, header + 1).findViewById(R.id.iv_head);
+        waitFor("the cached logo", () -> cached.getDrawable() != null);
         assertEquals(1, page(orders, "接单中").getAdapter().getCount() - header);
         list.getOnItemLongClickListener().onItemLongClick(list, takenRow, header + 1, 0);
         assertEquals("接单中的单子不能删除", toast());
@@ -377,6 +387,14 @@ public class MediaOwnerTest extends AppTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.dialog_normal_edittext_content)).setText(price);
         input.findViewById(R.id.dialog_normal_confirm).performClick();
+    }
+
+    /** My media, opened as a notice's link without a media id opens them. */
+    private static MySelfMediaActivity fromNotice() {
+        MySelfMediaActivity mine = Robolectric.buildActivity(MySelfMediaActivity.class,
+                new Intent().putExtra("id", "")).setup().get();
+        assertEquals("我的朋友圈", text(mine, R.id.banner_title));
+        return mine;
     }
 
     /** The list of the media page at this tab, once it shows rows. */
