@@ -49,9 +49,9 @@ public final class Delivery {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject order : server.table("order").values()) {
                 String status = text(order, "order_status");
-                String state = "3".equals(status) ? (feedbackNum(server, order) > 0 ? "5" : "2") : "4".equals(status) ? "3" : null;
-                if (state != null && me.equals(ownerOf(server, order))
-                        && (form.get("order_status") == null || form.get("order_status").equals(state))) {
+                if (("3".equals(status) || "4".equals(status)) && me.equals(ownerOf(server, order))
+                        && (form.get("order_status") == null
+                        || form.get("order_status").equals(filterCode(status, feedbackNum(server, order))))) {
                     rows.add(mediaOrderRow(server, order));
                 }
             }
@@ -132,8 +132,7 @@ public final class Delivery {
                     due += feedbackNum(server, order);
                 }
                 String status = paid ? "3" : accepted ? "4" : preselected ? "-1" : null;
-                if (status == null || filter != null && !filter.equals(
-                        "3".equals(status) ? (due > 0 ? "5" : "2") : "4".equals(status) ? "3" : "4")) {
+                if (status == null || filter != null && !filter.equals(filterCode(status, due))) {
                     continue;
                 }
                 JsonObject row = spread.deepCopy();
@@ -494,6 +493,14 @@ public final class Delivery {
     }
 
     /** Feedbacks a paid order still owes. */
+    /**
+     * The app's filter code for a state: 5 paid with feedbacks due, 2 paid and fed back (waiting
+     * for acceptance), 3 accepted, 4 waiting for payment.
+     */
+    private static String filterCode(String status, int due) {
+        return "3".equals(status) ? (due > 0 ? "5" : "2") : "4".equals(status) ? "3" : "4";
+    }
+
     /** An order of my media in the shape of MyAppealBean. */
     private static JsonObject mediaOrderRow(Server server, JsonObject order) {
         JsonObject spread = spread(server, order);
