@@ -82,6 +82,7 @@ public class AdChoseAdapter extends BaseAdapter {
         textView.setText(adChoses.get(position).getName());
         CheckBox checkBox = (CheckBox) layout.findViewById(R.id.main_gv_tabel);
         checkBox.setText(adChoses.get(position).getName());
+        checkBox.setChecked(adChoses.get(position).isCheck());
         checkBox.setOnCheckedChangeListener(new TabCheckListener(this, checkBox, position));
         return layout;
     }
