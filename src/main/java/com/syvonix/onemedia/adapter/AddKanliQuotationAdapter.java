@@ -54,6 +54,16 @@ public class AddKanliQuotationAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position == 0 ? 0 : 1;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		QuotationViewHolder holder;
 		if(convertView == null){ 
@@ -68,9 +78,7 @@ public class AddKanliQuotationAdapter extends BaseAdapter {
 				holder.titleView = (TextView) itemView.findViewById(R.id.tv_addkanli_title);
 				holder.priceView = (TextView) itemView.findViewById(R.id.tv_addkanli_price);
 				holder.updateButton = (Button) itemView.findViewById(R.id.btn_update);
-				holder.updateButton.setOnClickListener(new UpdateButtonClickListener(position));
 				holder.deleteButton = (Button) itemView.findViewById(R.id.btn_delete);
-				holder.deleteButton.setOnClickListener(new DeleteButtonClickListener(position));
 			}
 			itemView.setTag(holder);
 			convertView = itemView;
@@ -79,6 +87,8 @@ public class AddKanliQuotationAdapter extends BaseAdapter {
 		}
 		if(position != 0){
 			currentItem = items.get(position - 1);
+			holder.updateButton.setOnClickListener(new UpdateButtonClickListener(position));
+			holder.deleteButton.setOnClickListener(new DeleteButtonClickListener(position));
 			holder.titleView.setText(currentItem.getTitle());
 			// The price must parse as a number. It is stored in hundredths and shown divided by
 			// 100, so "1250" shows as "12.5".
