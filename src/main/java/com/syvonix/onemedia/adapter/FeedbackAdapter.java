@@ -73,9 +73,15 @@ public class FeedbackAdapter extends BaseAdapter {
         // create_time must be a decimal string that fits in a long, or parseLong throws
         // NumberFormatException.
         viewHolder.feedbackText.setText(DateUtils.formatDate(Long.parseLong(bean.getCreate_time())));
-        // Only sizes 1 to 6 are handled; getUrls must be non-null. Any other size, including an
-        // empty list, binds no images, visibility or listeners for this row.
-        if (items.get(position).getUrls().size() == 6) {
+        // Sizes 1 to 6 are handled, and a longer list shows its first six; getUrls must be
+        // non-null. An empty list hides every slot.
+        viewHolder.photo1.setVisibility(View.VISIBLE);
+        viewHolder.photo2.setVisibility(View.VISIBLE);
+        viewHolder.photo3.setVisibility(View.VISIBLE);
+        viewHolder.photo4.setVisibility(View.VISIBLE);
+        viewHolder.photo5.setVisibility(View.VISIBLE);
+        viewHolder.photo6.setVisibility(View.VISIBLE);
+        if (items.get(position).getUrls().size() >= 6) {
             // Each URL goes into a Glide request with R.drawable.default_logo_yuanjiao, one
             // request per slot, in order.
             com.bumptech.glide.Glide.with(context).load(items.get(position).getUrls().get(0)).centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.photo1);
@@ -157,6 +163,13 @@ public class FeedbackAdapter extends BaseAdapter {
             viewHolder.photo6.setVisibility(View.GONE);
 
             viewHolder.photo1.setOnClickListener(new FeedBackUrl0ClickListenerC(this, position));
+        } else {
+            viewHolder.photo1.setVisibility(View.GONE);
+            viewHolder.photo2.setVisibility(View.GONE);
+            viewHolder.photo3.setVisibility(View.GONE);
+            viewHolder.photo4.setVisibility(View.GONE);
+            viewHolder.photo5.setVisibility(View.GONE);
+            viewHolder.photo6.setVisibility(View.GONE);
         }
         return convertView;
     }
