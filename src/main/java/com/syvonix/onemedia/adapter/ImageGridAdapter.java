@@ -48,8 +48,8 @@ public class ImageGridAdapter extends BaseAdapter {
 		 View item = LayoutInflater.from(context).inflate(R.layout.personal_item_addimage, null);
 		 ImageView imageView = (ImageView) item.findViewById(R.id.addimage_item_img);
 		 ImageView deleteButton = (ImageView) item.findViewById(R.id.addimage_item_delete);
-		 if(position >= imagePaths.size()){
-			 if(imagePaths.size() == maxCount){
+		 if(imagePaths == null || position >= imagePaths.size()){
+			 if(imagePaths != null && imagePaths.size() == maxCount){
 				 com.bumptech.glide.Glide.with(context).load(imagePaths.get(position)).asBitmap().into(imageView);
 				 deleteButton.setOnClickListener(new DeleteItemClickListener(position));
 			 }else{
