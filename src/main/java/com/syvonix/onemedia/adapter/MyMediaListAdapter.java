@@ -118,12 +118,14 @@ public class MyMediaListAdapter extends BaseAdapter {
  		String aims = mediaList.get(position).getTrade();
 
  		// Industry views are added only when trade is non-empty.
+ 		holder.tradeLayout.removeAllViews();
  		if (!TextUtils.isEmpty(aims)) {
  			DictCache.addIndustryViewsSpaced(aims, context, holder.tradeLayout);
  		}
  		String contr = mediaList.get(position).getLabel();
  		// 标签的 字符串
 
+ 		holder.labelLayout.removeAllViews();
  		if (!TextUtils.isEmpty(contr)) {
  			DictCache.addIndustryViews(contr, context, holder.labelLayout);
  		}
