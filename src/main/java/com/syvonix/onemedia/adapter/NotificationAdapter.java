@@ -86,21 +86,24 @@ public class NotificationAdapter extends BaseAdapter {
 		String oriStr = sb.toString();
 		SpannedString ss = new SpannedString(oriStr);
 		SpannableStringBuilder style = new SpannableStringBuilder(ss);
+		int offset = 0;
 
 		for(int i = 0 ; i < notices.get(position).getContent().size() ; i++){
 			final NoticContent content = notices.get(position).getContent().get(i);
 			final String spanSource = content.getContent();
-			// An empty or null piece adds no characters and gets no link, but the text is still
-			// set so the row shows the pieces around it.
+			// An empty piece adds no characters and a null one adds "null", as in the joined string;
+			// neither gets a link, but the text is still set so the row shows the pieces around it.
 			if(spanSource == null || spanSource.length() == 0){
+				offset += String.valueOf(spanSource).length();
 				holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
 				holder.contentView.setText(style, TextView.BufferType.SPANNABLE);
 				continue;
 			}
-			// The link goes on the first place the piece's text appears in the joined string. If
-			// an earlier piece holds the same text, the link lands there. For example, pieces "ab"
-			// and "b" give "abb", and the second piece's link covers index 1.
-			int start = oriStr.indexOf(spanSource);
+			// The link goes on the piece's own place in the joined string, right after the text
+			// of the pieces before it. For example, pieces "ab" and "b" give "abb", and the second
+			// piece's link covers index 2.
+			int start = offset;
+			offset += spanSource.length();
 			// getType() must not be null. Only "1" to "9" get a link; any other type stays plain
 			// text.
 			if(content.getType().equals("1")){		//更改报价成功信息		1
@@ -138,6 +141,8 @@ public class NotificationAdapter extends BaseAdapter {
 			holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
 			holder.contentView.setText(style, TextView.BufferType.SPANNABLE);
 		}
+		holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
+		holder.contentView.setText(style, TextView.BufferType.SPANNABLE);
 		// This listener returns false, so a long press on the row is not consumed.
 		convertView.setOnLongClickListener(new NotificationLongClickListener());
 		
