@@ -85,7 +85,7 @@ public class ShenSuAdvAdapter extends BaseAdapter {
 		// The default background goes on first, so a status other than 0 or 1 keeps it instead of
 		// a recycled row's background.
 		holder.statusButton.setBackgroundResource(R.drawable.main_gv_bg);
-		holder.statusButton.setTextColor(R.color.text_color_grey);
+		holder.statusButton.setTextColor(context.getResources().getColor(R.color.text_color_grey));
 
 		// listType 2 and every other value style statuses 0 and 1 the same way.
 		if (listType == 2) {
