@@ -89,10 +89,12 @@ public class StarMediaAdapter extends BaseAdapter {
 		holder.subtitle.setText(ad.getSubtitle());
 		holder.name.setText(ad.getMedia_name());
 		
-		// Level arrives as text. Empty values and the literal string "null" skip the level image;
+		// Level arrives as text. Empty values and the literal string "null" clear the level image;
 		// anything else must parse as an integer or this throws.
 		if(!"null".equals(ad.getLevel())&& !TextUtils.isEmpty(ad.getLevel())){
 			LevelImageHelper.setLevelImage(context,Integer.parseInt(ad.getLevel()),holder.level);
+		} else {
+			holder.level.setImageDrawable(null);
 		}
 		holder.readCount.setText(ad.getRead_num());
 		holder.characteristic.setText(ad.getCharacteristic());
