@@ -3,6 +3,7 @@ package com.syvonix.onemedia.adver;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -112,9 +113,9 @@ class AdDetailRequestCallback extends RequestCallBack<String> {
 			// A missing or JSON-null other_req shows as 不限.
 			activity.otherNeedText.setText(dataObject.isNull("other_req") ? "不限" : dataObject.getString("other_req"));
 
-			// getString turns a JSON null into the text "null", which this check catches. The grid
-			// is built only when there is no image_text_url.
-			if (dataObject.getString("image_text_url") == null || dataObject.getString("image_text_url").equals("null")) {
+			// A missing or JSON-null image_text_url, or the text "null", means there is no link. The
+			// grid is built only when there is no image_text_url.
+			if (dataObject.isNull("image_text_url") || dataObject.getString("image_text_url").equals("null")) {
 
 				String imagesString = dataObject.getString("image_url");
 				com.syvonix.onemedia.utils.LogUtils2.debug("..." + imagesString);
@@ -143,6 +144,7 @@ class AdDetailRequestCallback extends RequestCallBack<String> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(activity, "数据解析失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
