@@ -26,14 +26,16 @@ class CanReceiveCallback
     this.tag = tag;
   }
   
-  public void onFailure(final HttpException arg0, final String arg1) {}
+  public void onFailure(final HttpException arg0, final String arg1) {
+    LogUtils2.debug("查询有多少个自媒体可以接单" + arg1);
+    this.activity.loadMediaByAdId(this.tag);
+  }
   
   public void onSuccess(final ResponseInfo<String> arg0) {
     LogUtils2.debug("查询有多少个自媒体可以接单" + (String)arg0.result);
     JSONArray jsonArray = null;
     try {
-      // A JSONException skips everything below, including loadMediaByAdId. onFailure does nothing
-      // either.
+      // A JSONException skips the count below; the catch and onFailure still call loadMediaByAdId.
       jsonArray = new JSONObject((String)arg0.result).getJSONArray("data");
       this.activity.canList = JsonHandler.fromJsonList(jsonArray.toString(), ConnectingSheetBean[].class);
       // ConnectOrderClickListener and ConnectSheetClickListener compare this exact text for the
@@ -43,6 +45,7 @@ class CanReceiveCallback
       return;
     } catch (JSONException e) {
       e.printStackTrace();
+      this.activity.loadMediaByAdId(this.tag);
     }
   }
 
