@@ -3,6 +3,7 @@ package com.syvonix.onemedia.adver;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -61,7 +62,7 @@ class DetailRequestCallback extends RequestCallBack<String> {
                 activity.fansText.setText(object.getString("funsNumber_req"));
             }
             activity.otherNeedText.setText(object.isNull("other_req") ? "不限" : object.getString("other_req"));
-            if (object.getString("image_text_url") == null || object.getString("image_text_url").equals("null")) {
+            if (object.isNull("image_text_url") || object.getString("image_text_url").equals("null")) {
                 activity.sanZhangPhotoLayout.setVisibility(View.VISIBLE);
                 activity.tuwenLinkLayout.setVisibility(View.GONE);
                 String image_url = object.getString("image_url");
@@ -90,6 +91,7 @@ class DetailRequestCallback extends RequestCallBack<String> {
             activity.sanZhengGrid.setAdapter(activity.adapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "数据加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
