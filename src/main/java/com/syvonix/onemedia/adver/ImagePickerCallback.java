@@ -47,11 +47,12 @@ class ImagePickerCallback implements SelectImageListener {
 			Uri uri = Uri.fromFile(tmpFile);	// temp file used as extra output
 			intent.putExtra("orientation", 0);	// degree
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-			// Request code 10 is the camera and 11 the album. If no camera app exists, nothing
-			// happens and no message is shown.
+			// Request code 10 is the camera and 11 the album. If no camera app exists, the saved
+			// path is cleared and a message is shown.
 			activity.startActivityForResult(intent, 10);
 		} catch (ActivityNotFoundException e) {
-			// ignore
+			activity.cameraPath = null;
+			ToastUtil.showLongToast(activity, "未找到相机应用");
 		}
 	}
 
