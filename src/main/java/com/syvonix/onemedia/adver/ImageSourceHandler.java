@@ -48,6 +48,8 @@ class ImageSourceHandler implements com.syvonix.onemedia.common.view.SelectImage
 				activity.startActivityForResult(intent, 2);
 				Log.i("position", "dianjideshihou");
 			} catch (ActivityNotFoundException anf) {
+				activity.cameraPath = null;
+				ToastUtil.showToast(activity.getApplicationContext(), "未找到相机应用");
 			}
 		} else {
 			ToastUtil.showToast(activity.getApplicationContext(), "...");
