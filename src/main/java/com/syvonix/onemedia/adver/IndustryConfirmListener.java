@@ -42,17 +42,7 @@ class IndustryConfirmListener implements BannerActionListener {
                         (ArrayList<Integer>) list);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
-            }
-        } else {
-            if (list.size() == 0) {
-                ToastUtil.showToast(activity, "请选择至少一个行业");
-            } else if (list.size() > 3) {
-                ToastUtil.showToast(activity, "最多只能选择3个行业");
-            } else {
-                Intent intent = new Intent().putIntegerArrayListExtra("TAG",
-                        (ArrayList<Integer>) list);
-                activity.setResult(Activity.RESULT_OK, intent);
-                activity.finish();
+                return;
             }
         }
         if(activity.limitOne){
