@@ -65,7 +65,7 @@ public class IndustyChoseActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(getIntent().getStringExtra("TAG"))) {
 			singleChoice = true;
 			tipText.setText("*友情提示，最多可以选择一个行业*");
-		} else if (TextUtils.isEmpty(getIntent().getStringExtra("TAG"))) {
+		} else if (TextUtils.isEmpty(getIntent().getStringExtra("TAG")) && TextUtils.isEmpty(getIntent().getStringExtra("num"))) {
 			singleChoice = false;
 			tipText.setText("*友情提示，最多可以选择三个行业*");
 		} else if (!TextUtils.isEmpty(getIntent().getStringExtra("num"))) {
@@ -114,17 +114,7 @@ public class IndustyChoseActivity extends BaseActivity {
 				}
 				setResult(RESULT_OK, new Intent().putIntegerArrayListExtra("TAG", (ArrayList<Integer>) industryId));
 				finish();
-			} else {
-				if (industryId.size() == 0) {
-					ToastUtil.showToast(IndustyChoseActivity.this, "请选择至少一个行业");
-				} else if (industryId.size() > 3) {
-					ToastUtil.showToast(IndustyChoseActivity.this, "最多只能选择3个行业");
-				} else {
-					setResult(RESULT_OK, new Intent().putIntegerArrayListExtra("TAG", (ArrayList<Integer>) industryId));
-					finish();
-				}
-			}
-			if (limitOne) {
+			} else if (limitOne) {
 				if (industryId.size() > 1) {
 					ToastUtil.showToast(IndustyChoseActivity.this, "最多只能选择一个行业");
 				} else if (industryId.size() == 0) {
