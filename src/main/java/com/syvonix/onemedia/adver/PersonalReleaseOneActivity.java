@@ -155,7 +155,14 @@ public class PersonalReleaseOneActivity extends BaseActivity {
                     ToastUtil.showToast(getApplicationContext(), "请输入预算总额");
                     return;
                 }
-                if (Double.parseDouble(budget) < 10) {
+                double budgetValue;
+                try {
+                    budgetValue = Double.parseDouble(budget);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(getApplicationContext(), "请输入预算总额");
+                    return;
+                }
+                if (budgetValue < 10) {
                     ToastUtil.showToast(getApplicationContext(), "预算总额不能低于十元");
                     return;
                 }
