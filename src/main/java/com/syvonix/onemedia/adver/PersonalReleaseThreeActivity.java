@@ -402,8 +402,6 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 						sendBroadcast(new Intent(
 								Intent.ACTION_MEDIA_MOUNTED,
 								Uri.parse("file://"
-										+ Environment
-												.getExternalStorageDirectory()
 										+ cameraPath)));
 
 					}
@@ -411,17 +409,19 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 			}
 			break;
 		case 10:
-			if (cameraPath != null) {
+			if (resultCode == RESULT_OK && cameraPath != null) {
 				File f = new File(cameraPath);
 				cropImage(Uri.fromFile(f));
 			}
 			break;
 		case 11:
-			if (data != null) {
+			if (resultCode == RESULT_OK && data != null) {
 				Uri uri = data.getData();
 				String path = UriUtils.getPath(this, uri);
-				File f = new File(path);
-				cropImage(Uri.fromFile(f));
+				if (path != null) {
+					File f = new File(path);
+					cropImage(Uri.fromFile(f));
+				}
 			}
 			break;
 		// 裁剪的返回
@@ -476,7 +476,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(path)) {
 			File f = new File(path);
 			if (f.exists()) {
-				Bitmap temp = UriUtils.decodeBitmap(cropSourcePath);
+				Bitmap temp = UriUtils.decodeBitmap(path);
 				logoImage.setImageBitmap(temp);
 
 				// 上传服务器
@@ -602,7 +602,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 				.getPublishAddSpread().getStart_time());
 		params.addBodyParameter("end_time", MainApplication.getInstance()
 				.getPublishAddSpread().getEnd_time());
-		params.addBodyParameter("budget", (int) (Double.valueOf(MainApplication.getInstance()
+		params.addBodyParameter("budget", Math.round(Double.valueOf(MainApplication.getInstance()
 				.getPublishAddSpread().getBudget()) * 100) + "");
 		params.addBodyParameter("phone", MainApplication.getInstance()
 				.getPublishAddSpread().getPhone());
