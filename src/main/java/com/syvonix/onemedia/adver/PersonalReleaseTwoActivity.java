@@ -106,7 +106,7 @@ public class PersonalReleaseTwoActivity extends BaseActivity{
 				double budget = Double.parseDouble(MainApplication.getInstance().getPublishAddSpread().getBudget());
 				double averagePrice = budget / Integer.parseInt(mediaCountEdit.getText()
 						.toString().trim());
-				if (averagePrice<0.5) {
+				if (Double.isNaN(averagePrice) || Double.isInfinite(averagePrice) || averagePrice<0.5) {
 					ToastUtil.showToast(getApplicationContext(), "为了保证宣传效果，您的平均每单价格不可低于0.5元，请重新输入");
 					return;
 				} else {
