@@ -68,6 +68,7 @@ class PhotoUploadCallback extends RequestCallBack<String> {
 			e.printStackTrace();
 		}
 		catch (JsonHandlerException e) {
+			uploadTask.activity.dialog.dismissLoading();
 			e.printStackTrace();
 		}
 		
