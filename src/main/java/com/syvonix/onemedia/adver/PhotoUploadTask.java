@@ -37,6 +37,9 @@ class PhotoUploadTask implements Runnable{
 					InputStream in = new ByteArrayInputStream(data);
 					params.addBodyParameter("photos",in,newFIleSize);
 					LogUtils.e("image"+i+"--->"+newFIleSize);
+				}else{
+					params.addBodyParameter("photos", file);
+					LogUtils.e("image"+i+"--->"+activity.imagePaths.get(i));
 				}
 			}else{
 				params.addBodyParameter("photos", new File(activity.imagePaths.get(i)));
