@@ -193,7 +193,7 @@ public class PublishActivity extends FragmentActivity{
 					if(TextUtils.isEmpty(imgUrl)){
 						continue;
 					} else{
-						if(i==0){
+						if(imgUrlsBuffer.length()==0){
 							imgUrlsBuffer.append(imgUrl);
 						} else{
 							imgUrlsBuffer.append(","+imgUrl);
@@ -221,7 +221,7 @@ public class PublishActivity extends FragmentActivity{
 				params.addBodyParameter("ad_type", new StringBuilder().append(adType).toString());
 				params.addBodyParameter("start_time", MainApplication.getInstance().getPublishAddSpread().getStart_time());
 				params.addBodyParameter("end_time", MainApplication.getInstance().getPublishAddSpread().getEnd_time());
-				int amount = (int)(Double.valueOf(MainApplication.getInstance().getPublishAddSpread().getBudget())*100);
+				int amount = (int)Math.round(Double.valueOf(MainApplication.getInstance().getPublishAddSpread().getBudget())*100);
 				params.addBodyParameter("budget",new StringBuilder().append(amount).toString());
 				params.addBodyParameter("phone", MainApplication.getInstance().getPublishAddSpread().getPhone());
 				params.addBodyParameter("region_req", MainApplication.getInstance().getPublishAddSpread().getRegion_req());
@@ -269,14 +269,14 @@ public class PublishActivity extends FragmentActivity{
 		if (TextUtils.isEmpty(title)) {
 			ToastUtil.showToast(getApplicationContext(), "请输入标题");
 		}
-		if (adType == 101 || adType == 102) {
+		if ((adType == 101 || adType == 102) && imageList != null) {
 			StringBuffer imgUrlsBuffer = new StringBuffer(); // 上传后的图片地址
 			for (int i = 0; i < imageList.size(); i++) {
 				String imgUrl = imageUrlMap.get(imageList.get(i));
 				if (TextUtils.isEmpty(imgUrl)) {
 					continue;
 				} else {
-					if (i == 0) {
+					if (imgUrlsBuffer.length() == 0) {
 						imgUrlsBuffer.append(imgUrl);
 					} else {
 						imgUrlsBuffer.append("," + imgUrl);
