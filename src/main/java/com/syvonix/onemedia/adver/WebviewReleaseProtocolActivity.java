@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -123,6 +124,7 @@ public class WebviewReleaseProtocolActivity extends BaseActivity {
         sharePopup.setBackgroundDrawable(new ColorDrawable());
         sharePopup.setTouchable(true);
         sharePopup.setOutsideTouchable(true);
+        sharePopup.showAtLocation(webView, Gravity.TOP, 0, 0);
     }
 
     @Override
