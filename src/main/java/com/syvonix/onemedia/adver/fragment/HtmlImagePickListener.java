@@ -49,9 +49,11 @@ class HtmlImagePickListener implements SelectImageListener {
                     intent.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 
-                    // With no camera app the launch is dropped without any message.
+                    // With no camera app the launch fails and a message is shown.
                     fragment.startActivityForResult(intent, 2);
                 } catch (ActivityNotFoundException e) {
+                    fragment.capturePath = null;
+                    ToastUtil.showToast(fragment.getActivity(), "未找到相机应用");
                 }
 
             } else {
