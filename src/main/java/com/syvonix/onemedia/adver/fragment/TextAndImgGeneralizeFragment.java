@@ -351,7 +351,9 @@ public class TextAndImgGeneralizeFragment extends Fragment {
                     BitmapFactory.decodeFile(capturePath, options);
                     // The photo is cropped at its own aspect ratio, and the result comes back as
                     // requestCrop.
-                    cropImage(Uri.fromFile(tempFile), options.outWidth, options.outHeight);
+                    if (options.outWidth > 0 && options.outHeight > 0) {
+                        cropImage(Uri.fromFile(tempFile), options.outWidth, options.outHeight);
+                    }
                 }
                 return;
 
@@ -380,8 +382,7 @@ public class TextAndImgGeneralizeFragment extends Fragment {
                         } else { //Android4.4之前
                             getActivity().sendBroadcast(new Intent(
                                     Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"
-                                    + Environment.getExternalStorageDirectory()
-                                            + capturePath)));
+                                    + Environment.getExternalStorageDirectory())));
                         }
 
 
@@ -406,7 +407,7 @@ public class TextAndImgGeneralizeFragment extends Fragment {
                         if (!TextUtils.isEmpty(paths[i])) {
                             selectedImages.add(paths[i]);
                         }
-                        Log.i("position", selectedImages.get(i));
+                        Log.i("position", paths[i]);
                     }
                     LogUtils.e("size-->" + selectedImages.size());
                     imageAdapter.notifyDataSetChanged();
