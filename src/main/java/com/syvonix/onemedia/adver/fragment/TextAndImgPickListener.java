@@ -59,6 +59,8 @@ class TextAndImgPickListener implements SelectImageListener {
                     }
 
                 } catch (ActivityNotFoundException e) {
+                    fragment.capturePath = null;
+                    ToastUtil.showToast(fragment.getActivity(), "未找到相机应用");
                 }
 
             } else {
