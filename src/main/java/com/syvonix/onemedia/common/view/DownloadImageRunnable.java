@@ -2,8 +2,11 @@ package com.syvonix.onemedia.common.view;
 
 import android.annotation.SuppressLint;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -36,11 +39,22 @@ class DownloadImageRunnable implements Runnable {
 			  Toast.makeText(dialog.context, "Image error!", Toast.LENGTH_LONG).show();
 		  }
 		  
-	      dialog.bitmap = BitmapFactory.decodeStream(dialog.openImageStream(dialog.imageUrl));
+	      InputStream in = dialog.openImageStream(dialog.imageUrl);
+	      try {
+	          dialog.bitmap = BitmapFactory.decodeStream(in);
+	      } finally {
+	          if (in != null) {
+	              in.close();
+	          }
+	      }
 	      
 	      dialog.downloadHandler.sendEmptyMessage(0);  //图片下载成功
 		} catch (Exception e) {
-			Toast.makeText(dialog.context, "无法链接网络！", Toast.LENGTH_LONG).show();
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				public void run() {
+					Toast.makeText(dialog.context, "无法链接网络！", Toast.LENGTH_LONG).show();
+				}
+			});
 			e.printStackTrace();
 		}
 	}
