@@ -90,11 +90,14 @@ public class ImageSaveDialog extends Dialog {
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len;
-        while ((len = inStream.read(buffer)) != -1) {
-            outStream.write(buffer, 0, len);
+        try {
+            while ((len = inStream.read(buffer)) != -1) {
+                outStream.write(buffer, 0, len);
+            }
+        } finally {
+            outStream.close();
+            inStream.close();
         }
-        outStream.close();
-        inStream.close();
         return outStream.toByteArray();
     }
 
@@ -133,10 +136,13 @@ public class ImageSaveDialog extends Dialog {
         FileOutputStream fOut = new FileOutputStream(file);
 
         BufferedOutputStream bos = new BufferedOutputStream(fOut);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 
-        bos.flush();
-        bos.close();
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 
 
@@ -152,14 +158,16 @@ public class ImageSaveDialog extends Dialog {
         //设置请求方式
         conn.setRequestMethod("GET");
         //连接网络
-        InputStream inStream = conn.getInputStream();
         //判断请求状态是否为响应码200
         if (conn.getResponseCode() == 200) {
+            InputStream inStream = conn.getInputStream();
             //获得请求到的数据
             byte[] data = readStreamFully(inStream);
             return data;
-        } else
+        } else {
+            conn.disconnect();
             return null;
+        }
     }
 
     /**
