@@ -24,6 +24,7 @@ class PayPollRunnable implements Runnable {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }
