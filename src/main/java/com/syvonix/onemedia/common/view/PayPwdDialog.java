@@ -80,9 +80,9 @@ public class PayPwdDialog extends Dialog implements View.OnClickListener {
         // An outside tap must not dismiss the dialog while the password is being entered.
         this.setCanceledOnTouchOutside(false);
 
-        // Yuan to fen, truncated rather than rounded: 12.5 gives 1250 and any fraction of a fen is
-        // dropped. Amounts above 21474836.47 yuan clamp to Integer.MAX_VALUE.
-        this.amountFen = (int)(amountYuan * 100);
+        // Yuan to fen, rounded to the nearest fen: 12.5 gives 1250 and 0.29 gives 29.
+        // Amounts above 21474836.47 yuan clamp to Integer.MAX_VALUE.
+        this.amountFen = (int) Math.rint(amountYuan * 100);
         this.payeeName = payeeName;
 
         payListener = listener;
