@@ -17,8 +17,8 @@ class TopBannerBackListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Hides the soft keyboard first. peekDecorView returns null when no decor view exists yet.
-		View peekDecorView = ((Activity) context).getWindow()
-				.peekDecorView();
+		View peekDecorView = context instanceof Activity
+				? ((Activity) context).getWindow().peekDecorView() : null;
 		if (peekDecorView != null) {
 			((InputMethodManager) context
 					.getSystemService(Context.INPUT_METHOD_SERVICE))
