@@ -59,6 +59,7 @@ class WithdrawCallback extends RequestCallBack<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            dialog.handler.sendEmptyMessage(4);   //4代表支付失败
             ToastUtil.showToast(dialog.context, e.getMessage());
         }
     }
