@@ -37,8 +37,8 @@ public class XCRoundImageViewByXfermode extends ImageView {
 		paint.setAntiAlias(true);
 		// The default is rounded corners (2) with a 14 px radius, read from the com.syvonix.onemedia
 		// namespace.
-		roundType = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/com.syvonix.onemedia", "roundtype", 2);
-		roundSize = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/com.syvonix.onemedia", "roundsize", 14);
+		roundType = attrs != null ? attrs.getAttributeIntValue("http://schemas.android.com/apk/res/com.syvonix.onemedia", "roundtype", 2) : 2;
+		roundSize = attrs != null ? attrs.getAttributeIntValue("http://schemas.android.com/apk/res/com.syvonix.onemedia", "roundsize", 14) : 14;
 	}
 
 	private Bitmap createMask() {
