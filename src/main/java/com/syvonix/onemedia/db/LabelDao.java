@@ -29,7 +29,7 @@ public class LabelDao {
     }
 
     public static LabelDao getInstance(DatabaseManager manager){
-        return instance == null ? new LabelDao(manager) : instance;
+        return instance == null ? (instance = new LabelDao(manager)) : instance;
     }
 
     //插入语句的参数
