@@ -29,7 +29,7 @@ public class ShootDao {
     }
 
     public static ShootDao getInstance(DatabaseManager manager){
-        return instance == null ? new ShootDao(manager) : instance;
+        return instance == null ? (instance = new ShootDao(manager)) : instance;
     }
 
     //插入语句的参数
