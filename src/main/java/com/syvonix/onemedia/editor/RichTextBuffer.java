@@ -339,6 +339,8 @@ public class RichTextBuffer {
 						segment.setSource(t);
 						segment.setDisplayText(t);
 						segment.setOutputText(t);
+					} else {
+						insertTextSegment(text, 0);
 					}
 				}
 			} else {
