@@ -62,11 +62,13 @@ class AdverLoadCallback extends RequestCallBack<String> {
             fragment.refreshHandler.sendEmptyMessage(290);
             fragment.adverAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
+            fragment.adverAdapter.notifyDataSetChanged();
             fragment.refreshHandler.sendEmptyMessage(288);
             e.printStackTrace();
             if (loadType == 2)
                 fragment.pageNumber = fragment.pageNumber - 1;
         } catch (JsonHandlerException e) {
+            fragment.adverAdapter.notifyDataSetChanged();
             fragment.refreshHandler.sendEmptyMessage(288);
             e.printStackTrace();
             if (loadType == 2)
