@@ -93,6 +93,10 @@ public class FriendCircleFragment extends BaseFragment implements OnRefreshListe
 			String keyword = conditionEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(keyword)) {
 				ToastUtil.showToast(getActivity(), "朋友圈名称不能为空");
+				if (type != 1) {
+					pageNumber = pageNumber - 1;
+				}
+				handler.sendEmptyMessage(288);
 				return;
 			}
 			searchMedia(keyword, type);
