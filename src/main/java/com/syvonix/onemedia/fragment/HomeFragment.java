@@ -21,7 +21,9 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.util.LogUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -242,13 +244,22 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
                 .memoryCacheSize(12 * 1024 * 1024)
                 .discCacheSize(32 * 1024 * 1024)
                 .discCacheFileCount(100)
-                .discCache(new UnlimitedDiskCache(cacheDir))
+                .discCache(createDiskCache(cacheDir))
                 .threadPriority(Thread.NORM_PRIORITY - 2)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();
         // Must run before any displayImage call; initView calls it before imageLoader2 is
         // obtained.
         ImageLoader.getInstance().init(config);
+    }
+
+    private DiskCache createDiskCache(File cacheDir) {
+        try {
+            return new LruDiskCache(cacheDir, null, new HashCodeFileNameGenerator(), 32 * 1024 * 1024, 100);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
@@ -275,6 +286,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
      * Started by BannerListCallback once the banners are in: the task divides by their number.
      */
     void startBannerTimer() {
+        if (bannerScheduler != null) {
+            bannerScheduler.shutdownNow();
+        }
         bannerScheduler = Executors.newSingleThreadScheduledExecutor();
         // Runs on one background thread, first after 1 s and then every 3 s, until the executor is
         // shut down.
@@ -307,6 +321,20 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bannerScheduler != null) {
+            bannerScheduler.shutdownNow();
+            bannerScheduler = null;
+        }
+        bannerHandler.removeCallbacksAndMessages(null);
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroyView();
     }
 
     @Override
