@@ -117,8 +117,8 @@ class MediaInfoCallback extends RequestCallBack<String>
             this.owner.sentimentText.setText(spread2.getRenqi());
             this.owner.orderText.setText(spread2.getXiadan());
             this.owner.mediaTitleText.setText(youzhiMedia.getMedia_name());
-            // Unlike the hot and star levels below, this level has no empty check before parseInt.
-            LevelImageHelper.setLevelImage(this.owner.getActivity(), Integer.parseInt(youzhiMedia.getLevel()), this.owner.levelIcon);
+            // Like the hot and star levels below, an empty level is shown as level 0.
+            LevelImageHelper.setLevelImage(this.owner.getActivity(), TextUtils.isEmpty(youzhiMedia.getLevel()) ? 0 : Integer.parseInt(youzhiMedia.getLevel()), this.owner.levelIcon);
             this.owner.extraInfoText.setText(youzhiMedia.getRead_num());
             // Industry and label tags share one flow layout, which is cleared first. An empty
             // string adds no tags.
