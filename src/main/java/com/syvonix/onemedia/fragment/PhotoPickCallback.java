@@ -47,6 +47,8 @@ class PhotoPickCallback implements SelectImageListener {
                 intent1.putExtra("output", catImageUri);
                 fragment.startActivityForResult(intent1, 10);
             } catch (ActivityNotFoundException anfexc) {
+                fragment.photoPath = null;
+                ToastUtil.showToast(fragment.getActivity(), "未找到相机应用");
                 return;
             }
         } else {
