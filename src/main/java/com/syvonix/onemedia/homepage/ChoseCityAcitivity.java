@@ -122,7 +122,7 @@ public class ChoseCityAcitivity extends BaseActivity {
 		dbHelper = DatabaseManager.getInstance(getApplicationContext());
 		cityDao = CityDao.getInstance(dbHelper);
 		// Normalised to an empty string so the duplicate check in CityItemClickListener never
-		// calls indexOf on null.
+		// calls equals on null.
 		currentCity = getIntent().getStringExtra("city");
 		if (currentCity == null) {
 			currentCity = "";

@@ -21,9 +21,9 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		CityBean city = (CityBean) this.activity.adapter.getItem(position);
 
-		// indexOf is a substring test, so a name contained anywhere in currentCity counts as
-		// already chosen. For example, picking "AB" is rejected when currentCity is "ABC".
-		if (this.activity.currentCity.indexOf(city.getAreaName()) != -1) {
+		// Only a name equal to currentCity counts as already chosen. For example, picking "AB"
+		// is accepted when currentCity is "ABC".
+		if (this.activity.currentCity.equals(city.getAreaName())) {
 			ToastUtil.showLongToast(this.activity.getApplicationContext(), "该城市已选择");
 
 		} else {
