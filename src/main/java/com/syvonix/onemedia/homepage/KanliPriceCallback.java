@@ -2,6 +2,7 @@ package com.syvonix.onemedia.homepage;
 
 import android.text.TextUtils;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -66,8 +67,10 @@ class KanliPriceCallback extends RequestCallBack<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "刊例报价加载失败", Toast.LENGTH_SHORT).show();
         } catch (JsonHandlerException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "刊例报价加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
