@@ -28,8 +28,8 @@ class NoticeHandler extends Handler {
             // new data arrived: show it, then stop the refresh indicator
             case 290:
                 // Page 1 creates the adapter over the shared notices list. Later pages only
-                // notify, so the adapter must already exist.
-                if (activity.page == 1) {
+                // notify, unless no adapter has been created yet.
+                if (activity.page == 1 || activity.adapter == null) {
                     activity.adapter = new NotificationAdapter(activity.notices,
                             activity);
                     activity.listView.setAdapter(activity.adapter);
