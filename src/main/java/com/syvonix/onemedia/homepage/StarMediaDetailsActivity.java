@@ -123,9 +123,10 @@ public class StarMediaDetailsActivity extends BaseActivity {
 			startActivity(new Intent(this, HositoryArticleList.class).putExtra("id", this.mediaId));
 			break;
 		case R.id.imageView2:
-			// Relies on media having been filled by the detail request before the QR image is
-			// tapped.
-			this.dialog.showBigImage(this.media.getQr_code_url());
+			// Shows the QR code only once the detail request has filled media.
+			if (this.media != null) {
+				this.dialog.showBigImage(this.media.getQr_code_url());
+			}
 			break;
 
 		default:
