@@ -14,6 +14,8 @@ import java.util.Timer;
  */
 public class GuideActivity extends BaseActivity {
 
+    private Timer timer;
+
     @Override
     public int getLayoutId() {
         return R.layout.layout_guide_activity;
@@ -24,7 +26,7 @@ public class GuideActivity extends BaseActivity {
         // The activity is registered so MainApplication can finish it with the others. onDestroy
         // removes it again.
         MainApplication.getInstance().addActivity(this);
-        Timer timer = new Timer();
+        timer = new Timer();
         // With a delay of 0, GuideTimerTask runs at once on the Timer's own thread and picks
         // WelcomeActivity or SplashActivity.
         timer.schedule(new GuideTimerTask(this), 0);
@@ -48,6 +50,9 @@ public class GuideActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         MainApplication.getInstance().closeActivity(GuideActivity.class);
     }
 }
