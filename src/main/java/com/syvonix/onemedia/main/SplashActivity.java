@@ -92,6 +92,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         MainApplication.getInstance().closeActivity(SplashActivity.class);
         super.onDestroy();
     }
