@@ -74,7 +74,7 @@ public class MediaPayActivity extends BaseActivity {
 			String payPwd = MainApplication.getInstance().getUserInfo().getPayPwd();
 			if (!TextUtils.isEmpty(payPwd) && payPwd.equals("1")) {
 				PayPasswordDialog dialog = new PayPasswordDialog(
-						MediaPayActivity.this, mediaId, (int) (amount * 100),
+						MediaPayActivity.this, mediaId, (int) Math.round(amount * 100),
 						new PaySuccessListener(MediaPayActivity.this));
 				dialog.show();
 			} else {
