@@ -134,8 +134,7 @@ public class AddCompanyActivity extends BaseActivity {
 	                sendBroadcast(mediaScanIntent);    
 	        	}else {
 					sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
-							Uri.parse("file://" + Environment.getExternalStorageDirectory()
-									+ cameraPath)));
+							Uri.parse("file://" + Environment.getExternalStorageDirectory())));
 				}
 			}
 			break;
