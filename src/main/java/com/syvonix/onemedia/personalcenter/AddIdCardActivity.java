@@ -160,8 +160,7 @@ public class AddIdCardActivity extends BaseActivity {
 								Intent.ACTION_MEDIA_MOUNTED,
 								Uri.parse("file://"
 										+ Environment
-												.getExternalStorageDirectory()
-										+ cameraPath)));
+												.getExternalStorageDirectory())));
 					}
 
 				}
