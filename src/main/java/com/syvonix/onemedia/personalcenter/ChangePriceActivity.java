@@ -184,6 +184,13 @@ public class ChangePriceActivity extends BaseActivity {
 				|| priceEdit.getText().toString().trim().length() == 0) {
 			ToastUtil.showToast(getApplicationContext(), "请输入价格");
 		} else {
+			double price;
+			try {
+				price = Double.valueOf(priceEdit.getText().toString().trim());
+			} catch (NumberFormatException e) {
+				ToastUtil.showToast(getApplicationContext(), "请输入价格");
+				return;
+			}
 			dialog.showLoading();
 
 			RequestParams params = new RequestParams();
@@ -193,7 +200,7 @@ public class ChangePriceActivity extends BaseActivity {
 					.getToken());
 			params.addBodyParameter(
 					"change_price",
-					(int) (Double.valueOf(priceEdit.getText().toString().trim()) * 100)
+					(int) Math.round(price * 100)
 							+ "");
 
 			LogUtils2.debug(orderId + "||" + MainApplication.getInstance().getToken()
