@@ -1,5 +1,7 @@
 package com.syvonix.onemedia.personalcenter;
 
+import android.widget.Toast;
+
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -40,6 +42,7 @@ class ChosePriceLoadCallback extends RequestCallBack<String>{
             activity.priceGrid.setAdapter(activity.priceAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "数据加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
