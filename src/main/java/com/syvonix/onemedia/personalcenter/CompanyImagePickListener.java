@@ -33,11 +33,12 @@ class CompanyImagePickListener implements SelectImageListener {
 			try {
 				String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
 				File file = new File(activity.tempDir, "temp_" + timeStamp + ".jpg");
-				activity.cameraPath = file.getPath();
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
 				activity.startActivityForResult(intent, 2);
+				activity.cameraPath = file.getPath();
 			} catch (ActivityNotFoundException e) {
+				ToastUtil.showToast(activity.getApplicationContext(), "未找到相机应用");
 			}
 		}
 	}
