@@ -15,7 +15,7 @@ class CompanyInfoDeleteCallback extends RequestCallBack<String>{
 
     @Override
     public void onFailure(HttpException error, String msg) {
-
+        ToastUtil.showToast(activity, "删除失败");
     }
 
     /**
