@@ -1,6 +1,7 @@
 package com.syvonix.onemedia.personalcenter;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -32,6 +33,7 @@ class FeedBackDetailLoadCallback extends RequestCallBack<String> {
 			JSONObject jsonObject = new JSONObject(arg0.result);
 			JSONObject head =jsonObject.getJSONObject("data");
 			activity.remark = head.toString();
+			activity.iconImage.setOnClickListener(new FeedBackDetailLogoClickListener(this,head));
 			activity.imageLoader.display(activity.iconImage, head.getString("logo_url"));
 			activity.platformName.setText(head.getString("ad_title"));
 			activity.productDescText.setText(DictCache.getCategoryName(Integer.parseInt(head.getString("ad_type"))));
@@ -50,14 +52,13 @@ class FeedBackDetailLoadCallback extends RequestCallBack<String> {
 			activity.payTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("pay_time"))));
 			//订单状态与反馈次数在此只做解析，结果不使用
 			Integer.parseInt(head.getString("order_status").toString().trim());
-			// A non-integer in either field throws here and skips attaching the logo listener
-			// below.
+			// A non-integer in either field throws here.
 			Integer.parseInt(head.getString("feedback_num").toString().trim());
 			
 			
-			activity.iconImage.setOnClickListener(new FeedBackDetailLogoClickListener(this,head));
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(activity, "数据加载失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
