@@ -70,9 +70,8 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 			activity.iconImage.setOnClickListener(new FeedBackListLogoClickListener(this,head));
 			
 			JSONArray array = jsonObject.getJSONObject("data").getJSONObject("page").getJSONArray("list");
-			// An empty list throws here, so the feedback list, adapter and button state keep their
-			// previous values.
-			activity.pendingText = array.getJSONObject(0).getString("update_time");	
+			// An empty list leaves no pending time, so the add-feedback button can show.
+			activity.pendingText = array.length() > 0 ? array.getJSONObject(0).getString("update_time") : null;	
 			//提取反馈信息集合
 			activity.feedbackList = new ArrayList<FeedBackListBean>();
 			for(int i=0;i<array.length();i++){
