@@ -351,7 +351,7 @@ public class FeedbackActivityForWiteYanShou extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 10:// 相机返回
-			if (cameraPath != null) {
+			if (resultCode == RESULT_OK && cameraPath != null) {
 				Uri photoUri = Uri.fromFile(new File(cameraPath));
 				cropImage(photoUri, imageIndex);
 			}
