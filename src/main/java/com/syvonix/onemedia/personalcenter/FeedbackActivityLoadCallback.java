@@ -43,6 +43,8 @@ class FeedbackActivityLoadCallback extends RequestCallBack<String> {
 			activity.evaluationText.setText(DictCache.formatDecimal(evenMoney));
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 	}
 }
