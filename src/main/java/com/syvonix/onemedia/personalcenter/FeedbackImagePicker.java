@@ -50,7 +50,8 @@ class FeedbackImagePicker implements SelectImageListener {
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
 					activity.startActivityForResult(intent, 10);
 				} catch (ActivityNotFoundException e) {
-					
+					this.activity.cameraPhotoPath = null;
+					ToastUtil.showLongToast(this.activity, "未找到相机应用");
 				}
 			} else {
 				ToastUtil.showLongToast(this.activity, "...");
