@@ -50,6 +50,8 @@ class IdCardPhotoPickerListener implements SelectImageListener {
 				activity.startActivityForResult(intent,
 						2);
 			} catch (ActivityNotFoundException e) {
+				ToastUtil.showToast(activity.getApplicationContext(),
+						"未找到相机应用");
 			}
 		} else {
 			ToastUtil.showToast(activity.getApplicationContext(), "...");
