@@ -18,6 +18,7 @@ class IdeaFeedBackCallback extends RequestCallBack<String>
     public void onFailure(HttpException arg0, String arg1)
     {
         owner.activity.dialog.dismissLoading();
+        ToastUtil.showToast(owner.activity, "提交失败");
     }
 
     @Override
