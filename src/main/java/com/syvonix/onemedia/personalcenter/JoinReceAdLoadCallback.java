@@ -3,6 +3,7 @@ package com.syvonix.onemedia.personalcenter;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -173,6 +174,7 @@ class JoinReceAdLoadCallback extends RequestCallBack<String>
         {
 
             e.printStackTrace();
+            Toast.makeText(activity, "数据加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
