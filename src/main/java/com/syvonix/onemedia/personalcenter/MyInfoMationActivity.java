@@ -211,7 +211,7 @@ public class MyInfoMationActivity extends BaseActivity {
 				}
 				break;
 			case 2: // 调用相机
-				if (cameraFilePath != null) {
+				if (resultCode == RESULT_OK && cameraFilePath != null) {
 
 					startCrop(Uri.fromFile(new File(cameraFilePath)));
 
