@@ -121,6 +121,7 @@ public class MyOrderDetailListActiivty extends BaseActivity implements
 		}
 		switch (actionType) {
 		case 0:
+			pageNumber = 1;
 			dialog.showLoading();
 			break;
 		case 1:
@@ -153,6 +154,7 @@ public class MyOrderDetailListActiivty extends BaseActivity implements
 		}
 		switch (requestType) {
 		case 0:
+			pageNumber = 1;
 			dialog.showLoading();
 			break;
 		case 1:
