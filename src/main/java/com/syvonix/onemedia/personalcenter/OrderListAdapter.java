@@ -79,6 +79,7 @@ class OrderListAdapter extends BaseAdapter {
         if(!TextUtils.isEmpty(trade))
             DictCache.addTagViews(trade,fragment.getActivity(),orderViewHolder.tradeLayout);
         Log.i("position", "111:" + fragment.orderList.get(position).getOrder_status());
+        orderViewHolder.detailButton.setVisibility(View.VISIBLE);
         if (Integer.valueOf(fragment.orderList.get(position).getOrder_status()) == 4) {
             orderViewHolder.detailButton.setTextColor(fragment.getResources()
                     .getColor(R.color.huibai));
@@ -107,6 +108,8 @@ class OrderListAdapter extends BaseAdapter {
                     .getColor(R.color.daifukuan));
             orderViewHolder.detailButton.setBackgroundResource(R.drawable.juhuang);
             orderViewHolder.detailButton.setText("待付款");
+        } else {
+            orderViewHolder.detailButton.setVisibility(View.GONE);
         }
         orderViewHolder.detailButton.setOnClickListener(new OrderDetailClickListener(this, orderViewHolder, position));
 
