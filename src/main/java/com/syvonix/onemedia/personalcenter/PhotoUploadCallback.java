@@ -62,7 +62,8 @@ class PhotoUploadCallback extends RequestCallBack<String> {
                 this.owner.activity.handler.sendMessage(message);
             }
         } catch (JsonHandlerException e) {
-            // This only prints the trace, so the loading dialog stays up.
+            // Parse errors dismiss the dialog and print the trace.
+            this.owner.activity.dialog.dismissLoading();
             e.printStackTrace();
         } catch (JSONException e) {
             // JSON errors dismiss the dialog. This includes an empty array, where getString(0)
