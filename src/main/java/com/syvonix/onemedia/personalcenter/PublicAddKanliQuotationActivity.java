@@ -48,7 +48,7 @@ public class PublicAddKanliQuotationActivity extends BaseActivity implements Quo
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("media_id", mediaId);
 		params.addBodyParameter("title", title);
-		params.addBodyParameter("price", ((int) (Double.valueOf(price) * 100)) + "");
+		params.addBodyParameter("price", ((int) Math.round(Double.valueOf(price) * 100)) + "");
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		dialog.showLoading();
 		if (itemId.length() == 0) {
