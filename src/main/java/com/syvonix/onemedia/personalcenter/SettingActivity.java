@@ -60,6 +60,8 @@ public class SettingActivity extends BaseActivity {
 		clearCacheItem.setOperatorText(String.valueOf(cacheSize)+"B");
 		if (cacheSize < 1000) {
 			clearCacheItem.setOperatorText(String.valueOf(cacheSize)+"B");
+		} else if (cacheSize < 1000 * 1000) {
+			clearCacheItem.setOperatorText(String.valueOf(cacheSize/1000)+"K");
 		} else {
 			clearCacheItem.setOperatorText(String.valueOf(cacheSize/1000/1000)+"M");
 		}

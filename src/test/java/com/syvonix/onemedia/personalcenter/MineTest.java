@@ -540,10 +540,11 @@ public class MineTest extends AppTest {
         assertEquals(0, new File(Environment.getExternalStorageDirectory(), "onemedia/temp").list().length);
     }
 
-    /** The cache size shows in bytes below 1000, else in whole millions of bytes. */
+    /** The cache size shows in bytes below 1000, in whole thousands below a million, else in whole millions. */
     @Test
     public void cacheSizeText() throws IOException {
         assertEquals("999B", cacheShown(999));
+        assertEquals("5K", cacheShown(5000));
         assertEquals("2M", cacheShown(2500000));
     }
 
