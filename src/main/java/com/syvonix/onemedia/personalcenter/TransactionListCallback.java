@@ -1,6 +1,7 @@
 package com.syvonix.onemedia.personalcenter;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -63,6 +64,7 @@ class TransactionListCallback extends RequestCallBack<String> {
 			activity.transactionListView.setAdapter(activity.adapter);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(activity, "数据加载失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
