@@ -21,8 +21,8 @@ class UnFeedbackHandler extends Handler {
 		switch (msg.what) {
 		// page data loaded
 		case 290:
-			// Page 1 gets a fresh adapter; later pages reuse it, so one must already exist.
-			if (activity.pageNumber == 1) {
+			// Page 1, or any page before an adapter exists, gets a fresh adapter; later pages reuse it.
+			if (activity.pageNumber == 1 || activity.adapter == null) {
 				activity.adapter = new MyAppealAdapter(activity,
 						activity.feedbackList);
 				activity.listView.setAdapter(activity.adapter);
