@@ -6,7 +6,7 @@ import android.os.Message;
 import com.syvonix.onemedia.adapter.MyAppealAdapter;
 
 /**
- * Message 290 follows a page added to feedbackList; 288 follows a failed parse.
+ * Message 290 follows a page added to feedbackList; 288 follows a failed parse or request.
  */
 class UnFeedbackHandler extends Handler {
 

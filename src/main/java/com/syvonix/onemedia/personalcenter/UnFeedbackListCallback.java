@@ -21,6 +21,8 @@ class UnFeedbackListCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		activity.dialog.dismissLoading();
+		activity.handler
+				.sendEmptyMessage(288);
 	}
 
 	@Override
@@ -28,8 +30,8 @@ class UnFeedbackListCallback extends RequestCallBack<String> {
 		activity.dialog.dismissLoading();
 		LogUtils2.info(responseInfo.result);
 		try {
-			// Parse errors send 288 so the pull-to-refresh indicator is released; a network
-			// failure only hides the loading dialog.
+			// Parse errors and network failures send 288 so the pull-to-refresh indicator
+			// is released.
 			JSONArray mjsonArray = JsonHandler.parseDataObject(responseInfo.result)
 					.getJSONArray("list");
 			activity.pageDataList = JsonHandler.fromJsonList(
