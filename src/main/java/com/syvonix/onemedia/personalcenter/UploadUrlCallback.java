@@ -56,6 +56,7 @@ class UploadUrlCallback extends RequestCallBack<String> {
                     fragment.activity.messageHandler.sendMessage(msg);
                 }
             } catch (JsonHandlerException e) {
+                fragment.activity.dialog.dismissLoading();
                 e.printStackTrace();
             }
         } catch (JSONException e) {
