@@ -50,6 +50,8 @@ class WiteYanShouImagePicker implements SelectImageListener {
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
 					activity.startActivityForResult(intent, 10);
 				} catch (ActivityNotFoundException e) {
+					this.activity.cameraPath = null;
+					ToastUtil.showLongToast(this.activity, "未找到相机应用");
 					
 				}
 			} else {
