@@ -51,7 +51,7 @@ class WiteYanShouInfoCallback extends RequestCallBack<String> {
 			activity.platformNameText.setText(headJson
 					.getString("ad_title"));
 			// ad_type arrives as a string. A non-numeric value throws NumberFormatException, which
-			// the JSONException catch does not handle.
+			// is caught below.
 			activity.productDoWhatText.setText(DictCache
 					.getCategoryName(Integer.parseInt(headJson
 							.getString("ad_type"))));
@@ -137,6 +137,8 @@ class WiteYanShouInfoCallback extends RequestCallBack<String> {
 			}
 			
 		} catch (JSONException e1) {
+			e1.printStackTrace();
+		} catch (NumberFormatException e1) {
 			e1.printStackTrace();
 		}
 
