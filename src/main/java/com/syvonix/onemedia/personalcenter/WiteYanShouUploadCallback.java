@@ -54,7 +54,7 @@ class WiteYanShouUploadCallback extends RequestCallBack<String> {
 			case 1:
 				activity.imageUrl1 = imageUrl;
 				Glide.with(activity).load(imageUrl).centerCrop()
-				.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView2);
+				.placeholder(R.drawable.default_logo_yuanjiao).into(activity.photoView1);
 
 				break;
 			case 2:
