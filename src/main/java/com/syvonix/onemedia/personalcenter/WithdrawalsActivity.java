@@ -60,7 +60,13 @@ public class WithdrawalsActivity extends BaseActivity {
 			ToastUtil.showToast(this, "请输入提现金额");
 			return;
 		}
-		double money = Double.parseDouble(moneyStr);
+		double money;
+		try {
+			money = Double.parseDouble(moneyStr);
+		} catch (NumberFormatException e) {
+			ToastUtil.showToast(this, "请输入提现金额");
+			return;
+		}
 		if (money > Double.parseDouble(balance)) {
 			ToastUtil.showToast(this, "提现金额不能大于账户所剩余额");
 			return;
