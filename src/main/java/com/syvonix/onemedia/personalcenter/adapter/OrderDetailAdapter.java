@@ -99,8 +99,8 @@ public class OrderDetailAdapter extends BaseAdapter {
             LevelImageHelper.setLevelImage(context, 0, holder.levelImage);  //无等级
         }
         String sex = orders.get(position).getGender();
-        // "1" shows 男, "2" shows 女, and any other non-empty value shows 不限. An empty gender keeps
-        // the reused view's old text.
+        // "1" shows 男, "2" shows 女, and any other non-empty value shows 不限. An empty gender shows
+        // no text.
         if (!TextUtils.isEmpty(sex)) {
             if (sex.equals("1")) {
                 holder.sexText.setText("男");
@@ -109,16 +109,20 @@ public class OrderDetailAdapter extends BaseAdapter {
             } else {
                 holder.sexText.setText("不限");
             }
+        } else {
+            holder.sexText.setText("");
         }
         String region = orders.get(position).getRegion();
-        // "1" shows 全国, and other values must be numeric area codes. An empty region keeps the old
-        // text, unlike JoinReceViewHolder.
+        // "1" shows 全国, and other values must be numeric area codes. An empty region shows no
+        // text.
         if (!TextUtils.isEmpty(region)) {
             if (region.equals("1")) {
                 holder.regionText.setText("全国");
             } else {
                 holder.regionText.setText(DictCache.getAreaName(Integer.parseInt(region)));
             }
+        } else {
+            holder.regionText.setText("");
         }
 
         // Clearing is needed because convertView is reused. Without it, labels would accumulate.
