@@ -74,8 +74,8 @@ class PresetViewHolder extends BindableHolder<RecMediaBean> {
         }
 
         String sex = item.getGender();
-        // "1" shows 男, "2" shows 女, and any other non-empty value shows 不限. An empty gender keeps
-        // the previous text.
+        // "1" shows 男, "2" shows 女, and any other non-empty value shows 不限. An empty gender clears
+        // the text.
         if (!TextUtils.isEmpty(sex)) {
             if (sex.equals("1")) {
                 sexText.setText("男");
@@ -84,16 +84,20 @@ class PresetViewHolder extends BindableHolder<RecMediaBean> {
             } else {
                 sexText.setText("不限");
             }
+        } else {
+            sexText.setText("");
         }
         String region = item.getRegion();
-        // "1" shows 全国, and other values must parse as integers. An empty region keeps the
-        // previous text.
+        // "1" shows 全国, and other values must parse as integers. An empty region clears the
+        // text.
         if (!TextUtils.isEmpty(region)) {
             if (region.equals("1")) {
                 regionText.setText("全国");
             } else {
                 regionText.setText(DictCache.getAreaName(Integer.parseInt(region)));
             }
+        } else {
+            regionText.setText("");
         }
         // A fresh listener is set on every bind. It reads the holder's position only when clicked.
         removeButton.setOnClickListener(new PresetRemoveClickListener(this));
