@@ -29,6 +29,8 @@ class AppealAdverCallBack extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException arg0, String arg1) {
         fragment.dialog.dismissLoading();
+        fragment.handler.sendEmptyMessage(288);
+        ToastUtil.showToast(fragment.getActivity(), arg1);
     }
 
     @Override
