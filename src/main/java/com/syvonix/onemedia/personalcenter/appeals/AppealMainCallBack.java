@@ -25,6 +25,7 @@ class AppealMainCallBack extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException httpException, String s) {
         fragment.dialog.dismissLoading();
+        fragment.handler.sendEmptyMessage(288);
     }
 
     @Override
