@@ -93,6 +93,7 @@ public class AppealMainFragment extends BaseFragment implements OnRefreshListene
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> arg0) {
 		dataList.clear();
+		adapter.notifyDataSetChanged();
 		requestMedia(1, statusType, page, pageSize);
 	}
 
