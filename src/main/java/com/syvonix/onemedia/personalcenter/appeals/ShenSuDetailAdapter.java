@@ -59,7 +59,7 @@ public class ShenSuDetailAdapter extends BaseAdapter {
         
         itemHolder.statusButton.setBackgroundResource(R.drawable.text_white_bg_seletor);
         itemHolder.statusButton.setText("申诉详情");
-        itemHolder.statusButton.setTextColor(R.color.text_color_grey);
+        itemHolder.statusButton.setTextColor(activity.getResources().getColor(R.color.text_color_grey));
         
         itemHolder.adTypeView.setText(DictCache.getCategoryName(Integer.parseInt(TextUtils.isEmpty(activity.dataList.get(i).getAd_type()) ? "0" : activity.dataList.get(i).getAd_type())));
         
