@@ -20,6 +20,7 @@ class ShenSuDetailCallBack extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         activity.dialog.dismissLoading();
+        activity.handler.sendEmptyMessage(288);
     }
 
     @Override
