@@ -21,6 +21,7 @@ class CancelReceiver extends BroadcastReceiver {
               service.downloadHandler.cancel();
           }
           service.notificationManager.cancel(service.notificationId);
+          service.stopSelf();
         }
     }
 }
