@@ -96,7 +96,7 @@ public class UpdateService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtils.e(logTag + "onStartCommand");
-        String url = intent.getStringExtra("downloadPath");
+        String url = intent == null ? null : intent.getStringExtra("downloadPath");
         LogUtils.e("url-->" + url);
         startDownload(url);
         registerReceiver(cancelReceiver, cancelFilter);
