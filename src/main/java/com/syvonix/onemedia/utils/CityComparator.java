@@ -16,11 +16,12 @@ public class CityComparator implements Comparator {
 
     public int compareCities(CityBean o1, CityBean o2) {
         //以下是有一方为特殊分组符号"@"或"#"的情况
-        if (o1.getSortLetters().equals("@")
-                || o2.getSortLetters().equals("#")) {
+        boolean sameGroup = o1.getSortLetters().equals(o2.getSortLetters());
+        if (!sameGroup && (o1.getSortLetters().equals("@")
+                || o2.getSortLetters().equals("#"))) {
             return -1;
-        } else if (o1.getSortLetters().equals("#")
-                || o2.getSortLetters().equals("@")) {
+        } else if (!sameGroup && (o1.getSortLetters().equals("#")
+                || o2.getSortLetters().equals("@"))) {
             return 1;
             //以下是按拼音排序
         } else {
