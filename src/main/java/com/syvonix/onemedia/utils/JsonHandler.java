@@ -18,7 +18,7 @@ public class JsonHandler {
 	public static <T> List<T> fromJsonList(String json, Class<T[]> cls) {
 		T[] arr = gson.fromJson(json, cls);
 		List<T> tList = new ArrayList<T>();
-		for (int i = 0; i < arr.length; i++) {
+		for (int i = 0; arr != null && i < arr.length; i++) {
 			tList.add(arr[i]);
 		}
 		return tList;
