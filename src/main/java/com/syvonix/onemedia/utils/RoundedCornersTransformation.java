@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class RoundedCornersTransformation extends BitmapTransformation {
 
-	private static float cornerRadius = 0;
+	private float cornerRadius = 0;
 
 	public RoundedCornersTransformation(Context context) {
 		this(context, 8);
@@ -22,11 +22,11 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
 	public RoundedCornersTransformation(Context context, int cornerSize) {
 		super(context);
-		cornerRadius = cornerSize / 2 * Resources.getSystem()
+		cornerRadius = cornerSize / 2f * Resources.getSystem()
 				.getDisplayMetrics().density;
 	}
 
-	private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+	private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
 		if (source == null)
 			return null;
 
