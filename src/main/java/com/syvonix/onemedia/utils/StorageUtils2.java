@@ -6,7 +6,7 @@ import java.io.File;
 
 public class StorageUtils2 {
 
-    public static final String rootDir = getExternalDir() + File.separator + "onemedia" + File.separator;
+    public static final String rootDir = Environment.getExternalStorageDirectory() + File.separator + "onemedia" + File.separator;
 
     /**
      * 获取文件大小(单位：byte)
@@ -43,6 +43,7 @@ public class StorageUtils2 {
         File[] files = file.listFiles();
         if (files != null) {
             for(File f:files){
+                clearDirectory(f);
                 f.delete();
             }
         }
