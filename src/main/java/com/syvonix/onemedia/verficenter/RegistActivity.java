@@ -92,11 +92,11 @@ public class RegistActivity extends BaseActivity {
 	public void click(View v) {
 		switch (v.getId()) {
 		case R.id.tv_user_protcol: //用户协议
-			startActivity(new Intent(this, ProctrolActivity.class));
 			Intent intent = new Intent();
 			intent.setClass(RegistActivity.this, WebviewReleaseProtocolActivity.class);
 			intent.putExtra("url", "http://www.service.example/web/userAgreement");
 			intent.putExtra("title", "邻至邻用户协议");
+			startActivity(intent);
 			break;
 		case R.id.register_btn_getauthcode:
 			requestCode();
