@@ -45,6 +45,8 @@ class AvatarPickListener implements SelectImageListener {
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 					activity.startActivityForResult(intent, 2);
 				} catch (ActivityNotFoundException e) {
+					activity.cameraFilePath = null;
+					ToastUtil.showToast(activity.getApplicationContext(), "未找到相机应用");
 				}
 			} else {
 				Toast.makeText(activity, "...", Toast.LENGTH_SHORT)

@@ -37,13 +37,14 @@ class PersonPhotoPickerListener implements SelectImageListener {
 				activity.cameraPath = file.getPath();
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				Uri uri = Uri.fromFile(file);
-				// Same capture flow as the ID-card picker under request code 2; if no camera app
-				// exists, nothing happens, but cameraPath is already set.
+				// Same capture flow as the ID-card picker under request code 2.
 				intent.putExtra("orientation", 0);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 				activity.startActivityForResult(intent, 2);
 				Log.i("position", "dianjideshihou");
 			} catch (ActivityNotFoundException e) {
+				activity.cameraPath = null;
+				ToastUtil.showToast(activity.getApplicationContext(), "未找到相机应用");
 			}
 		} else {
 			ToastUtil.showToast(activity.getApplicationContext(), "...");
