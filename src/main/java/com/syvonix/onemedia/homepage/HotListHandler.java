@@ -25,9 +25,9 @@ class HotListHandler extends Handler {
                 break;
             // new data arrived: show it, then stop the refresh indicator
             case 290:
-                // Page 1 builds a fresh adapter. Later pages only notify, so an earlier page-1
-                // message must have set the adapter.
-                if (activity.page == 1) {
+                // Page 1 builds a fresh adapter, as does a later page when page 1 failed. Later
+                // pages otherwise only notify.
+                if (activity.page == 1 || activity.adapter == null) {
                     activity.adapter = new HotMediaAdapter(activity);
                     activity.listView
                             .setAdapter(activity.adapter);

@@ -28,7 +28,7 @@ class MediaListHandler extends Handler{
 			String type = (String) msg.obj;
 			if (type.equals("")) {
 				if (TextUtils.isEmpty(owner.id)) {
-					if (owner.pageNumber == 1) {
+					if (owner.pageNumber == 1 || owner.adapter2 == null) {
 						owner.adapter2 = new MyMediaIndividualAdapter(owner.getActivity(), owner.mediaList);
 						owner.listView.setAdapter(owner.adapter2);
 					}
@@ -47,7 +47,7 @@ class MediaListHandler extends Handler{
 				}
 			} else if (type.equals("public")) {
 				if (TextUtils.isEmpty(owner.id)) {
-					if (owner.pageNumber3 == 1) {
+					if (owner.pageNumber3 == 1 || owner.adapter == null) {
 						owner.adapter = new MyMediaListAdapter(owner.getActivity(), owner.mediaListBackup);
 						owner.listView.setAdapter(owner.adapter);
 					}

@@ -14,7 +14,7 @@ class ShenSuDetailHandler extends Handler {
     public void dispatchMessage(Message message) {
         switch (message.what) {
             case 290:
-                if (activity.pageNumber == 1) {
+                if (activity.pageNumber == 1 || activity.adapter == null) {
                     activity.adapter = new ShenSuDetailAdapter(activity);
                     activity.listView.setAdapter(activity.adapter);
                 } else {
