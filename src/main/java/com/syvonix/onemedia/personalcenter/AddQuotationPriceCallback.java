@@ -18,7 +18,7 @@ class AddQuotationPriceCallback implements SelectionCallback{
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("media_id", owner.owner.mediaId);
 		params.addBodyParameter("title", "");
-		params.addBodyParameter("price", ((int)(Double.valueOf(result.toString() )* 100)) + "");
+		params.addBodyParameter("price", ((int) Math.round(Double.valueOf(result.toString()) * 100)) + "");
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		owner.owner.dialog.showLoading();
 		owner.owner.httpUtils.send(HttpMethod.POST,"http://www.service.example/media/addMediaPrice", params, new AddQuotationUploadCallback(this));

@@ -17,7 +17,7 @@ class UpdateQuotationPriceCallback implements SelectionCallback{
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("media_id", owner.owner.mediaId);
 		params.addBodyParameter("title", owner.owner.titleView.getText().toString() );
-		params.addBodyParameter("price", ((int)(Double.valueOf(result.toString() )* 100)) + "");
+		params.addBodyParameter("price", ((int) Math.round(Double.valueOf(result.toString()) * 100)) + "");
 		params.addBodyParameter("", owner.owner.price);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		owner.owner.dialog.showLoading();
