@@ -65,7 +65,7 @@ public class DownloadTask  implements Runnable{
         } else {
             context.sendBroadcast(new Intent(
                     Intent.ACTION_MEDIA_MOUNTED,
-                    Uri.parse("file://" + Environment.getExternalStorageDirectory() + file.getPath())));
+                    Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         }
     }
 
