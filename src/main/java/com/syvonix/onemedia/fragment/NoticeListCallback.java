@@ -26,6 +26,7 @@ class NoticeListCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		owner.dialog.dismissLoading();
+		owner.handler.sendEmptyMessage(288);
 	}
 
 	@Override

@@ -25,6 +25,7 @@ class OrderListCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         fragment.dialog.dismissLoading();
+        fragment.handler.sendEmptyMessage(288);
     }
 
     @Override

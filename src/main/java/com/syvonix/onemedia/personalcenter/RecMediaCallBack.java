@@ -32,6 +32,7 @@ class RecMediaCallBack extends RequestCallBack<String> {
 
 	public void onFailure(HttpException httpexception, String s) {
 		activity.dialog.dismissLoading();
+		activity.handler.sendEmptyMessage(288);
 	}
 
 	/**
