@@ -18,8 +18,11 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.HttpUtils;
 import com.pellemex.linzhilin.R;
+import com.syvonix.onemedia.db.AdTypeDao;
 import com.syvonix.onemedia.db.CityDao;
 import com.syvonix.onemedia.db.DatabaseManager;
+import com.syvonix.onemedia.db.LabelDao;
+import com.syvonix.onemedia.db.ShootDao;
 import com.syvonix.onemedia.db.TradeDao;
 import com.syvonix.onemedia.utils.SharedPrefs;
 import com.syvonix.onemedia.verficenter.LoginActivity;
@@ -67,7 +70,8 @@ public abstract class AppTest {
 
     @After
     public void forgetState() throws Exception {
-        for (Class<?> cls : new Class<?>[]{SharedPrefs.class, DatabaseManager.class, CityDao.class, TradeDao.class}) {
+        for (Class<?> cls : new Class<?>[]{SharedPrefs.class, DatabaseManager.class, CityDao.class, TradeDao.class,
+                LabelDao.class, ShootDao.class, AdTypeDao.class}) {
             for (Field field : cls.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()
                         && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {

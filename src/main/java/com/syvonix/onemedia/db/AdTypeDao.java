@@ -29,7 +29,7 @@ public class AdTypeDao {
     }
 
     public static AdTypeDao getInstance(DatabaseManager manager){
-        return instance == null ? new AdTypeDao(manager) : instance;
+        return instance == null ? (instance = new AdTypeDao(manager)) : instance;
     }
 
     //插入语句的参数
