@@ -52,12 +52,14 @@ class FriendCircleListCallback extends RequestCallBack<String>{
 			fragment.mediaList.addAll(fragment.pageItems);
 			fragment.handler.sendEmptyMessage(290);
 		} catch (JSONException e) {
+			fragment.adapter.notifyDataSetChanged();
 			fragment.handler.sendEmptyMessage(288);
 			e.printStackTrace();
 			if (position == 2) {
 				fragment.pageNumber--;
 			}
 		} catch (JsonHandlerException e) {
+			fragment.adapter.notifyDataSetChanged();
 			fragment.handler.sendEmptyMessage(288);
 			e.printStackTrace();
 			if (position == 2) {

@@ -46,9 +46,11 @@ class NoticeListCallback extends RequestCallBack<String> {
 			owner.handler.sendEmptyMessage(290);
 
 		} catch (JSONException e) {
+			owner.adapter.notifyDataSetChanged();
 			owner.handler.sendEmptyMessage(288);
 			e.printStackTrace();
 		} catch (JsonHandlerException e) {
+			owner.adapter.notifyDataSetChanged();
 			owner.handler.sendEmptyMessage(288);
 			e.printStackTrace();
 		}

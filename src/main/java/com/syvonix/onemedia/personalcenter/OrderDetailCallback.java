@@ -55,11 +55,13 @@ class OrderDetailCallback extends RequestCallBack<String> {
             orderActivity.handler
                     .sendEmptyMessage(290);
         } catch (JSONException e) {
+            orderActivity.orderAdapter.notifyDataSetChanged();
             ToastUtil.showToast(orderActivity, e.getMessage());
             orderActivity.handler
                     .sendEmptyMessage(288);
             e.printStackTrace();
         } catch (JsonHandlerException e) {
+            orderActivity.orderAdapter.notifyDataSetChanged();
             ToastUtil.showToast(orderActivity, e.getMessage());
             orderActivity.handler
                     .sendEmptyMessage(288);

@@ -57,11 +57,13 @@ class OrderListLoadCallback extends RequestCallBack<String> {
 			activity.handler
 					.sendEmptyMessage(290);
 		} catch (JSONException e) {
+			activity.orderAdapter.notifyDataSetChanged();
 			ToastUtil.showToast(activity, e.getMessage());
 			activity.handler
 					.sendEmptyMessage(288);
 			e.printStackTrace();
 		} catch (JsonHandlerException e) {
+			activity.orderAdapter.notifyDataSetChanged();
 			ToastUtil.showToast(activity, e.getMessage());
 			activity.handler
 					.sendEmptyMessage(288);
