@@ -69,6 +69,7 @@ public class MyOrderFeedbackFragment extends BaseFragment implements
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         orderList.clear();
+        orderAdapter.notifyDataSetChanged();
         requestOrders(1);
     }
 

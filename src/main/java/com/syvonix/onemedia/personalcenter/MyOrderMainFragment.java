@@ -78,6 +78,7 @@ public class MyOrderMainFragment extends BaseFragment implements
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         orderList.clear();
+        orderAdapter.notifyDataSetChanged();
         requestOrders(LOAD_REFRESH, statusFilter, currentPage, pageSize);
     }
 

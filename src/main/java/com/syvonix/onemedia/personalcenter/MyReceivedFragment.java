@@ -81,6 +81,7 @@ public class MyReceivedFragment extends BaseFragment implements OnRefreshListene
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Cleared before the request so the first page replaces the earlier rows.
 		receivedList.clear();
+		adapter.notifyDataSetChanged();
 		loadData(1, orderStatus, mediaType, pageNumber, pageSize);
 	}
 	

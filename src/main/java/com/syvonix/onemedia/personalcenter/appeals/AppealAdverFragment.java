@@ -98,6 +98,7 @@ public class AppealAdverFragment extends BaseFragment implements OnRefreshListen
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> arg0) {
 		dataList.clear();
+		adapter.notifyDataSetChanged();
 		requestAppeals(1, statusType, page, pageSize);
 	}
 
