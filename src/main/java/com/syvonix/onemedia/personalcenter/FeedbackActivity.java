@@ -256,7 +256,7 @@ public class FeedbackActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 10:// 相机返回
-			if (cameraPhotoPath != null) {
+			if (resultCode == RESULT_OK && cameraPhotoPath != null) {
 				uploadPhoto(cameraPhotoPath, imageIndex);
 			}
 			break;
