@@ -49,7 +49,7 @@ class FeedBackDetailLoadCallback extends RequestCallBack<String> {
 			activity.orderNoText.setText(head.getString("order_num"));
 			activity.payNoText.setText(head.getString("trans_num"));
 			activity.createTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("create_time"))));
-			activity.payTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("pay_time"))));
+			activity.payTimeText.setText(head.isNull("pay_time") ? "" : DateUtils.formatDate(Long.parseLong(head.getString("pay_time"))));
 			//订单状态与反馈次数在此只做解析，结果不使用
 			Integer.parseInt(head.getString("order_status").toString().trim());
 			// A non-integer in either field throws here.

@@ -61,7 +61,7 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 			activity.orderNoText.setText(head.getString("order_num"));
 			activity.payNoText.setText(head.getString("trans_num"));
 			activity.createTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("create_time"))));
-			activity.payTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("pay_time"))));
+			activity.payTimeText.setText(head.isNull("pay_time") ? "" : DateUtils.formatDate(Long.parseLong(head.getString("pay_time"))));
 			//判断订单状态
 			activity.unusedIndexA= Integer.parseInt(head.getString("order_status").toString().trim());
 			//判断是否存在反馈信息
