@@ -46,6 +46,7 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 			JSONObject head =jsonObject.getJSONObject("data").getJSONObject("head");
 			// Kept as text and later sent as the "json" extra when adding an appeal.
 			activity.remark = head.toString();
+			activity.iconImage.setOnClickListener(new FeedBackListLogoClickListener(this,head));
 			activity.imageLoader.display(activity.iconImage, head.getString("logo_url"));
 			activity.platformName.setText(head.getString("ad_title"));
 			activity.productDescText.setText(DictCache.getCategoryName(Integer.parseInt(head.getString("ad_type"))));
@@ -67,7 +68,6 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 			//判断是否存在反馈信息
 			activity.unusedIndexB = Integer.parseInt(head.getString("feedback_num").toString().trim());
 			
-			activity.iconImage.setOnClickListener(new FeedBackListLogoClickListener(this,head));
 			
 			JSONArray array = jsonObject.getJSONObject("data").getJSONObject("page").getJSONArray("list");
 			// An empty list leaves no pending time, so the add-feedback button can show.

@@ -44,6 +44,7 @@ class FeedBackListV2LoadCallback extends RequestCallBack<String> {
 			JSONObject jsonObject = new JSONObject(arg0.result);
 			JSONObject head =jsonObject.getJSONObject("data").getJSONObject("head");
 			activity.remark = head.toString();
+			activity.iconImage.setOnClickListener(new FeedBackListV2LogoClickListener(this,head));
 			activity.imageLoader.display(activity.iconImage, head.getString("logo_url"));
 			activity.platformName.setText(head.getString("ad_title"));
 			activity.productDescText.setText(DictCache.getCategoryName(Integer.parseInt(head.getString("ad_type"))));
@@ -73,7 +74,6 @@ class FeedBackListV2LoadCallback extends RequestCallBack<String> {
     			activity.confirmButton.setVisibility(View.VISIBLE);
     			activity.confirmButton.setText("确认验收");
     		}
-			activity.iconImage.setOnClickListener(new FeedBackListV2LogoClickListener(this,head));
 			
 			// No element is read by index here, so an empty list yields an empty adapter.
 			JSONArray array = jsonObject.getJSONObject("data").getJSONObject("page").getJSONArray("list");
