@@ -115,6 +115,9 @@ public class WalletTest extends AppTest {
         click(binding, R.id.rv_my_profile_WX);
         WithdrawalsActivity withdraw = next(WithdrawalsActivity.class);
         type(withdraw, R.id.edtTxt_withdrawals_real_name, "张三");
+        type(withdraw, R.id.edtTxt_withdrawals_cash_withdrawal, ".");
+        click(withdraw, R.id.tv_btn_confirm);
+        assertEquals("请输入提现金额", toast());
         type(withdraw, R.id.edtTxt_withdrawals_cash_withdrawal, "20");
         click(withdraw, R.id.tv_btn_confirm);
         assertEquals("提现金额不能大于账户所剩余额", toast());
@@ -132,6 +135,16 @@ public class WalletTest extends AppTest {
         assertEquals("250", balanceFen());
         assertEquals("张三", Money.records(server, "withdrawal").get(0).get("re_user_name").getAsString());
         assertEquals("1000", Money.records(server, "transaction").get(0).get("transfer_amount").getAsString());
+
+        click(coffers, R.id.tv_tixian);
+        click(next(BindingActivity.class), R.id.rv_my_profile_WX);
+        WithdrawalsActivity again = next(WithdrawalsActivity.class);
+        type(again, R.id.edtTxt_withdrawals_real_name, "张三");
+        type(again, R.id.edtTxt_withdrawals_cash_withdrawal, "0.29");
+        click(again, R.id.tv_btn_confirm);
+        keys(ShadowDialog.getLatestDialog(), "123456");
+        started(MyCoffersActivity.class);
+        assertEquals("221", balanceFen());
     }
 
     /** J56: the popup's record item lists the month's payments and withdrawals; a tap shows its rows. */

@@ -358,6 +358,9 @@ public class MediaOwnerTest extends AppTest {
         type(change, R.id.et_change_price, "");
         click(change, R.id.btn_commit_change_price);
         assertEquals("请输入价格", toast());
+        type(change, R.id.et_change_price, ".");
+        click(change, R.id.btn_commit_change_price);
+        assertEquals("请输入价格", toast());
         type(change, R.id.et_change_price, "45");
         click(change, R.id.btn_commit_change_price);
         waitFor("the new price", () -> "成功".equals(toast()) && change.isFinishing());

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.pellemex.linzhilin.R;
 import com.syvonix.onemedia.AppTest;
 import com.syvonix.onemedia.MainApplication;
+import com.syvonix.onemedia.adver.WebviewReleaseProtocolActivity;
 import com.syvonix.onemedia.main.MainActivity;
 import com.syvonix.onemedia.utils.SharedPrefs;
 
@@ -49,6 +50,9 @@ public class AccountTest extends AppTest {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.phonelogin_text_register);
         RegistActivity regist = next(RegistActivity.class);
+        click(regist, R.id.tv_user_protcol);
+        assertEquals("http://www.service.example/web/userAgreement",
+                started(WebviewReleaseProtocolActivity.class).getStringExtra("url"));
         type(regist, R.id.register_edit_phone, PHONE);
         click(regist, R.id.register_btn_getauthcode);
         waitFor("the code", () -> "获取验证码成功,请等待..".equals(toast()));
