@@ -1,6 +1,7 @@
 package com.syvonix.onemedia.selfmedia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +218,7 @@ public class MediaOwnerTest extends AppTest {
         AdvRecevingActivity detail = demand(ad);
         waitFor("the demand", () -> "新品推广".equals(text(detail, R.id.tv_platom_name))
                 && "您有1个朋友圈可以接单".equals(text(detail, R.id.tv_media_count)));
+        assertNotNull(((GridView) detail.findViewById(R.id.gv_marking_deatil_photos)).getAdapter());
         click(detail, R.id.tv_statu_order);
         Intent request = started(ConnectingSheetActivity.class);
         ConnectingSheetActivity sheet = Robolectric.buildActivity(ConnectingSheetActivity.class, request).setup().get();
