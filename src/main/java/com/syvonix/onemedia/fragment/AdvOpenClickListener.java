@@ -22,10 +22,10 @@ class AdvOpenClickListener implements View.OnClickListener {
 					LoginActivity.class));
 		} else {
 			fragment.startActivity(new Intent(fragment.getActivity(),
-					AdvRecevingActivity.class).putExtra("id", fragment.pendingCity)
+					AdvRecevingActivity.class).putExtra("id", fragment.spreadId)
 					.putExtra("TAG", "接单中")  
 					.putExtra("isAdv", true)  
-					.putExtra("platom", fragment.lastLocation));
+					.putExtra("platom", fragment.spreadPlatform));
 		}
 	}
 	

@@ -66,9 +66,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
     Handler bannerHandler;
     YouzhiMediaAdapter indexAdapter;
     BannerPagerAdapter bannerAdapter;
-    String pendingCity;
+    String spreadId;
     Handler refreshHandler;
-    String lastLocation;
+    String spreadPlatform;
 
     @ViewInject(R.id.main_btn_banner_iv)
     private LinearLayout bannerImageLayout;

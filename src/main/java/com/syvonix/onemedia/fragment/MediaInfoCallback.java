@@ -64,9 +64,8 @@ class MediaInfoCallback extends RequestCallBack<String>
             JSONObject hotMedia = dataObject.getJSONObject("hotMedia");
             JSONObject spread = dataObject.getJSONObject("spread");
             JSONObject spreadInfo = spread.getJSONObject("spreadInfo");
-            // pendingCity gets the spread id and lastLocation gets spread_platform, as read here.
-            owner.pendingCity = spreadInfo.getString("id");
-            owner.lastLocation = spreadInfo.getString("spread_platform");
+            owner.spreadId = spreadInfo.getString("id");
+            owner.spreadPlatform = spreadInfo.getString("spread_platform");
             String successfulCase = dataObject.getJSONObject("successfulCase").getString("url");
             YouzhiMedia youzhiMedia = this.owner.gson.fromJson(youzhiObject.getJSONObject("mediaInfo").toString(), YouzhiMedia.class);
             StartMedia startMedia = this.owner.gson.fromJson(starObject.toString(), StartMedia.class);
