@@ -34,7 +34,7 @@ class AvatarUploadCallback extends RequestCallBack<String> {
 
 			activity.imageLoader.display(activity.headIconImage, root
 					.getString("data").toString().trim());
-			activity.pendingName = root.getString("data").toString()
+			activity.avatarUrl = root.getString("data").toString()
 					.trim();
 
 		} catch (JSONException e) {

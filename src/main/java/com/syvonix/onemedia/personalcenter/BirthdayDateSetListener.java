@@ -28,7 +28,7 @@ class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
 		if(monthOfYear==9) {
 			month = "10";
 		}
-		parent.activity.pendingCity = new StringBuilder(String.valueOf(year)).append(".").append(month).append(".").append(day).toString();
+		parent.activity.birthday = new StringBuilder(String.valueOf(year)).append(".").append(month).append(".").append(day).toString();
 		parent.activity.yearText.setText(new StringBuilder(String
 				.valueOf(DateUtils.getYearsSince(new StringBuilder(
 						String.valueOf(year)).append(".").append(month)

@@ -40,7 +40,7 @@ class MyInfoLoadCallback extends RequestCallBack<String> {
 			}
 			activity.imageLoader.display(activity.headIconImage,
 					user.getString("headimgurl"));
-			activity.pendingName = user.getString("headimgurl");
+			activity.avatarUrl = user.getString("headimgurl");
 			activity.nameEdit.setText(user.isNull("nickname") ? ""
 					: user.getString("nickname"));
 			activity.yearText.setText(user.isNull("age") ? ""

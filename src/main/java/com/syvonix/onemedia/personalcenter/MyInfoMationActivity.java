@@ -145,9 +145,9 @@ public class MyInfoMationActivity extends BaseActivity {
 	@ViewInject(R.id.tv_idcard)
 	TextView idCardText;
 
-	String pendingName = ""; // 正在等待保存的姓名
+	String avatarUrl = ""; // 头像地址
 
-	String pendingCity = ""; // 正在等待保存的城市
+	String birthday = ""; // 生日
 
 	boolean isEdited = false;
 

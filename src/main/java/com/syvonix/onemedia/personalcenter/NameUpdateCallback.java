@@ -29,7 +29,7 @@ class NameUpdateCallback extends RequestCallBack<String> {
 		activity.dialog.dismissLoading();
        ToastUtil.showToast(activity, "");
        Intent intent = new Intent();
-       intent.putExtra("url", activity.pendingName);
+       intent.putExtra("url", activity.avatarUrl);
        intent.putExtra("name", name);
        activity.setResult(Activity.RESULT_OK,intent);
        activity.finish();

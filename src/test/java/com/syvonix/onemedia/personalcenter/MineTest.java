@@ -141,7 +141,7 @@ public class MineTest extends AppTest {
         Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(cropped.getPath()).toPath(), "cropped".getBytes());
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
-        waitFor("the avatar's upload", () -> info.pendingName.startsWith(server.url()));
+        waitFor("the avatar's upload", () -> info.avatarUrl.startsWith(server.url()));
 
         type(info, R.id.ed_name, "小明");
         type(info, R.id.ed_rela_name, "王小明");
@@ -178,7 +178,7 @@ public class MineTest extends AppTest {
         assertEquals("王小明", again.relaNameEdit.getText().toString());
         assertEquals("武汉", again.cityText.getText().toString());
         assertEquals(info.yearText.getText().toString(), again.yearText.getText().toString());
-        assertEquals(info.pendingName, again.pendingName);
+        assertEquals(info.avatarUrl, again.avatarUrl);
         TextView name = (TextView) mine().findViewById(R.id.tv_person_name);
         waitFor("the name on Mine", () -> "小明".contentEquals(name.getText()));
     }
