@@ -50,7 +50,7 @@ public class AddCompanyActivity extends BaseActivity {
 	private final String tempDirName = "onemedia/temp";
 	private StringBuffer textBuffer = new StringBuffer();
 	String cameraPath;
-	String tempText = "";
+	String uploadedUrls = "";
 	List<String> imagePaths;
 	private ImageGridAdapter photoAdapter;
 
@@ -177,7 +177,7 @@ public class AddCompanyActivity extends BaseActivity {
 		params.addBodyParameter("token", MainApplication.getInstance()
 				.getToken());
 		dialog.showLoading();
-		tempText = ""; // a new round collects its own URLs
+		uploadedUrls = ""; // a new round collects its own URLs
 		new Thread(new UploadImagesTask(AddCompanyActivity.this, params))
 				.start();
 	}

@@ -51,7 +51,7 @@ public class AddIdCardActivity extends BaseActivity {
 	SelectImageDialog pickerDialog;
 	String cameraPath;
 	private final String imageMimeType = "image/*";
-	private String tempText = "";
+	private String uploadedUrls = "";
 	private int cameraRequestCode = 2;
 	private Handler messageHandler = new Handler();
 	PopupWindow previewPopup;

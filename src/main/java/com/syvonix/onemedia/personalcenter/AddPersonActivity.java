@@ -68,7 +68,7 @@ public class AddPersonActivity extends BaseActivity {
 
 	/* 其他 */
 	private StringBuffer textBuffer = new StringBuffer();// 描述缓冲区
-	String pendingText = "";
+	String uploadedUrls = "";
 	Handler handler;
 
 	public AddPersonActivity() {
@@ -131,7 +131,7 @@ public class AddPersonActivity extends BaseActivity {
 		// 先加入token
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		dialog.showLoading();
-		pendingText = ""; // a new round collects its own URLs
+		uploadedUrls = ""; // a new round collects its own URLs
 		new Thread(new PhotoUploadTask(this, params)).start();
 	}
 	

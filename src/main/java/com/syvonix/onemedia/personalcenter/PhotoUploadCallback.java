@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Appends the first URL of each upload response to activity.pendingText. Once it holds
+ * Appends the first URL of each upload response to activity.uploadedUrls. Once it holds
  * expectedCount URLs, it signals the activity's handler.
  */
 class PhotoUploadCallback extends RequestCallBack<String> {
@@ -27,7 +27,7 @@ class PhotoUploadCallback extends RequestCallBack<String> {
     }
 
     public void onFailure(HttpException error, String message) {
-        // Any failure shows a toast and dismisses the loading dialog. pendingText is left
+        // Any failure shows a toast and dismisses the loading dialog. uploadedUrls is left
         // unchanged.
         ToastUtil.showToast(this.owner.activity.getApplicationContext(), "上传失败检查网络");
         this.owner.activity.dialog.dismissLoading();
@@ -41,24 +41,24 @@ class PhotoUploadCallback extends RequestCallBack<String> {
             JSONArray array = new JSONArray(data);
             String url = array.getString(0);
             AddPersonActivity target = this.owner.activity;
-            // String.valueOf turns a null pendingText into the text "null", which would then come
+            // String.valueOf turns a null uploadedUrls into the text "null", which would then come
             // before the first URL.
-            String previous = this.owner.activity.pendingText;
+            String previous = this.owner.activity.uploadedUrls;
             // Each URL gets a trailing comma, so the text grows as "" → "a," → "a,b,".
-            target.pendingText = (new StringBuilder(String.valueOf(previous)))
+            target.uploadedUrls = (new StringBuilder(String.valueOf(previous)))
                     .append(url)
                     .append(",")
                     .toString();
             // split drops the trailing empty entry, so "a,b," yields 2 entries, one per upload.
-            String[] urls = this.owner.activity.pendingText.split(",");
-            LogUtils.v("Url地址:" + this.owner.activity.pendingText);
+            String[] urls = this.owner.activity.uploadedUrls.split(",");
+            LogUtils.v("Url地址:" + this.owner.activity.uploadedUrls);
             // The check is for exact equality. The handler gets message 1 only when the count
             // lands on expectedCount, and responses past that send nothing.
             if(urls.length == this.expectedCount) {
-                LogUtils.e("最终的Url地址:" + this.owner.activity.pendingText);
+                LogUtils.e("最终的Url地址:" + this.owner.activity.uploadedUrls);
                 Message message = new Message();
                 message.what = 1;
-                message.obj = this.owner.activity.pendingText;
+                message.obj = this.owner.activity.uploadedUrls;
                 this.owner.activity.handler.sendMessage(message);
             }
         } catch (JsonHandlerException e) {

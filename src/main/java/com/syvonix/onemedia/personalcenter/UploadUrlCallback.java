@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Collects one uploaded image URL per response into activity.tempText. Message 1 is sent once
+ * Collects one uploaded image URL per response into activity.uploadedUrls. Message 1 is sent once
  * totalCount URLs have arrived.
  */
 class UploadUrlCallback extends RequestCallBack<String> {
@@ -41,18 +41,18 @@ class UploadUrlCallback extends RequestCallBack<String> {
                 JSONArray urlArray = new JSONArray(urlJson);
                 // Only the first URL in each response's array is used.
                 String logoUrl = urlArray.getString(0);
-                // tempText is comma-terminated. E.g. "a,b," splits into 2 items, because
+                // uploadedUrls is comma-terminated. E.g. "a,b," splits into 2 items, because
                 // String.split drops trailing empty strings.
-                fragment.activity.tempText += logoUrl + ",";
-                String[] urlArr = fragment.activity.tempText.split(",");
-                LogUtils.v("Url地址:" + fragment.activity.tempText);
+                fragment.activity.uploadedUrls += logoUrl + ",";
+                String[] urlArr = fragment.activity.uploadedUrls.split(",");
+                LogUtils.v("Url地址:" + fragment.activity.uploadedUrls);
                 // Fires only when the count equals totalCount exactly. The message carries the
                 // full text, including its trailing comma.
                 if (urlArr.length == totalCount) {
-                    LogUtils.e("最终的Url地址:" + fragment.activity.tempText);
+                    LogUtils.e("最终的Url地址:" + fragment.activity.uploadedUrls);
                     Message msg = new Message();
                     msg.what = 1;
-                    msg.obj = fragment.activity.tempText;
+                    msg.obj = fragment.activity.uploadedUrls;
                     fragment.activity.messageHandler.sendMessage(msg);
                 }
             } catch (JsonHandlerException e) {
