@@ -137,13 +137,13 @@ public class FeedBackListActivity extends BaseActivity {
     private String refreshFlag = "";
 
 
-    int unusedIndexA = -1;
-    int unusedIndexB = -1;
+    int loadedOrderStatus = -1;
+    int feedbackCount = -1;
 
 
     boolean useYanShou = false;    //为true时跳转文字验收反馈，否则跳转普通反馈
 
-    String pendingText = "";
+    String lastFeedbackTime = "";
 
 
     /**

@@ -64,14 +64,14 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 			activity.createTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("create_time"))));
 			activity.payTimeText.setText(head.isNull("pay_time") ? "" : DateUtils.formatDate(Long.parseLong(head.getString("pay_time"))));
 			//判断订单状态
-			activity.unusedIndexA= Integer.parseInt(head.getString("order_status").toString().trim());
+			activity.loadedOrderStatus= Integer.parseInt(head.getString("order_status").toString().trim());
 			//判断是否存在反馈信息
-			activity.unusedIndexB = Integer.parseInt(head.getString("feedback_num").toString().trim());
+			activity.feedbackCount = Integer.parseInt(head.getString("feedback_num").toString().trim());
 			
 			
 			JSONArray array = jsonObject.getJSONObject("data").getJSONObject("page").getJSONArray("list");
 			// An empty list leaves no pending time, so the add-feedback button can show.
-			activity.pendingText = array.length() > 0 ? array.getJSONObject(0).getString("update_time") : null;	
+			activity.lastFeedbackTime = array.length() > 0 ? array.getJSONObject(0).getString("update_time") : null;	
 			//提取反馈信息集合
 			activity.feedbackList = new ArrayList<FeedBackListBean>();
 			for(int i=0;i<array.length();i++){
@@ -93,9 +93,9 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 			activity.feedbackListView.setAdapter(activity.feedbackAdapter);
 			// Status 4 hides both views. A negative count with any other status matches no branch
 			// and changes nothing.
-			if(activity.unusedIndexA!=4&&activity.unusedIndexB==0){
+			if(activity.loadedOrderStatus!=4&&activity.feedbackCount==0){
 				// getString turns a JSON null into the text "null", hence both checks.
-				if(TextUtils.isEmpty(activity.pendingText)||activity.pendingText.equals("null")){
+				if(TextUtils.isEmpty(activity.lastFeedbackTime)||activity.lastFeedbackTime.equals("null")){
 					activity.explainLayout.setVisibility(View.VISIBLE);
 					activity.explainText.setText("广告主付款后,活动结束时间当天,如您未能完成反馈,则该订单失效");
 					activity.useYanShou = true;
@@ -105,12 +105,12 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 					activity.confirmButton.setVisibility(View.GONE);
 				}
 				
-			}else if(activity.unusedIndexA!=4&&activity.unusedIndexB>0){
+			}else if(activity.loadedOrderStatus!=4&&activity.feedbackCount>0){
 				activity.explainLayout.setVisibility(View.VISIBLE);
 				activity.explainText.setText("广告主付款后,活动结束时间当天,如您未能完成反馈,则该订单失效");
 				activity.confirmButton.setVisibility(View.VISIBLE);
 				activity.confirmButton.setText("添加反馈");
-			}else if(activity.unusedIndexA==4){
+			}else if(activity.loadedOrderStatus==4){
 				activity.explainLayout.setVisibility(View.GONE);
 				activity.confirmButton.setVisibility(View.GONE);
 			}

@@ -19,8 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Same parse as the first list screen, but the button here confirms acceptance and pendingText is
- * not read.
+ * Same parse as the first list screen, but the button here confirms acceptance and the last
+ * feedback's time is not read.
  */
 class FeedBackListV2LoadCallback extends RequestCallBack<String> {
 	final FeedBackListActivity2 activity;
