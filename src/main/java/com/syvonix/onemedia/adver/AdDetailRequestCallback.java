@@ -127,9 +127,9 @@ class AdDetailRequestCallback extends RequestCallBack<String> {
 				for (int i = 0; i < images.length; i++) {
 					activity.photoList.add(new com.syvonix.onemedia.beans.GvMarkingDetilPhotosBean(images[i]));
 				}
-				activity.pendingAdapter = new com.syvonix.onemedia.adapter.MarkingPhotosAdapter(activity,
+				activity.photoAdapter = new com.syvonix.onemedia.adapter.MarkingPhotosAdapter(activity,
 						activity.photoList);
-				activity.photoGrid.setAdapter(activity.pendingAdapter);
+				activity.photoGrid.setAdapter(activity.photoAdapter);
 
 			}
 

@@ -60,7 +60,7 @@ public class AdvRecevingActivity extends BaseActivity {
 	TextView extraText, otherNeedText;
 	TextView contentText, everyText;
 	MyGridView photoGrid;
-	MarkingPhotosAdapter pendingAdapter = null;
+	MarkingPhotosAdapter photoAdapter = null;
 	
 	ImageView shareIcon;
 	TextView nameText, companyText, productText;
