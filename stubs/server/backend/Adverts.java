@@ -59,7 +59,7 @@ public final class Adverts {
             server.table("spread").put(spread.get("id").getAsString(), spread);
             return null;
         });
-        // J17: the demands of one status, filtered by any of the given labels and trades and by ad type;
+        // The demands of one status, filtered by any of the given labels and trades and by ad type;
         // with media_id (a media's own ad list), the demands that media took.
         server.routes.put("/spread/findSpread2", form -> page(server, form, form.get("media_id") != null
                 ? spread -> server.table("order").values().stream().anyMatch(order -> form.get("media_id")
@@ -67,7 +67,7 @@ public final class Adverts {
                 : spread -> text(spread, "order_status").equals(form.get("order_status"))
                         && anyOf(spread, "label", form.get("label")) && anyOf(spread, "trade", form.get("trade"))
                         && (form.get("ad_type") == null || form.get("ad_type").equals(text(spread, "ad_type")))));
-        // J33: my demands of one status (all without order_status) on one platform.
+        // My demands of one status (all without order_status) on one platform.
         server.routes.put("/spread/findSpreadByStatusOrPlatform", form -> {
             String userId = server.signedIn(form).get("id").getAsString();
             return page(server, form, spread -> userId.equals(text(spread, "user_id"))
@@ -109,7 +109,7 @@ public final class Adverts {
             server.table("report").put(report.get("id").getAsString(), report);
             return null;
         });
-        // J34/J35: pre-selection moves an order of my demand between taken (0) and pre-selected (1).
+        // Pre-selection moves an order of my demand between taken (0) and pre-selected (1).
         // The price screen (ChosePriceActivity) also sends the chosen rate card line, which the order then keeps.
         server.routes.put("/order/joinPreselected", form -> {
             JsonObject order = preselect(server, form, "0", "1");

@@ -60,7 +60,7 @@ import backend.Profile;
 
 public class AdvertiserTest extends AppTest {
 
-    /** J17: the advertiser tab lists the demands taking orders; the industry and label filters narrow it, pulling down clears them, the status tab switches, the last page ends paging. */
+    /** The advertiser tab lists the demands taking orders; the industry and label filters narrow it, pulling down clears them, the status tab switches, the last page ends paging. */
     @Test
     public void advertiserTabListsAndFiltersDemands() {
         server.addUser(PHONE, "secret1");
@@ -102,7 +102,7 @@ public class AdvertiserTest extends AppTest {
         assertEquals("没有更多数据", toast());
     }
 
-    /** J31: the publish sheet leads through the three steps in company mode; the upload and publish leave a demand with the values typed in, listed on the advertiser tab. */
+    /** The publish sheet leads through the three steps in company mode; the upload and publish leave a demand with the values typed in, listed on the advertiser tab. */
     @Test
     public void publishDemandThroughTheThreeSteps() throws Exception {
         server.addUser(PHONE, "secret1");
@@ -149,7 +149,7 @@ public class AdvertiserTest extends AppTest {
         assertTrue(demand.getLogo_url().startsWith(server.url() + "/files/"));
     }
 
-    /** J21: a demand's menu offers a report; the reasons come from the server and the chosen one is kept. */
+    /** A demand's menu offers a report; the reasons come from the server and the chosen one is kept. */
     @Test
     public void reportDemandFromItsMenu() {
         server.addUser(PHONE, "secret1");
@@ -165,7 +165,7 @@ public class AdvertiserTest extends AppTest {
         assertEquals(List.of("违法违规"), Adverts.reports(server, spread));
     }
 
-    /** J22: the menu's share sheet: QQ and Weibo aren't installed, copying puts the link on the clipboard. */
+    /** The menu's share sheet: QQ and Weibo aren't installed, copying puts the link on the clipboard. */
     @Test
     public void shareDemandFromItsMenu() {
         server.addUser(PHONE, "secret1");
@@ -194,7 +194,7 @@ public class AdvertiserTest extends AppTest {
         assertEquals("", ((TextView) entry.get().findViewById(R.id.sinashareentry_text)).getText().toString());
     }
 
-    /** J23: the share row opens the demand's share page; its JS bridge copies the text and saves the images. */
+    /** The share row opens the demand's share page; its JS bridge copies the text and saves the images. */
     @Test
     public void forwardDemandThroughItsSharePage() {
         server.addUser(PHONE, "secret1");
@@ -219,7 +219,7 @@ public class AdvertiserTest extends AppTest {
         waitFor("the failed download", () -> "图片下载失败".equals(toast()));
     }
 
-    /** J32: the preview uploads the chosen images and opens the copy's page with them; without a title it says so. */
+    /** The preview uploads the chosen images and opens the copy's page with them; without a title it says so. */
     @Test
     public void previewCopyWithItsUploadedImages() throws Exception {
         server.addUser(PHONE, "secret1");

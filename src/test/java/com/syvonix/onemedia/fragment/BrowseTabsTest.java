@@ -31,7 +31,7 @@ import backend.Adverts;
 import backend.Browse;
 import backend.MediaOwner;
 
-/** The home tab (J8, J9) and the media circle tab (J16). */
+/** The home tab and the media circle tab. */
 public class BrowseTabsTest extends AppTest {
 
     @After
@@ -41,7 +41,7 @@ public class BrowseTabsTest extends AppTest {
         System.clearProperty("onemedia.location.longitude");
     }
 
-    /** J8: banners scroll by themselves, the first page shows the stand-in's media and demand, the city is located and sent; a pull refreshes. */
+    /** Banners scroll by themselves, the first page shows the stand-in's media and demand, the city is located and sent; a pull refreshes. */
     @Test
     public void homeShowsBannersFirstPageAndLocation() {
         System.setProperty("onemedia.location.city", "杭州");
@@ -90,7 +90,7 @@ public class BrowseTabsTest extends AppTest {
         assertEquals(1, server.hits("/banner/findBanner"));
     }
 
-    /** J8: with no city located and no session the home page shows 全国 and sends nothing; an empty stand-in leaves the page with the callback's message. */
+    /** With no city located and no session the home page shows 全国 and sends nothing; an empty stand-in leaves the page with the callback's message. */
     @Test
     public void homeWithoutCityOrDataKeepsDefaults() {
         View page = home(open(MainActivity.class)).getView();
@@ -100,7 +100,7 @@ public class BrowseTabsTest extends AppTest {
         assertEquals(0, server.hits("/user/updateLocation"));
     }
 
-    /** J9: a banner opens its link and the guide its page, each in the web screen; a banner without a link opens nothing. */
+    /** A banner opens its link and the guide its page, each in the web screen; a banner without a link opens nothing. */
     @Test
     public void bannerAndGuideOpenTheirPages() {
         HomeFragment home = home(open(MainActivity.class));
@@ -114,7 +114,7 @@ public class BrowseTabsTest extends AppTest {
         assertEquals("http://www.media-app.example/wap/steps", loaded(started(WebviewReleaseProtocolActivity.class), "操作指南"));
     }
 
-    /** J16: the circle lists friend circles by its sort tabs, searches by name and opens a row's profile; an empty search says so. */
+    /** The circle lists friend circles by its sort tabs, searches by name and opens a row's profile; an empty search says so. */
     @Test
     public void circleSortsSearchesAndOpensProfiles() {
         server.addUser(PHONE, "secret1");
@@ -147,7 +147,7 @@ public class BrowseTabsTest extends AppTest {
         assertEquals("朋友圈名称不能为空", toast());
     }
 
-    /** J16: the circle pages by 20: a pull up adds the next page, and at the end says there is no more. */
+    /** The circle pages by 20: a pull up adds the next page, and at the end says there is no more. */
     @Test
     public void circlePagesByTwenty() {
         server.addUser(PHONE, "secret1");

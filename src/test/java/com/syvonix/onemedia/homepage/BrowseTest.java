@@ -43,10 +43,10 @@ import backend.Adverts;
 import backend.Browse;
 import backend.MediaOwner;
 
-/** The home page's lists and a media's profile: J10 to J15 and J65. */
+/** The home page's lists and a media's profile. */
 public class BrowseTest extends AppTest {
 
-    /** J10: home's city opens the picker: sorted cities under their letters with the hot ones first, the letter bar and search; the pick shows on home. */
+    /** Home's city opens the picker: sorted cities under their letters with the hot ones first, the letter bar and search; the pick shows on home. */
     @Test
     public void cityPickedOnHomeShowsThere() {
         waitFor("the cities", () -> "武汉".equals(DictCache.getAreaName(8)));
@@ -80,7 +80,7 @@ public class BrowseTest extends AppTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** J10: the picker as a form field returns the pick, and refuses the city already chosen. */
+    /** The picker as a form field returns the pick, and refuses the city already chosen. */
     @Test
     public void cityPickerReturnsThePickAndRefusesTheSame() {
         ChoseCityAcitivity picker = Robolectric.buildActivity(ChoseCityAcitivity.class,
@@ -95,7 +95,7 @@ public class BrowseTest extends AppTest {
         assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("cityId", 0));
     }
 
-    /** J11: the hot ranking pages by 30 (pull up for more, pull down starts over); a row's parts open the media, its ad or the login. */
+    /** The hot ranking pages by 30 (pull up for more, pull down starts over); a row's parts open the media, its ad or the login. */
     @Test
     public void hotRankingPagesAndOpensRows() {
         server.addUser(PHONE, "secret1");
@@ -132,7 +132,7 @@ public class BrowseTest extends AppTest {
         assertEquals(top, started(StarMediaDetailsActivity.class).getStringExtra("id"));
     }
 
-    /** J12 and J14's chooser: star media show their articles; a friend circle opens its WeChat page, a public account its profile, and an article its page. */
+    /** The media chooser: star media show their articles; a friend circle opens its WeChat page, a public account its profile, and an article its page. */
     @Test
     public void starMediaListOpensArticlesAndProfiles() {
         server.addUser(PHONE, "secret1");
@@ -167,7 +167,7 @@ public class BrowseTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J13: the success cases show the stand-in's case images. */
+    /** The success cases show the stand-in's case images. */
     @Test
     public void successCasesShowTheirImages() {
         openHome().findViewById(R.id.tv_success_case).performClick();
@@ -177,7 +177,7 @@ public class BrowseTest extends AppTest {
         assertEquals(server.url() + "/images/case_2.png", ((SuccessCaseBean) cases.listView.getAdapter().getItem(1)).getUrl());
     }
 
-    /** J14: a profile shows the media's fields and rate card, whose lines switch the price; a bare profile shows its defaults. */
+    /** A profile shows the media's fields and rate card, whose lines switch the price; a bare profile shows its defaults. */
     @Test
     public void profileShowsFieldsAndRateCard() {
         waitFor("the dictionaries", () -> "上海".equals(DictCache.getAreaName(3)) && "旅游".equals(DictCache.getTagName(2))
@@ -210,7 +210,7 @@ public class BrowseTest extends AppTest {
         assertEquals("暂无图片", toast());
     }
 
-    /** J15: a profile's past articles, newest first, each opening its page; a media without articles shows an empty list. */
+    /** A profile's past articles, newest first, each opening its page; a media without articles shows an empty list. */
     @Test
     public void pastArticlesOpenTheirPages() {
         server.addUser(PHONE, "secret1");
@@ -233,7 +233,7 @@ public class BrowseTest extends AppTest {
         assertEquals(0, none.historyListView.getAdapter().getCount());
     }
 
-    /** J65: a profile's head image shows large; a long press offers to save it, and the file lands in the gallery folder. */
+    /** A profile's head image shows large; a long press offers to save it, and the file lands in the gallery folder. */
     @Test
     public void bigImageSavesToTheGallery() throws Exception {
         server.addUser(PHONE, "secret1");

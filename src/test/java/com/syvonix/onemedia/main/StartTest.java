@@ -23,7 +23,7 @@ import java.time.Duration;
 
 public class StartTest extends AppTest {
 
-    /** J1: the first launch shows the three intro pages, whose last one enters the splash; the next goes straight there. */
+    /** The first launch shows the three intro pages, whose last one enters the splash; the next goes straight there. */
     @Test
     public void firstLaunchShowsTheIntroOnce() {
         open(GuideActivity.class);
@@ -39,7 +39,7 @@ public class StartTest extends AppTest {
         started(SplashActivity.class);
     }
 
-    /** J2: the start fills the dictionaries, logs in with the saved login, finds no update and opens the main screen. */
+    /** The start fills the dictionaries, logs in with the saved login, finds no update and opens the main screen. */
     @Test
     public void startLoadsDictionariesLogsInAndChecksTheVersion() {
         waitFor("the dictionaries", () -> "北京".equals(DictCache.getAreaName(2))
@@ -64,7 +64,7 @@ public class StartTest extends AppTest {
                 && server.token(PHONE).equals(MainApplication.getInstance().getToken()));
     }
 
-    /** J2: a saved password that the server no longer takes leaves the user logged out, and the app still opens. */
+    /** A saved password that the server no longer takes leaves the user logged out, and the app still opens. */
     @Test
     public void refusedSavedLoginStillOpensTheApp() {
         server.addUser(PHONE, "secret1");

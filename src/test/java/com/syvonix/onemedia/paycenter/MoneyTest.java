@@ -78,7 +78,7 @@ public class MoneyTest extends AppTest {
         assertEquals("1", MediaOwner.orderField(server, orders[0], "order_status"));
     }
 
-    /** J36: a wrong pay password is refused; the right one pays, the balance falls and the list says so. */
+    /** A wrong pay password is refused; the right one pays, the balance falls and the list says so. */
     @Test
     public void payFromBalance() {
         String spread = demand("150.00", "123456");
@@ -108,7 +108,7 @@ public class MoneyTest extends AppTest {
         assertTrue(shadowOf(preset).getResultIntent().getBooleanExtra("paySuccess", false));
     }
 
-    /** J36: a balance short of the total is refused with the server's message and nothing is paid. */
+    /** A balance short of the total is refused with the server's message and nothing is paid. */
     @Test
     public void shortBalanceIsRefused() {
         String spread = demand("60.00", "123456");
@@ -148,7 +148,7 @@ public class MoneyTest extends AppTest {
     }
 
     /**
-     * J37: WeChat Pay gets an order number and asks WeChat, which answers nothing: the order stays
+     * WeChat Pay gets an order number and asks WeChat, which answers nothing: the order stays
      * unpaid, and coming back to the app reads the demand again without claiming a payment.
      */
     @Test
@@ -168,7 +168,7 @@ public class MoneyTest extends AppTest {
         unpaid("0.00");
     }
 
-    /** J38: Alipay answers unpaid, and the screen says the payment failed. */
+    /** Alipay answers unpaid, and the screen says the payment failed. */
     @Test
     public void alipayIsNotPaid() {
         String spread = demand("0.00", null);

@@ -82,7 +82,7 @@ public class DeliveryTest extends AppTest {
     }
 
     /**
-     * J26: the media owner opens a paid order from Mine, is told to add at least one screenshot,
+     * The media owner opens a paid order from Mine, is told to add at least one screenshot,
      * sends one as feedback, and later appends another to it.
      */
     @Test
@@ -133,7 +133,7 @@ public class DeliveryTest extends AppTest {
     }
 
     /**
-     * J40 and J41: the advertiser finds the fed-back order in My orders, is told at the
+     * The advertiser finds the fed-back order in My orders, is told at the
      * list's end that there is no more, reviews the uploaded screenshot and accepts; the order
      * moves to the accepted tab.
      */
@@ -171,7 +171,7 @@ public class DeliveryTest extends AppTest {
     }
 
     /**
-     * J40, the 朋友圈 tab: the media owner finds the orders that his media took by delivery state,
+     * The 朋友圈 tab: the media owner finds the orders that his media took by delivery state,
      * on a tab row of their own; a row opens the order's feedback screen.
      */
     @Test
@@ -209,7 +209,7 @@ public class DeliveryTest extends AppTest {
     }
 
     /**
-     * J42: the advertiser appeals a paid order from its feedback screen; an empty reason is
+     * The advertiser appeals a paid order from its feedback screen; an empty reason is
      * refused, a filed appeal blocks a second one.
      */
     @Test
@@ -245,7 +245,7 @@ public class DeliveryTest extends AppTest {
     }
 
     /**
-     * J43: both sides find the appeal in My appeals (the end of a list says so) and open it with its
+     * Both sides find the appeal in My appeals (the end of a list says so) and open it with its
      * reason and, once handled, the answer; the media's appeals screen lists it too.
      */
     @Test

@@ -82,7 +82,7 @@ public class MineTest extends AppTest {
         return noticeList(main).getCount() - noticeList(main).getHeaderViewsCount();
     }
 
-    /** J44: the Mine tab shows the account's name and its notices. */
+    /** The Mine tab shows the account's name and its notices. */
     @Test
     public void mineTabShowsProfileAndNotices() {
         server.addUser(PHONE, "secret1");
@@ -123,7 +123,7 @@ public class MineTest extends AppTest {
     }
 
     /**
-     * J45: a new avatar (gallery, crop) is uploaded; name, real name, gender, birth date, city and ID
+     * A new avatar (gallery, crop) is uploaded; name, real name, gender, birth date, city and ID
      * card are saved; the next read of the profile shows them. A missing gender is named first.
      */
     @Test
@@ -183,7 +183,7 @@ public class MineTest extends AppTest {
         waitFor("the name on Mine", () -> "小明".contentEquals(name.getText()));
     }
 
-    /** J46: the ID-card screen asks for each side in turn, then hands both uploaded images back. */
+    /** The ID-card screen asks for each side in turn, then hands both uploaded images back. */
     @Test
     public void idCardNeedsBothSides() throws IOException {
         server.addUser(PHONE, "secret1");
@@ -282,7 +282,7 @@ public class MineTest extends AppTest {
     }
 
     /**
-     * J47: with no real name stored, Mine's identity row opens the form; a missing name is named; the
+     * With no real name stored, Mine's identity row opens the form; a missing name is named; the
      * photos go up one by one and the real name is stored, after which the row shows it.
      */
     @Test
@@ -323,7 +323,7 @@ public class MineTest extends AppTest {
     }
 
     /**
-     * J48: the list shows my companies and their review state; a new one needs a name and licence
+     * The list shows my companies and their review state; a new one needs a name and licence
      * images, which go up first; a row opens its details; a removed company is gone.
      */
     @Test
@@ -405,7 +405,7 @@ public class MineTest extends AppTest {
     }
 
     /**
-     * J49: each link type of a notice opens the screen that it names with the notice's id; the first
+     * Each link type of a notice opens the screen that it names with the notice's id; the first
      * reminder link shows the tip instead, later ones open the ad.
      */
     @Test
@@ -440,7 +440,7 @@ public class MineTest extends AppTest {
         return intent.getComponent().getClassName() + " " + intent.getStringExtra(idExtra);
     }
 
-    /** J50: a long press asks first; cancelling keeps the notice, confirming deletes it on the server. */
+    /** A long press asks first; cancelling keeps the notice, confirming deletes it on the server. */
     @Test
     public void noticeIsDeleted() {
         server.addUser(PHONE, "secret1");
@@ -482,7 +482,7 @@ public class MineTest extends AppTest {
     }
 
     /**
-     * J51: a push notification's arrival marks the Mine tab; opening it brings the app to the notice
+     * A push notification's arrival marks the Mine tab; opening it brings the app to the notice
      * page.
      */
     @Test
@@ -528,7 +528,7 @@ public class MineTest extends AppTest {
         return ((PersonCenterItem) settings.findViewById(R.id.clear_cache)).getOperatorText();
     }
 
-    /** J61: the settings show the cache's size; clearing empties the temp folder and shows 0B. */
+    /** The settings show the cache's size; clearing empties the temp folder and shows 0B. */
     @Test
     public void cacheIsCleared() throws IOException {
         assertEquals("500B", cacheShown(500));
@@ -549,7 +549,7 @@ public class MineTest extends AppTest {
     }
 
     /**
-     * J62: the settings show the service's phone and email from the server; the phone row dials it;
+     * The settings show the service's phone and email from the server; the phone row dials it;
      * About opens; each agreement opens its page.
      */
     @Test
@@ -574,7 +574,7 @@ public class MineTest extends AppTest {
         assertTrue(shadowOf(page.<WebView>findViewById(R.id.webview_release)).getLastLoadedUrl().endsWith("/web/userPublishAgreement"));
     }
 
-    /** J63: an empty suggestion or contact is named; a full one is sent and the screen closes. */
+    /** An empty suggestion or contact is named; a full one is sent and the screen closes. */
     @Test
     public void suggestionIsSent() {
         server.addUser(PHONE, "secret1");
@@ -593,7 +593,7 @@ public class MineTest extends AppTest {
         assertEquals(1, server.hits("/suggest/addSuggest"));
     }
 
-    /** J64: Mine's help row opens the FAQ page. */
+    /** Mine's help row opens the FAQ page. */
     @Test
     public void helpOpensTheFaq() {
         server.addUser(PHONE, "secret1");

@@ -31,7 +31,7 @@ public class MyPublishTest extends AppTest {
 
     private static final String OWNER = "13900000002";
 
-    /** J33: Mine lists my demands of every status; one taking orders can't be deleted, a withdrawn one is deleted for good. */
+    /** Mine lists my demands of every status; one taking orders can't be deleted, a withdrawn one is deleted for good. */
     @Test
     public void myDemandsAreListedAndDeleted() {
         server.addUser(PHONE, "secret1");
@@ -54,7 +54,7 @@ public class MyPublishTest extends AppTest {
                 .findViewById(R.id.lv_adver)).getRefreshableView()).equals(List.of("奶茶新品")));
     }
 
-    /** J34: a demand's status opens its applicants; one is pre-selected, then the demand is withdrawn. */
+    /** A demand's status opens its applicants; one is pre-selected, then the demand is withdrawn. */
     @Test
     public void applicantIsPreselectedAndTheDemandWithdrawn() {
         server.addUser(PHONE, "secret1");
@@ -84,7 +84,7 @@ public class MyPublishTest extends AppTest {
     }
 
     /**
-     * J35: the buy action lists the pre-selected media and totals their own prices; a removal takes
+     * The buy action lists the pre-selected media and totals their own prices; a removal takes
      * off that row's price, and removing the last one leaves nothing to buy.
      */
     @Test

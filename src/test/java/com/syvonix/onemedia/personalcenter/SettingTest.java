@@ -39,7 +39,7 @@ import java.nio.file.Files;
 
 public class SettingTest extends AppTest {
 
-    /** J6: a mismatched confirmation is caught; then the password changes and the new one logs in. */
+    /** A mismatched confirmation is caught; then the password changes and the new one logs in. */
     @Test
     public void changePassword() {
         server.addUser(PHONE, "secret1");
@@ -74,7 +74,7 @@ public class SettingTest extends AppTest {
         assertTrue(logIn(PHONE, "secret1").isFinishing());
     }
 
-    /** J7: cancelling keeps the login; confirming clears it, and the Mine tab asks for a login again. */
+    /** Cancelling keeps the login; confirming clears it, and the Mine tab asks for a login again. */
     @Test
     public void logOut() {
         server.addUser(PHONE, "secret1");
@@ -111,7 +111,7 @@ public class SettingTest extends AppTest {
     }
 
     /**
-     * J60: a newer version is offered; declining keeps the settings open, accepting downloads the
+     * A newer version is offered; declining keeps the settings open, accepting downloads the
      * file with its notification, and a file not signed as the app is not installed.
      */
     @Test

@@ -57,7 +57,7 @@ public class WalletTest extends AppTest {
         }
     }
 
-    /** J52: Mine's wallet row opens the wallet, which shows the balance the server keeps. */
+    /** Mine's wallet row opens the wallet, which shows the balance the server keeps. */
     @Test
     public void walletShowsBalance() {
         account("12.50", null);
@@ -68,7 +68,7 @@ public class WalletTest extends AppTest {
         waitFor("the balance", () -> "12.5".equals(text(coffers, R.id.textView_wallet_yue)));
     }
 
-    /** J53: an empty amount is caught; a top-up goes to the payment choice, Alipay answers unpaid. */
+    /** An empty amount is caught; a top-up goes to the payment choice, Alipay answers unpaid. */
     @Test
     public void topUpIsNotPaid() {
         account("12.50", null);
@@ -91,7 +91,7 @@ public class WalletTest extends AppTest {
         assertEquals("1250", balanceFen());
     }
 
-    /** J54: without a bound WeChat the withdraw row asks for WeChat, which this phone lacks. */
+    /** Without a bound WeChat the withdraw row asks for WeChat, which this phone lacks. */
     @Test
     public void bindingNeedsWechat() {
         account("12.50", "123456");
@@ -103,7 +103,7 @@ public class WalletTest extends AppTest {
         assertEquals(0, server.hits("/user/wechatGrant"));
     }
 
-    /** J55: the amount is checked against the balance, a wrong pay password is refused, then the money goes out. */
+    /** The amount is checked against the balance, a wrong pay password is refused, then the money goes out. */
     @Test
     public void withdrawToWechat() {
         account("12.50", "123456");
@@ -147,7 +147,7 @@ public class WalletTest extends AppTest {
         assertEquals("221", balanceFen());
     }
 
-    /** J56: the popup's record item lists the month's payments and withdrawals; a tap shows its rows. */
+    /** The popup's record item lists the month's payments and withdrawals; a tap shows its rows. */
     @Test
     public void transactionHistory() {
         account("0.00", null);
@@ -173,7 +173,7 @@ public class WalletTest extends AppTest {
         assertEquals("已完成", ((TextView) first.findViewById(R.id.tv_transaction_type)).getText().toString());
     }
 
-    /** J57: the wallet's pay management sets the password after the two entries agree. */
+    /** The wallet's pay management sets the password after the two entries agree. */
     @Test
     public void setPayPassword() {
         account("0.00", null);
@@ -196,7 +196,7 @@ public class WalletTest extends AppTest {
         assertEquals(View.GONE, open(PayManagerActivity.class).findViewById(R.id.setting_paypassword).getVisibility());
     }
 
-    /** J58: a wrong old password is refused with the server's message; the right one changes it. */
+    /** A wrong old password is refused with the server's message; the right one changes it. */
     @Test
     public void changePayPassword() {
         account("0.00", "123456");
@@ -215,7 +215,7 @@ public class WalletTest extends AppTest {
         assertEquals("654321", Money.payPassword(server, PHONE));
     }
 
-    /** J59: a short phone is caught; the SMS code resets the password, a wrong code does not. */
+    /** A short phone is caught; the SMS code resets the password, a wrong code does not. */
     @Test
     public void resetPayPassword() {
         account("0.00", "123456");
@@ -239,7 +239,7 @@ public class WalletTest extends AppTest {
         assertEquals("246810", Money.payPassword(server, PHONE));
     }
 
-    /** J39: from the pre-selection an empty title is caught; the invoice is saved, and reopening edits the same record. */
+    /** From the pre-selection an empty title is caught; the invoice is saved, and reopening edits the same record. */
     @Test
     public void requestInvoice() {
         account("0.00", null);

@@ -55,7 +55,7 @@ public class MediaOwnerTest extends AppTest {
 
     private static final String ADVERTISER = "13900000002";
 
-    /** J27: not yet joined, Mine leads to joining; WeChat is not there, and its callback gives up on the refused sign-in. */
+    /** Not yet joined, Mine leads to joining; WeChat is not there, and its callback gives up on the refused sign-in. */
     @Test
     public void joinGoesThroughWeChat() {
         server.addUser(PHONE, "secret1");
@@ -79,7 +79,7 @@ public class MediaOwnerTest extends AppTest {
         assertEquals(1, server.hits("/sns/oauth2/access_token"));
     }
 
-    /** J28: the profile fills region, trade, labels and intro; complete, the media reaches level 1. */
+    /** The profile fills region, trade, labels and intro; complete, the media reaches level 1. */
     @Test
     public void editMediaProfile() {
         server.addUser(PHONE, "secret1");
@@ -119,7 +119,7 @@ public class MediaOwnerTest extends AppTest {
         assertEquals("1", MediaOwner.mediaField(server, mediaId, "level"));
     }
 
-    /** J29: a friend circle's page leads to its ads; its single quote is added, changed and removed; the intro is saved and leads to my media. */
+    /** A friend circle's page leads to its ads; its single quote is added, changed and removed; the intro is saved and leads to my media. */
     @Test
     public void personalQuote() {
         server.addUser(PHONE, "secret1");
@@ -160,7 +160,7 @@ public class MediaOwnerTest extends AppTest {
         started(MySelfMediaActivity.class);
     }
 
-    /** J29: a public account's rate card, with the empty-price check; the unstarted quote editor shows the saved line. */
+    /** A public account's rate card, with the empty-price check; the unstarted quote editor shows the saved line. */
     @Test
     public void publicRateCard() {
         server.addUser(PHONE, "secret1");
@@ -191,7 +191,7 @@ public class MediaOwnerTest extends AppTest {
         waitFor("the removal", () -> lines.getAdapter().getCount() == 1);
     }
 
-    /** J30: Mine leads to the upgrade, which raises my media's level. */
+    /** Mine leads to the upgrade, which raises my media's level. */
     @Test
     public void promoteLevel() {
         server.addUser(PHONE, "secret1");
@@ -206,7 +206,7 @@ public class MediaOwnerTest extends AppTest {
         assertEquals("2", MediaOwner.mediaField(server, media, "level"));
     }
 
-    /** J18, J19: the demand shows with my media that can take it; the sheet's checks, then the order with my price. */
+    /** The demand shows with my media that can take it; the sheet's checks, then the order with my price. */
     @Test
     public void takeAnOrder() {
         server.addUser(ADVERTISER, "secret1");
@@ -279,7 +279,7 @@ public class MediaOwnerTest extends AppTest {
         assertEquals(null, MediaOwner.orderOf(server, ended, media));
     }
 
-    /** J20: my taken media are listed on the demand and one is revoked; then none can take it again. */
+    /** My taken media are listed on the demand and one is revoked; then none can take it again. */
     @Test
     public void revokeMyOrder() {
         server.addUser(ADVERTISER, "secret1");
@@ -302,7 +302,7 @@ public class MediaOwnerTest extends AppTest {
     }
 
     /**
-     * J24: Mine lists the orders I received; one in progress may not be deleted, an ended one is.
+     * Mine lists the orders I received; one in progress may not be deleted, an ended one is.
      * Drawn as the start draws (native graphics), where a cached logo is read back from its file.
      */
     @Test
@@ -340,7 +340,7 @@ public class MediaOwnerTest extends AppTest {
         assertEquals("1", MediaOwner.orderField(server, ended, "deleted"));
     }
 
-    /** J25: a changed price waits on my order; an empty price is caught, the new one is kept; another order is declined. */
+    /** A changed price waits on my order; an empty price is caught, the new one is kept; another order is declined. */
     @Test
     public void changePriceOrDecline() {
         server.addUser(ADVERTISER, "secret1");

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTest {
 
-    /** J3: the Mine tab asks for a login; a too short password is refused on the spot, the right one logs in. */
+    /** The Mine tab asks for a login; a too short password is refused on the spot, the right one logs in. */
     @Test
     public void logIn() {
         server.addUser(PHONE, "secret1");
@@ -44,7 +44,7 @@ public class AccountTest extends AppTest {
                 .anyMatch(log -> log.msg.equals("0." + id)));
     }
 
-    /** J4: a code is sent, mismatched passwords are caught, and the new account is logged in. */
+    /** A code is sent, mismatched passwords are caught, and the new account is logged in. */
     @Test
     public void register() {
         LoginActivity login = open(LoginActivity.class);
@@ -80,7 +80,7 @@ public class AccountTest extends AppTest {
         assertEquals(PHONE, ((EditText) regist.findViewById(R.id.register_edit_phone)).getText().toString());
     }
 
-    /** J5: a wrong code is refused; the right one sets the new password, which logs in, and the old one no longer does. */
+    /** A wrong code is refused; the right one sets the new password, which logs in, and the old one no longer does. */
     @Test
     public void resetPassword() {
         server.addUser(PHONE, "secret1");
