@@ -71,7 +71,7 @@ class AdDetailsCallback extends RequestCallBack<String> {
 				activity.appealReasonView.setText(json2
 						.getString("message"));
 			}
-			activity.reasonText = json2.getString("spread_id");
+			activity.spreadId = json2.getString("spread_id");
 	
 			// Set last, so the enlarge-logo tap is attached only when every earlier field parsed.
 			activity.iconImage.setOnClickListener(new AdBigLogoClickListener(this,

@@ -27,8 +27,8 @@ class AdOrderPagerAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = new MyReceivedFragment();
         Bundle args = new Bundle();
         args.putString("arg", MyRecevieAdverOrderActivity.statusTitles[num]);
-        // "source" carries offscreenPageLimit as read when this page is created.
-        args.putInt("source", activity.offscreenPageLimit);
+        // "source" carries mediaType as read when this page is created.
+        args.putInt("source", activity.mediaType);
         fragment.setArguments(args);
         return fragment;
     }

@@ -56,7 +56,7 @@ public class AddPersonActivity extends BaseActivity {
 	private final String imageMimeType = "image/*";
 	private String currentPath;// 上传的一张图片时，用于存放路径
 	private int uploadType;// 上传类型
-	SelectImageDialog loadingDialog;
+	SelectImageDialog pickerDialog;
 	final private String tempDirName = "onemedia/temp";
 	File tempDir;
 	String photoPath, cameraPath, cropPath;
@@ -148,13 +148,13 @@ public class AddPersonActivity extends BaseActivity {
 		hintLabel.setText("请上传身份证正反面两张图片");
 		submitButton.setText("提交");
 		isFromResubmit = getIntent().getBooleanExtra("isFromRe", false);
-		loadingDialog = new SelectImageDialog(this);
-		loadingDialog.getWindow().setGravity(Gravity.BOTTOM);
+		pickerDialog = new SelectImageDialog(this);
+		pickerDialog.getWindow().setGravity(Gravity.BOTTOM);
 		photoPaths = new ArrayList<String>();
 		photoAdapter = new ImageGridAdapter(this, photoPaths, 2);
 		photoGrid.setAdapter(photoAdapter);
-		loadingDialog = new SelectImageDialog(this);
-		loadingDialog.getWindow().setGravity(Gravity.BOTTOM);
+		pickerDialog = new SelectImageDialog(this);
+		pickerDialog.getWindow().setGravity(Gravity.BOTTOM);
 
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
@@ -173,7 +173,7 @@ public class AddPersonActivity extends BaseActivity {
 	public void initData() {
 		cancelButton.setOnClickListener(new CloseClickListener(this));
 		photoGrid.setOnItemClickListener(new PersonItemClickListener(this));
-		loadingDialog.setSelectImageListener(new PersonPhotoPickerListener(this));
+		pickerDialog.setSelectImageListener(new PersonPhotoPickerListener(this));
 		// 提交操作
 		submitButton.setOnClickListener(new AddPersonSubmitListener(this));
 	}

@@ -14,10 +14,10 @@ class AddPersonHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		// Message 1 carries the uploaded ids as a String in obj.
+		// Message 1 carries the uploaded URLs (comma-joined) as a String in obj.
 		case 1:
-			String ids = (String) msg.obj;
-			activity.submitIdCard(ids);// 提交身份证信息
+			String urls = (String) msg.obj;
+			activity.submitIdCard(urls);// 提交身份证信息
 			break;
 		default:
 			break;

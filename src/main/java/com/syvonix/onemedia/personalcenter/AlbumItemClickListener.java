@@ -22,22 +22,22 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
         String s1 = ((AlbumBean) activity.albums.get(i)).getBucketId();
         activity.albumNameText.setText(s);
         // Position 0 is the all-images entry. Any other position copies the allImages entries with
-        // a matching bucket id into selectedImages.
+        // a matching bucket id into albumImages.
         if (i != 0) {
-            // ImageSelectListener reads imageIndex to index allImages when it is 0 and
-            // selectedImages otherwise.
-            activity.imageIndex = i;
-            activity.selectedImages.clear();
+            // ImageSelectListener reads albumIndex to index allImages when it is 0 and
+            // albumImages otherwise.
+            activity.albumIndex = i;
+            activity.albumImages.clear();
             for (int j = 0, k = activity.allImages.size(); j < k; j++) {
                 if (s1.equals(((LocalImageBean) activity.allImages.get(j)).getBucketId())) {
-                    activity.selectedImages.add((LocalImageBean) activity.allImages.get(j));
+                    activity.albumImages.add((LocalImageBean) activity.allImages.get(j));
                 }
             }
 
-            activity.imageAdapter = new SelectImageAdapter(activity.selectedImages, activity);
+            activity.imageAdapter = new SelectImageAdapter(activity.albumImages, activity);
             activity.imageGrid.setAdapter(activity.imageAdapter);
         } else {
-            activity.imageIndex = 0;
+            activity.albumIndex = 0;
             activity.imageAdapter = new SelectImageAdapter(activity.allImages, activity);
             activity.imageGrid.setAdapter(activity.imageAdapter);
         }

@@ -30,7 +30,7 @@ public class BindingActivity extends BaseActivity {
 	private BroadcastReceiver wxReceiver = new BindingBroadcastReceiver(this);
 
 	/** 已绑定提现账号时标题显示提现 */
-	final void showWithdrawButton() {
+	final void showWithdrawTitle() {
 		if (MainApplication.getInstance().getOpenid() != null) {
 			topBanner.setTitle("提现");
 		}
@@ -51,7 +51,7 @@ public class BindingActivity extends BaseActivity {
 			SendAuth.Req req = new SendAuth.Req();
 			req.scope = "snsapi_userinfo";
 			req.state = "wechat_sdk_demo_test";
-			DictCache.loadCount = 2;
+			DictCache.wechatAuthPurpose = 2;
 			// step3:发送请求
 			wxApi.sendReq(req);
 		}
@@ -72,7 +72,7 @@ public class BindingActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		showWithdrawButton();
+		showWithdrawTitle();
 		wxLayout.setOnClickListener(new  BindingWithdrawClickListener(this));
 	}
 

@@ -17,6 +17,6 @@ class BindingBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         LogUtils2.debug("接受到了广播");
-        activity.showWithdrawButton();
+        activity.showWithdrawTitle();
     }
 }

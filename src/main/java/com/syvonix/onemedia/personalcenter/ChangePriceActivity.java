@@ -79,7 +79,7 @@ public class ChangePriceActivity extends BaseActivity {
 	// 传过来的改过的价格
 	private String changePrice;
 	// 圆角矩形资源加载器
-	RoundedCornersTransformation progressHelper;
+	RoundedCornersTransformation roundedCorners;
 
 	/**
 	 * 请求广告详情
@@ -141,7 +141,7 @@ public class ChangePriceActivity extends BaseActivity {
 		statusButton.setText("接单中");
 
 		//设置为圆角矩形
-		progressHelper = new RoundedCornersTransformation(this);
+		roundedCorners = new RoundedCornersTransformation(this);
 
 		LogUtils2.info("c传过来的id" + spreadId);
 

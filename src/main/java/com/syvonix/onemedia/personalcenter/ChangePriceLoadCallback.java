@@ -51,9 +51,9 @@ class ChangePriceLoadCallback extends RequestCallBack<String>{
             // Tag views are added only for non-empty values.
             if (!TextUtils.isEmpty(industry))
                 DictCache.addIndustryViewsSpaced(industry,activity,activity.infoLayout);
-            String merchant=itemObject.getString("label");
-            if (!TextUtils.isEmpty(merchant))
-                DictCache.addIndustryViews(merchant, activity, activity.labelLayout);
+            String labels=itemObject.getString("label");
+            if (!TextUtils.isEmpty(labels))
+                DictCache.addTagViewsSpaced(labels, activity, activity.labelLayout);
             activity.selfMediaText.setText(itemObject.getString("media_req"));
             activity.fansText.setText(itemObject.getString("funsNumber_req"));
             activity.sexText.setText(DictCache.codeToGender(itemObject.getString("gender_req")));

@@ -38,7 +38,7 @@ class ChangePriceMediaCallback extends RequestCallBack<String>{
             JSONObject data= JsonHandler.parseDataObject(responseInfo.result);
             MediaInfo bean=activity.gson.fromJson(data.toString(),MediaInfo.class);
             com.bumptech.glide.Glide.with(activity).load(bean.getImageUrl())
-                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{activity.progressHelper})
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{activity.roundedCorners})
                     .placeholder(R.drawable.icon_addpic_unfocused).into(activity.headImage);
             activity.titleText.setText(bean.getTitle());
             // Level image is set last. A parse failure above leaves title and level untouched.

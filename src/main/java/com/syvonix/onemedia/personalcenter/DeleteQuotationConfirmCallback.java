@@ -15,7 +15,7 @@ class DeleteQuotationConfirmCallback implements ConfirmCancelListener{
 	public void onConfirm() {
 		
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("", owner.owner.price);
+		params.addBodyParameter("", owner.owner.priceId);
 		params.addBodyParameter("media_id", owner.owner.mediaId);
 		params.addBodyParameter("token",MainApplication.getInstance().getToken());
 		owner.owner.dialog.showLoading();

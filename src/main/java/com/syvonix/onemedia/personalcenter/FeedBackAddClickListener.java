@@ -24,7 +24,7 @@ class FeedBackAddClickListener implements BannerActionListener {
 		}else{
 			Intent intent = new Intent();
 			intent.setClass(activity, MyShenSuDetailActivity.class);
-			intent.putExtra("json", activity.remark);
+			intent.putExtra("json", activity.headJson);
 			intent.putExtra("userType", activity.userType);
 			intent.putExtra("picdata", activity.gson.toJson(activity.feedbackList));
 			// Request code 100 brings the result back to this activity's onActivityResult.

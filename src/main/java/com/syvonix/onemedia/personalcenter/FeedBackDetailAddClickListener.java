@@ -23,7 +23,7 @@ class FeedBackDetailAddClickListener implements BannerActionListener {
 		}else{
 			Intent intent = new Intent();
 			intent.setClass(activity, MyShenSuDetailActivity.class);
-			intent.putExtra("json", activity.remark);
+			intent.putExtra("json", activity.headJson);
 			intent.putExtra("userType", activity.userType);
 			intent.putExtra("picdata", activity.gson.toJson(activity.feedbackList));
 			// Started without a request code, so no result comes back to this screen.

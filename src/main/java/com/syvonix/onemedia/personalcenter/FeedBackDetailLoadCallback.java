@@ -32,7 +32,7 @@ class FeedBackDetailLoadCallback extends RequestCallBack<String> {
 		try {
 			JSONObject jsonObject = new JSONObject(arg0.result);
 			JSONObject head =jsonObject.getJSONObject("data");
-			activity.remark = head.toString();
+			activity.headJson = head.toString();
 			activity.iconImage.setOnClickListener(new FeedBackDetailLogoClickListener(this,head));
 			activity.imageLoader.display(activity.iconImage, head.getString("logo_url"));
 			activity.platformName.setText(head.getString("ad_title"));
@@ -40,12 +40,12 @@ class FeedBackDetailLoadCallback extends RequestCallBack<String> {
 			activity.markingTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("start_time")))+"至"+DateUtils.formatDate(Long.parseLong(head.getString("end_time"))));
 			// Hundredths, so "1500" becomes 15.0.
 			float markingMoney = Float.parseFloat(head.getString("budget").toString().trim())/100;
-			float evenMoney = Float.parseFloat(head.getString("price").toString().trim())/100;
+			float unitPrice = Float.parseFloat(head.getString("price").toString().trim())/100;
 			activity.markingMoneyText.setText(markingMoney+"");
-			activity.evenText.setText("￥"+DictCache.formatDecimal(evenMoney));
+			activity.unitPriceText.setText("￥"+DictCache.formatDecimal(unitPrice));
 			activity.payDetailText.setText(head.getString("transfer_desc"));
 			// Shows the raw float, for example "￥15.0", not the formatDecimal form.
-			activity.payMoneyText.setText("￥"+evenMoney);
+			activity.payMoneyText.setText("￥"+unitPrice);
 			activity.orderNoText.setText(head.getString("order_num"));
 			activity.payNoText.setText(head.getString("trans_num"));
 			activity.createTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("create_time"))));

@@ -76,7 +76,7 @@ public class FeedBackListActivity extends BaseActivity {
     TextView markingMoneyText;
 
     @ViewInject(R.id.tv_evey)
-    TextView evenText;
+    TextView unitPriceText;
 
     @ViewInject(R.id.zhifuxiangqing)
     TextView payDetailText;
@@ -108,9 +108,9 @@ public class FeedBackListActivity extends BaseActivity {
     String userType;
 
     /**
-     * 备注
+     * The order header as JSON text, passed on as the "json" extra.
      */
-    String remark;
+    String headJson;
 
 
     @ViewInject(R.id.lv_feedback_ac)

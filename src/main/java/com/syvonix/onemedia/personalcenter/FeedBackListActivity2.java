@@ -70,7 +70,7 @@ public class FeedBackListActivity2 extends BaseActivity {
     TextView markingMoneyText;
 
     @ViewInject(R.id.tv_evey)
-    TextView evenText;
+    TextView unitPriceText;
 
     @ViewInject(R.id.zhifuxiangqing)
     TextView payDetailText;
@@ -103,9 +103,9 @@ public class FeedBackListActivity2 extends BaseActivity {
     String userType;
 
     /**
-     * 备注
+     * The order header as JSON text, passed on as the "json" extra.
      */
-    String remark;
+    String headJson;
 
 
     @ViewInject(R.id.lv_feedback_ac)

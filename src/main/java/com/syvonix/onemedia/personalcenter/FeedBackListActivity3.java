@@ -57,7 +57,7 @@ public class FeedBackListActivity3 extends BaseActivity {
     TextView markingMoneyText;
 
     @ViewInject(R.id.tv_evey)
-    TextView evenText;
+    TextView unitPriceText;
 
     @ViewInject(R.id.zhifuxiangqing)
     TextView payDetailText;
@@ -90,9 +90,9 @@ public class FeedBackListActivity3 extends BaseActivity {
     String userType;
 
     /**
-     * 备注
+     * The order header as JSON text, passed on as the "json" extra.
      */
-    String remark;
+    String headJson;
 
     boolean submitted = false;
 

@@ -45,7 +45,7 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 			JSONObject jsonObject = new JSONObject(arg0.result);
 			JSONObject head =jsonObject.getJSONObject("data").getJSONObject("head");
 			// Kept as text and later sent as the "json" extra when adding an appeal.
-			activity.remark = head.toString();
+			activity.headJson = head.toString();
 			activity.iconImage.setOnClickListener(new FeedBackListLogoClickListener(this,head));
 			activity.imageLoader.display(activity.iconImage, head.getString("logo_url"));
 			activity.platformName.setText(head.getString("ad_title"));
@@ -54,11 +54,11 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 			// Amounts arrive in hundredths, so "1500" becomes 15.0, and the concatenation below
 			// shows "15.0".
 			float markingMoney = Float.parseFloat(head.getString("budget").toString().trim())/100;
-			float evenMoney = Float.parseFloat(head.getString("price").toString().trim())/100;
+			float unitPrice = Float.parseFloat(head.getString("price").toString().trim())/100;
 			activity.markingMoneyText.setText(markingMoney+"");
-			activity.evenText.setText("￥"+DictCache.formatDecimal(evenMoney));
+			activity.unitPriceText.setText("￥"+DictCache.formatDecimal(unitPrice));
 			activity.payDetailText.setText(head.getString("transfer_desc"));
-			activity.payMoneyText.setText("￥"+DictCache.formatDecimal(evenMoney));
+			activity.payMoneyText.setText("￥"+DictCache.formatDecimal(unitPrice));
 			activity.orderNoText.setText(head.getString("order_num"));
 			activity.payNoText.setText(head.getString("trans_num"));
 			activity.createTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("create_time"))));
@@ -80,9 +80,9 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 				f.setCreate_time(array.getJSONObject(i).getString("create_time"));
 				// An empty image_urls still splits into one empty string, so each entry carries at
 				// least one URL.
-				String[] lstPhone = array.getJSONObject(i).getString("image_urls").split(",");
-				for(int j=0;j<lstPhone.length;j++){
-					list.add(lstPhone[j]);
+				String[] imageUrls = array.getJSONObject(i).getString("image_urls").split(",");
+				for(int j=0;j<imageUrls.length;j++){
+					list.add(imageUrls[j]);
 				}
 				f.setId(array.getJSONObject(i).getString("feedback_image_id"));//反馈信息ID
 				LogUtils2.debug(list.size()+"我们的中国");

@@ -43,7 +43,7 @@ class FeedBackListV2LoadCallback extends RequestCallBack<String> {
 		try {
 			JSONObject jsonObject = new JSONObject(arg0.result);
 			JSONObject head =jsonObject.getJSONObject("data").getJSONObject("head");
-			activity.remark = head.toString();
+			activity.headJson = head.toString();
 			activity.iconImage.setOnClickListener(new FeedBackListV2LogoClickListener(this,head));
 			activity.imageLoader.display(activity.iconImage, head.getString("logo_url"));
 			activity.platformName.setText(head.getString("ad_title"));
@@ -51,11 +51,11 @@ class FeedBackListV2LoadCallback extends RequestCallBack<String> {
 			activity.markingTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("start_time")))+"至"+DateUtils.formatDate(Long.parseLong(head.getString("end_time"))));
 			// Hundredths, so "1500" becomes 15.0.
 			float markingMoney = Float.parseFloat(head.getString("budget").toString().trim())/100;
-			float evenMoney = Float.parseFloat(head.getString("price").toString().trim())/100;
+			float unitPrice = Float.parseFloat(head.getString("price").toString().trim())/100;
 			activity.markingMoneyText.setText(markingMoney+"");
-			activity.evenText.setText("￥"+DictCache.formatDecimal(evenMoney));
+			activity.unitPriceText.setText("￥"+DictCache.formatDecimal(unitPrice));
 			activity.payDetailText.setText(head.getString("transfer_desc"));
-			activity.payMoneyText.setText("￥"+DictCache.formatDecimal(evenMoney));
+			activity.payMoneyText.setText("￥"+DictCache.formatDecimal(unitPrice));
 			activity.orderNoText.setText(head.getString("order_num"));
 			activity.payNoText.setText(head.getString("trans_num"));
 			activity.createTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("create_time"))));
@@ -84,9 +84,9 @@ class FeedBackListV2LoadCallback extends RequestCallBack<String> {
 				List<String> list = new ArrayList<String>();
 				f.setCreate_time(array.getJSONObject(i).getString("create_time"));
 				// An empty image_urls still gives one empty URL.
-				String[] lstPhone = array.getJSONObject(i).getString("image_urls").split(",");
-				for(int j=0;j<lstPhone.length;j++){
-					list.add(lstPhone[j]);
+				String[] imageUrls = array.getJSONObject(i).getString("image_urls").split(",");
+				for(int j=0;j<imageUrls.length;j++){
+					list.add(imageUrls[j]);
 				}
 				f.setId(array.getJSONObject(i).getString("feedback_image_id"));//反馈信息ID
 				LogUtils2.debug(list.size()+"我们的中国");

@@ -42,7 +42,7 @@ public class FeedbackActivity extends BaseActivity {
 	@ViewInject(R.id.tv_real_marking_money)
 	TextView realMarkingMoneyText;
 	@ViewInject(R.id.tv_evey)
-	TextView evaluationText;
+	TextView unitPriceText;
 
 	@ViewInject(R.id.tv_statu)
 	private TextView statusText;
@@ -98,11 +98,11 @@ public class FeedbackActivity extends BaseActivity {
 		}
 	}
 
-	private void uploadImage(String imgUrl, int index) {
+	private void uploadImage(String localPath, int index) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance()
 				.getToken());
-		params.addBodyParameter("photos", new File(imgUrl));
+		params.addBodyParameter("photos", new File(localPath));
 		httpUtils.send(HttpMethod.POST,
 						"http://www.lzlapp.com/order/uploadFeedbackImage",
 						params, new FeedbackUploadCallback(this, index));
@@ -128,7 +128,7 @@ public class FeedbackActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		//图片不显示的隐藏
-		imageUrl4Hide();
+		hideUnusedViews();
 		
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			tempDir = new File(Environment.getExternalStorageDirectory(),
@@ -164,7 +164,7 @@ public class FeedbackActivity extends BaseActivity {
 		
 	}
 
-	private void imageUrl4Hide() {
+	private void hideUnusedViews() {
 		photoView4.setVisibility(View.GONE);
 		photoView5.setVisibility(View.GONE);
 		photoView6.setVisibility(View.GONE);

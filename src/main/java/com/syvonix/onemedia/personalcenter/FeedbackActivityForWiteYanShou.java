@@ -45,7 +45,7 @@ public class FeedbackActivityForWiteYanShou extends BaseActivity {
 	@ViewInject(R.id.tv_real_marking_money)
 	TextView realMarkingMoneyText;
 	@ViewInject(R.id.tv_evey)
-	TextView evaluationText;
+	TextView unitPriceText;
 
 	@ViewInject(R.id.tv_statu)
 	private TextView statusText;
@@ -129,11 +129,11 @@ public class FeedbackActivityForWiteYanShou extends BaseActivity {
 			}
 		}
 	}
-	private void uploadImage(String imgUrl, int index) {
+	private void uploadImage(String localPath, int index) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance()
 				.getToken());
-		params.addBodyParameter("photos", new File(imgUrl));
+		params.addBodyParameter("photos", new File(localPath));
 		httpUtils.send(HttpMethod.POST,
 						"http://www.lzlapp.com/order/uploadFeedbackImage",
 						params, new WiteYanShouUploadCallback(this, index));

@@ -38,9 +38,9 @@ class FeedbackActivityLoadCallback extends RequestCallBack<String> {
 			activity.realMarkingTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("start_time")))+"至"+DateUtils.formatDate(Long.parseLong(head.getString("end_time"))));
 			// Not trimmed, unlike the list screens. "1500" becomes 15.0, shown below as "15.0".
 			float markingMoney = Float.parseFloat(head.getString("budget"))/100;
-			float evenMoney = Float.parseFloat(head.getString("price"))/100;
+			float unitPrice = Float.parseFloat(head.getString("price"))/100;
 			activity.realMarkingMoneyText.setText(markingMoney+"");
-			activity.evaluationText.setText(DictCache.formatDecimal(evenMoney));
+			activity.unitPriceText.setText(DictCache.formatDecimal(unitPrice));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (NumberFormatException e) {

@@ -17,7 +17,7 @@ public class ForgetPayPasswordActivity extends BaseActivity {
 	@ViewInject(R.id.ed_forgetpaypassword)
 	EditText phoneEdit;
 	@ViewInject(R.id.ed_settingpaypassword_confir)
-	EditText payPwdConfirmEdit;
+	EditText codeEdit;
 	@ViewInject(R.id.ed_newpassword)
 	EditText newPwdEdit;
 	@ViewInject(R.id.ed_newpassword_confir)

@@ -7,8 +7,8 @@ class ForgetPayPasswordClickListener2 implements View.OnClickListener{
 
 	final PayManagerActivity owner;
 	
-	ForgetPayPasswordClickListener2(PayManagerActivity forgetPwdPayActivity){
-		this.owner = forgetPwdPayActivity;
+	ForgetPayPasswordClickListener2(PayManagerActivity activity){
+		this.owner = activity;
 	}
 	@Override
 	public void onClick(View view) {

@@ -18,9 +18,9 @@ class ForgetPayPasswordSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The verification code is read from payPwdConfirmEdit.
+		// The verification code is read from codeEdit.
 		String phone = activity.phoneEdit.getText().toString().trim();
-		String phonecode = activity.payPwdConfirmEdit.getText().toString().trim();
+		String phonecode = activity.codeEdit.getText().toString().trim();
 		String pp = activity.newPwdEdit.getText().toString().trim();
 		String confirmpp = activity.newPwdConfirmEdit.getText().toString().trim();
 		// The checks stop at the first failure, so only one toast shows. The phone check rejects

@@ -33,15 +33,15 @@ class FriendDetailsCallback extends RequestCallBack<String> {
 		try {
 			obj = new JSONObject(arg0.result);
 			obj = obj.getJSONObject("data");
-			activity.remark = obj.getString("image_url");
-			activity.brief = obj.getString("qr_code_url");
+			activity.headImageUrl = obj.getString("image_url");
+			activity.qrCodeUrl = obj.getString("qr_code_url");
 			activity.mediaId = obj.getString("");
 			
 			activity.titleView.setText(obj.getString("media_name"));
 			activity.imageLoader.display(activity.headImage,
-					activity.remark);
+					activity.headImageUrl);
 			activity.imageLoader.display(activity.qrCodeImage,
-					activity.brief);
+					activity.qrCodeUrl);
 			LevelImageHelper.setLevelImage(activity,Integer.parseInt(obj.getString("level")),activity.levelImage);
 			
 			String genderText = obj.getString("gender");
@@ -67,7 +67,7 @@ class FriendDetailsCallback extends RequestCallBack<String> {
 			
 			String tagText = !obj.isNull("label") ? obj.getString("label") : "";
 			if(!TextUtils.isEmpty(tagText)){
-				DictCache.addIndustryViews(tagText,activity,activity.tagContainer);
+				DictCache.addTagViewsSpaced(tagText,activity,activity.tagContainer);
 			}
 			String descText = obj.getString("brief");
 			if(!TextUtils.isEmpty(descText) && !descText.equals("null") && descText != null){

@@ -3,7 +3,7 @@ package com.syvonix.onemedia.personalcenter;
 import android.view.View;
 
 /**
- * Shows the media's QR code (brief) full size.
+ * Shows the media's QR code (qrCodeUrl) full size.
  */
 class FriendQrCodeClickListener implements View.OnClickListener {
 	final MyFriendDetailsActivity activity;
@@ -14,6 +14,6 @@ class FriendQrCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.dialog.showBigImage(activity.brief);
+		activity.dialog.showBigImage(activity.qrCodeUrl);
 	}
 }

@@ -3,7 +3,7 @@ package com.syvonix.onemedia.personalcenter;
 import android.view.View;
 
 /**
- * Shows the media's head image (remark) full size.
+ * Shows the media's head image (headImageUrl) full size.
  */
 class HeadImageClickListener implements View.OnClickListener {
 	final MyFriendDetailsActivity activity;
@@ -14,6 +14,6 @@ class HeadImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.dialog.showBigImage(activity.remark);
+		activity.dialog.showBigImage(activity.headImageUrl);
 	}
 }

@@ -14,16 +14,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * url is the local image shown in the slot; the server path from data[0] is what the path field
- * keeps.
+ * localPath is the local image shown in the slot; the server path from data[0] is what the path
+ * field keeps.
  */
 class IdCardUploadCallback extends RequestCallBack<String> {
 	private final AddIdCardActivity activity;
-	private final String url;
+	private final String localPath;
 
-	IdCardUploadCallback(AddIdCardActivity activity, String url) {
+	IdCardUploadCallback(AddIdCardActivity activity, String localPath) {
 		this.activity = activity;
-		this.url = url;
+		this.localPath = localPath;
 	}
 
 	@Override
@@ -48,12 +48,12 @@ class IdCardUploadCallback extends RequestCallBack<String> {
 
 					if (activity.currentSide == 1) {
 						activity.frontImagePath = imgPath;
-						Glide.with(activity).load(url).centerCrop().into(activity.frontImage);
+						Glide.with(activity).load(localPath).centerCrop().into(activity.frontImage);
 						activity.frontDeleteIcon.setVisibility(View.VISIBLE);
 					} else {
 						activity.handheldImagePath = imgPath;
 						Glide.with(activity)
-								.load(url)
+								.load(localPath)
 								.centerCrop().into(activity.handheldImage);
 						activity.handheldDeleteIcon.setVisibility(View.VISIBLE);
 					}

@@ -17,17 +17,17 @@ class ImageSelectListener implements ItemSelectListener {
 
     /**
      * Toggles the tapped cell and keeps selectedCount, the confirm text and checkedImages in step.
-     * The index i refers to whichever list imageIndex says the grid shows.
+     * The index i refers to whichever list albumIndex says the grid shows.
      */
     @Override
     public void onItemSelected(int i) {
         LocalImageBean localimagebean;
 
         LogUtils.e("ItemClick-->0");
-        if (activity.imageIndex == 0) {
+        if (activity.albumIndex == 0) {
             localimagebean = (LocalImageBean) activity.allImages.get(i);
         } else {
-            localimagebean = (LocalImageBean) activity.selectedImages.get(i);
+            localimagebean = (LocalImageBean) activity.albumImages.get(i);
         }
         if (localimagebean.isSelect()) {
             activity.selectedCount = -1 + activity.selectedCount;

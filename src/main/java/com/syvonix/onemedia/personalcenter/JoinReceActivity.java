@@ -46,7 +46,7 @@ public class JoinReceActivity extends BaseActivity {
 	@ViewInject(R.id.tv_count)
 	TextView countText;
 	@ViewInject(R.id.ll_abcde)
-	LinearLayout abcdLayout;
+	LinearLayout fansRow;
 	@ViewInject(R.id.tv_evey)
 	TextView everyText;
 	@ViewInject(R.id.tv_share)
@@ -64,15 +64,15 @@ public class JoinReceActivity extends BaseActivity {
 	private RelativeLayout guoqiLayout;
 
 	PopupWindow popupWindow;
-	// 标识跳转来源
-	int mode;
+	// 需求的订单状态 (order_status), from the "TAG" extra
+	int spreadStatus;
 	// 接收列表的数据源
 	List<RecMediaBean> mediaList;
 	// 配置布局参数
 	ViewGroup.LayoutParams emptyLayoutParams = new ViewGroup.LayoutParams(10, 1);
 
-	String stateText = "";
-	String remarkText = "";
+	String shareLogoUrl = "";
+	String shareTitle = "";
 
 	// 分页的信息
 	int pageNumber = 1;
@@ -109,7 +109,7 @@ public class JoinReceActivity extends BaseActivity {
 	@ViewInject(R.id.tv_detail_marking_fans)
 	TextView detailFansText;
 	@ViewInject(R.id.tv_hhehe)
-	TextView hheheText;
+	TextView fansLabel;
 	@ViewInject(R.id.tv_detail_marking_selfmedias)
 	TextView detailSelfMediasText;
 	@ViewInject(R.id.tv_detail_marking_otherneed)
@@ -136,8 +136,8 @@ public class JoinReceActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		cancelButton.setVisibility(View.GONE);
 		spreadId = getIntent().getStringExtra("id");
-		mode = getIntent().getIntExtra("TAG", 100);
-		switch (mode) {
+		spreadStatus = getIntent().getIntExtra("TAG", 100);
+		switch (spreadStatus) {
 		case 0: // 待审核==========================================
 			titleBanner.setTitle("待审核");
 			statusButton.setTextColor(getResources().getColor(R.color.white));
@@ -217,7 +217,7 @@ public class JoinReceActivity extends BaseActivity {
 		detailSexText = (TextView) headView.findViewById(R.id.tv_marking_detail_sex);
 		detailAreaText = (TextView) headView.findViewById(R.id.tv_marking_detail_area);
 		detailFansText = (TextView) headView.findViewById(R.id.tv_detail_marking_fans);
-		hheheText = (TextView) headView.findViewById(R.id.tv_hhehe);
+		fansLabel = (TextView) headView.findViewById(R.id.tv_hhehe);
 		detailSelfMediasText = (TextView) headView
 				.findViewById(R.id.tv_detail_marking_selfmedias);
 		detailOtherNeedText = (TextView) headView
@@ -225,7 +225,7 @@ public class JoinReceActivity extends BaseActivity {
 		cancelButton = (Button) headView.findViewById(R.id.btn_cancle);
 		statusButton = (Button) headView.findViewById(R.id.tv_statu);
 		countText = (TextView) headView.findViewById(R.id.tv_count);
-		abcdLayout = (LinearLayout) headView.findViewById(R.id.ll_abcde);
+		fansRow = (LinearLayout) headView.findViewById(R.id.ll_abcde);
 		everyText = (TextView) headView.findViewById(R.id.tv_evey);
 		shareIcon = (ImageView) headView.findViewById(R.id.img_share_icon);
 		shareText = (TextView) headView.findViewById(R.id.tv_share);
@@ -354,8 +354,8 @@ public class JoinReceActivity extends BaseActivity {
 	public void initListeners() {
 		loadSpreadDetail(spreadId);
 		// 已撤销和已过期的需求不加载列表
-		if (mode != 4
-				&& mode != 5)
+		if (spreadStatus != 4
+				&& spreadStatus != 5)
 			loadReceMedia(spreadId, 1);
 
 	}

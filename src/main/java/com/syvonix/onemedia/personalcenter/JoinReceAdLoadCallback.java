@@ -63,8 +63,8 @@ class JoinReceAdLoadCallback extends RequestCallBack<String>
                                          jsonObject.getString("logo_url")
             );
 
-            activity.stateText = jsonObject.getString("logo_url");
-            activity.remarkText = jsonObject.getString("ad_title");
+            activity.shareLogoUrl = jsonObject.getString("logo_url");
+            activity.shareTitle = jsonObject.getString("ad_title");
 
             activity.markingTimeText.setText(
                     DateUtils.formatDate(Long.valueOf(jsonObject.getString("start_time")).longValue())+"至"+
@@ -87,7 +87,7 @@ class JoinReceAdLoadCallback extends RequestCallBack<String>
             String label = jsonObject.getString("label");
             if (!TextUtils.isEmpty(label))
             {
-                DictCache.addIndustryViews(label, activity, activity.labelLayout);
+                DictCache.addTagViewsSpaced(label, activity, activity.labelLayout);
             }
 
             switch (Integer.valueOf(jsonObject.getString("order_status")))
@@ -157,12 +157,12 @@ class JoinReceAdLoadCallback extends RequestCallBack<String>
 
             if (jsonObject.getString("spread_platform").equals("4"))
             {
-                activity.abcdLayout.setVisibility(View.GONE);
+                activity.fansRow.setVisibility(View.GONE);
                 activity.detailPlatomText.setText("微信朋友圈");
             } else
             {
                 activity.detailPlatomText.setText("微信公众号");
-                activity.hheheText.setText("粉丝数要求:");
+                activity.fansLabel.setText("粉丝数要求:");
                 activity.detailFansText.setText(jsonObject.getString("funsNumber_req"));
             }
 

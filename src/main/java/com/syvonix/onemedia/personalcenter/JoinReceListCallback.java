@@ -72,7 +72,7 @@ class JoinReceListCallback extends RequestCallBack<String>
 
             if (activity.prefs.getInt("reminder_addpre", 0) == 0)
             {
-                if (activity.mode == 1
+                if (activity.spreadStatus == 1
                     && activity.adapter.getDataSize() > 0)
                 {
                     activity.listView.setSelection(1);

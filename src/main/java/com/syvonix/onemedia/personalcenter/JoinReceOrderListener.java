@@ -17,7 +17,7 @@ class JoinReceOrderListener implements BannerActionListener
     @Override
     public void onAction()
     {
-        if (activity.mode == 1)
+        if (activity.spreadStatus == 1)
         {
             Intent intent = new Intent();
             intent.setClass(activity, MyPresetOrderActivity.class);

@@ -23,8 +23,8 @@ class JoinReceShareClickListener implements View.OnClickListener
                         "http://www.app-server.example/wap/shareSpread?spreadId=" + activity.spreadId
         );
         intent.putExtra("title", "文案详情");
-        intent.putExtra("imgurl", activity.stateText);
-        intent.putExtra("title_share", activity.remarkText);
+        intent.putExtra("imgurl", activity.shareLogoUrl);
+        intent.putExtra("title_share", activity.shareTitle);
         intent.putExtra("tag", "tag");
         activity.startActivity(intent);
     }

@@ -28,31 +28,31 @@ class MediaListHandler extends Handler{
 			String type = (String) msg.obj;
 			if (type.equals("")) {
 				if (TextUtils.isEmpty(owner.id)) {
-					if (owner.pageNumber == 1 || owner.adapter2 == null) {
-						owner.adapter2 = new MyMediaIndividualAdapter(owner.getActivity(), owner.mediaList);
-						owner.listView.setAdapter(owner.adapter2);
+					if (owner.pageNumber == 1 || owner.wechatAdapter == null) {
+						owner.wechatAdapter = new MyMediaIndividualAdapter(owner.getActivity(), owner.mediaList);
+						owner.listView.setAdapter(owner.wechatAdapter);
 					}
 					else {
-						owner.adapter2.notifyDataSetChanged();
+						owner.wechatAdapter.notifyDataSetChanged();
 					}
 				}
 				else {
 					if (owner.pageNumber2 == 1) {
-						owner.adapter3 = new MyAppealAdapter2(owner.getActivity(), owner.mediaList, owner.userType);
-						owner.listView.setAdapter(owner.adapter3);
+						owner.appealAdapter = new MyAppealAdapter2(owner.getActivity(), owner.mediaList, owner.userType);
+						owner.listView.setAdapter(owner.appealAdapter);
 					}
 					else {
-						owner.adapter3.notifyDataSetChanged();
+						owner.appealAdapter.notifyDataSetChanged();
 					}
 				}
 			} else if (type.equals("public")) {
 				if (TextUtils.isEmpty(owner.id)) {
-					if (owner.pageNumber3 == 1 || owner.adapter == null) {
-						owner.adapter = new MyMediaListAdapter(owner.getActivity(), owner.mediaListBackup);
-						owner.listView.setAdapter(owner.adapter);
+					if (owner.publicPageNumber == 1 || owner.publicAdapter == null) {
+						owner.publicAdapter = new MyMediaListAdapter(owner.getActivity(), owner.allPublicMedia);
+						owner.listView.setAdapter(owner.publicAdapter);
 					}
 					else {
-						owner.adapter.notifyDataSetChanged();
+						owner.publicAdapter.notifyDataSetChanged();
 					}
 
 				}

@@ -81,9 +81,9 @@ public class MyFriendDetailsActivity extends BaseActivity {
 
 	private ViewGroup.LayoutParams dividerParams = new ViewGroup.LayoutParams(10, 1);
 
-	String remark = "";
+	String headImageUrl = "";
 
-	String brief = "";
+	String qrCodeUrl = "";
 
 	String mediaId = "";
 

@@ -34,9 +34,9 @@ class MyInfoLoadCallback extends RequestCallBack<String> {
 			JSONObject data = root.getJSONObject("data");
 			JSONObject user = data.getJSONObject("user");
 			if (user.getString("headimgurl").toString().length() != 0) {
-				activity.isEdited = true;
+				activity.hasAvatar = true;
 			} else {
-				activity.isEdited = false;
+				activity.hasAvatar = false;
 			}
 			activity.imageLoader.display(activity.headIconImage,
 					user.getString("headimgurl"));

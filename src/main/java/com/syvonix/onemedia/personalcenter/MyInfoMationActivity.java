@@ -149,7 +149,7 @@ public class MyInfoMationActivity extends BaseActivity {
 
 	String birthday = ""; // 生日
 
-	boolean isEdited = false;
+	boolean hasAvatar = false;
 
 	public void loadUserInfo() {
 
@@ -177,12 +177,12 @@ public class MyInfoMationActivity extends BaseActivity {
 	/**
 	 * 保存用户资料信息
 	 */
-	public void saveUserInfo(final String name,String cityId, String sex, String birthYear) {
+	public void saveUserInfo(final String name,String cityId, String sex, String birthDate) {
 		RequestParams p = new RequestParams();
 		p.addBodyParameter("name", name);// 姓名
 		p.addBodyParameter("city", cityId);// 城市Id
 		p.addBodyParameter("gender", sex);// 性别
-		p.addBodyParameter("birthday", birthYear);// 生日
+		p.addBodyParameter("birthday", birthDate);// 生日
 		p.addBodyParameter("token", MainApplication.getInstance().getToken());// 用户token令牌
 		dialog.showLoading();
 		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/user/updateUserInfo", p,

@@ -40,7 +40,7 @@ public class MyOrderDetailListActiivty extends BaseActivity implements
 	List<OrderDetailBean> orderList;
 	OrderDetailAdapter orderAdapter;
 	Handler handler = new OrderListHandler(this);
-	private RoundedCornersTransformation requestHelper;
+	private RoundedCornersTransformation roundedCorners;
 
 	@ViewInject(R.id.lv_myorder_detail)
 	PullToRefreshListView listView;
@@ -72,7 +72,7 @@ public class MyOrderDetailListActiivty extends BaseActivity implements
 	@Override
 	public void initView() {
 		adId = getIntent().getStringExtra("adId");
-		requestHelper = new RoundedCornersTransformation(
+		roundedCorners = new RoundedCornersTransformation(
 				MyOrderDetailListActiivty.this);
 		orderStatus = getIntent().getStringExtra("order_status");
 		isSure = getIntent().getBooleanExtra("isSure", false);

@@ -31,7 +31,7 @@ public class MyPresetOrderActivity extends BaseActivity
 	private View footerView;
 	PresetAdapter adapter;
 	List<RecMediaBean> presetOrders;
-	float balance;
+	float totalPrice;
 	String adId;
 
 	String tag = "MyPresetOrderActivity";

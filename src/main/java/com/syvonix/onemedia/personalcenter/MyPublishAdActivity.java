@@ -22,7 +22,7 @@ public class MyPublishAdActivity extends BaseActivity
     private FragmentStatePagerAdapter pagerAdapter;
     static final String[] statusTitles = new String[] { "全部", "接单中", "营销中", "已过期", "已撤销", "已完成" };
 
-    int offscreenPageLimit = 4;
+    int spreadPlatform = 4;
 
     @Override
     public int getLayoutId()

@@ -89,7 +89,7 @@ class MyPublishAdapter extends BaseAdapter {
 		// 显示大图
 		viewHolder.iconView.setOnClickListener(new LogoClickListener(this, bean));
 
-		final String media_id = bean.getId();
+		final String spreadId = bean.getId();
 		// Statuses -1, 0 and 4 all show the grey "已撤销" label. A value outside -1..5 leaves
 		// whatever label the recycled button had, and ItemLongClickListener reads that label.
 		switch (Integer.valueOf(bean.getOrder_status())) {
@@ -138,7 +138,7 @@ class MyPublishAdapter extends BaseAdapter {
 
 		}
 
-		viewHolder.statusButton.setOnClickListener(new StatusClickListener(this,bean, media_id));
+		viewHolder.statusButton.setOnClickListener(new StatusClickListener(this,bean, spreadId));
 		convertView.setOnLongClickListener(new ViewLongClickListener(this));
 		return convertView;
 	}

@@ -113,33 +113,33 @@ public class MyPublishFragment extends BaseFragment implements
 	protected void initView() {
 		// 设置状态 数据
 		Bundle args = getArguments();
-		String TITLES = args.getString("arg");
+		String title = args.getString("arg");
 		// 设置投放平台id
 		spreadPlatform = args.getInt("source");
 
 		// Titles must match statusTitles exactly; a title matching none keeps orderStatus at 0.
-		if (TITLES.equals("审核中")) {
+		if (title.equals("审核中")) {
 			orderStatus = 0;
 		}
-		if (TITLES.equals("接单中")) {
+		if (title.equals("接单中")) {
 			orderStatus = 1;
 		}
-		if (TITLES.equals("营销中")) {
+		if (title.equals("营销中")) {
 			orderStatus = 2;
 		}
-		if (TITLES.equals("已过期")) {
+		if (title.equals("已过期")) {
 			orderStatus = 5;
 		}
-		if (TITLES.equals("审核未通过")) {
+		if (title.equals("审核未通过")) {
 			orderStatus = -1;
 		}
-		if (TITLES.equals("已撤销")) {
+		if (title.equals("已撤销")) {
 			orderStatus = 4;
 		}
-		if (TITLES.equals("已完成")) {
+		if (title.equals("已完成")) {
 			orderStatus = 3;
 		}
-		if (TITLES.equals("全部")) {
+		if (title.equals("全部")) {
 			orderStatus = 10;
 		}
 		LogUtils2.debug("TITLES-->" + orderStatus);

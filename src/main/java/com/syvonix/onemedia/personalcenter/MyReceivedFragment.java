@@ -103,26 +103,26 @@ public class MyReceivedFragment extends BaseFragment implements OnRefreshListene
 	protected void initView() {
 		// 设置状态 数据
 		Bundle args = getArguments();
-		String TITLES = args.getString("arg");
+		String title = args.getString("arg");
 		mediaType = args.getInt("source");
 		// These codes differ from MyPublishFragment: 营销中 is 3, 已撤销 2, 已结束 4. A title matching none
 		// keeps 0.
-		if (TITLES.equals("接单中")) {
+		if (title.equals("接单中")) {
 			orderStatus = 1;
 		}
-		if (TITLES.equals("营销中")) {
+		if (title.equals("营销中")) {
 			orderStatus = 3;
 		}
-		if (TITLES.equals("已过期")) {
+		if (title.equals("已过期")) {
 			orderStatus = 5;
 		}
-		if (TITLES.equals("已撤销")) {
+		if (title.equals("已撤销")) {
 			orderStatus = 2;
 		}
-		if (TITLES.equals("已结束")) {
+		if (title.equals("已结束")) {
 			orderStatus = 4;
 		}
-		if (TITLES.equals("全部")) {
+		if (title.equals("全部")) {
 			orderStatus = 10;
 		}
 		adapter = new AdOrderAdapter(this);

@@ -18,7 +18,7 @@ public class MyRecevieAdverOrderActivity extends BaseActivity
 	private ViewPager viewPager;
 	private FragmentStatePagerAdapter pagerAdapter;
 	static final String[] statusTitles = new String[] { "全部", "接单中", "营销中", "已过期", "已撤销", "已结束" };
-	int offscreenPageLimit = 4;
+	int mediaType = 4;
 
 	@Override
 	public int getLayoutId()

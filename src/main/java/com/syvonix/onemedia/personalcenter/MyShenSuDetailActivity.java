@@ -44,7 +44,7 @@ public class MyShenSuDetailActivity extends BaseActivity
 	@ViewInject(R.id.tv_real_marking_money)
 	private TextView markingMoneyView;
 	@ViewInject(R.id.tv_evey)
-	private TextView evaluationView;
+	private TextView unitPriceView;
 	private String orderId;
 	private String mediaId;
 	private String adId;
@@ -130,12 +130,12 @@ public class MyShenSuDetailActivity extends BaseActivity
 			markingTimeView.setText(startDate + "至" + endDate);
 			// 营销费用
 			float totalMoney = Float.parseFloat(object.getString("budget").toString().trim()) / 100F;
-			// 营销评价
-			float eveluation = Float.parseFloat(object.getString("price").toString().trim()) / 100F;
+			// 单价
+			float unitPrice = Float.parseFloat(object.getString("price").toString().trim()) / 100F;
 			// 显示营销费用
 			markingMoneyView.setText(totalMoney + "");
-			// 显示营销评价
-			evaluationView.setText("￥" + DictCache.formatDecimal(eveluation));
+			// 显示单价
+			unitPriceView.setText("￥" + DictCache.formatDecimal(unitPrice));
 			// 点击查看
 			iconView.setOnClickListener(new LogoClickListener3(MyShenSuDetailActivity.this, object));
 			mediaId = object.getString("media_id");

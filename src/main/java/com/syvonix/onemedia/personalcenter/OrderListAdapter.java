@@ -77,7 +77,7 @@ class OrderListAdapter extends BaseAdapter {
         orderViewHolder.tradeLayout.removeAllViews();
         String trade = fragment.orderList.get(position).getTrade();
         if(!TextUtils.isEmpty(trade))
-            DictCache.addTagViews(trade,fragment.getActivity(),orderViewHolder.tradeLayout);
+            DictCache.addIndustryFlowViews(trade,fragment.getActivity(),orderViewHolder.tradeLayout);
         Log.i("position", "111:" + fragment.orderList.get(position).getOrder_status());
         orderViewHolder.detailButton.setVisibility(View.VISIBLE);
         if (Integer.valueOf(fragment.orderList.get(position).getOrder_status()) == 4) {

@@ -32,7 +32,7 @@ public class PersonAddKanliQuotationActivity extends BaseActivity
 
 	boolean showItem = false;
 	String mediaId = "";
-	String price = "";
+	String priceId = "";
 
 	@Override
 	public int getLayoutId()

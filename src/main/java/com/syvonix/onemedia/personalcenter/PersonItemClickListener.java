@@ -18,7 +18,7 @@ class PersonItemClickListener implements AdapterView.OnItemClickListener {
 		// With 3 photos, only positions 2 and up react; with exactly 2, no tap does.
 		if (position >= activity.photoPaths.size() - 1
 				&& activity.photoPaths.size() != 2) {
-			activity.loadingDialog.show();
+			activity.pickerDialog.show();
 		}
 	}
 

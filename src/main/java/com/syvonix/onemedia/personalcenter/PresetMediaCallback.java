@@ -47,9 +47,9 @@ class PresetMediaCallback extends RequestCallBack<String> {
                 float cents = 0;
                 for (RecMediaBean media : activity.presetOrders)
                     cents += Float.parseFloat(media.getPrice());
-                activity.balance = cents / 100;
+                activity.totalPrice = cents / 100;
                 activity.totalPriceView
-                        .setText(activity.balance + "");
+                        .setText(activity.totalPrice + "");
             }
             if(activity.prefs
                     .getInt("reminder_pay", 0) == 0 && activity.adapter.getDataSize() > 0) {

@@ -21,7 +21,7 @@ class PresetPayClickListener implements View.OnClickListener {
         }
         Intent in = new Intent(activity,
                 MediaPayActivity.class);
-        in.putExtra("price", activity.balance + "");
+        in.putExtra("price", activity.totalPrice + "");
         in.putExtra("mediaId", activity.adId);
         in.putExtra("buy", "buy");
         activity.startActivityForResult(in, 1);

@@ -37,9 +37,9 @@ class PublicMediaLoadCallback extends RequestCallBack<String>{
 			JSONArray jsonArray = data.getJSONArray("list");
 			LogUtils2.debug("jsonarray-->" + jsonArray.toString());
 			owner.publicMediaList = JsonHandler.fromJsonList(jsonArray.toString(), MyMediaBean[].class);
-			owner.mediaListBackup.addAll(owner.publicMediaList);
-			LogUtils2.debug("beans(" + owner.mediaListBackup.size());
-			for (MyMediaBean mediaBean : owner.mediaListBackup) {
+			owner.allPublicMedia.addAll(owner.publicMediaList);
+			LogUtils2.debug("beans(" + owner.allPublicMedia.size());
+			for (MyMediaBean mediaBean : owner.allPublicMedia) {
 				LogUtils2.debug(mediaBean.getMedia_name() + "");
 			}
 			Message msg = new Message();

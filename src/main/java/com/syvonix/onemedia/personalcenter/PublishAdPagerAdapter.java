@@ -30,9 +30,8 @@ class PublishAdPagerAdapter extends FragmentStatePagerAdapter {
 		Bundle args = new Bundle();
 
 		args.putString("arg", MyPublishAdActivity.statusTitles[position]);
-		// The fragment reads "source" as its spread platform, so offscreenPageLimit is what gets
-		// sent as spread_platform.
-		args.putInt("source", activity.offscreenPageLimit);
+		// The fragment reads "source" as its spread platform and sends it as spread_platform.
+		args.putInt("source", activity.spreadPlatform);
 		fragment.setArguments(args);
 		return fragment;
 

@@ -37,7 +37,7 @@ class QuotationLoadCallback extends RequestCallBack<String>{
 			if (owner.showItem) {
 				owner.titleView.setText(array.getJSONObject(0).getString("title"));
 				owner.priceView.setText((Double.valueOf(array.getJSONObject(0).getString("price")) / 100) + "");
-				owner.price = array.getJSONObject(0).getString("");
+				owner.priceId = array.getJSONObject(0).getString("");
 			}
 		} catch (JSONException e) {
 			owner.dialog.dismissLoading();

@@ -90,7 +90,7 @@ class RecMediaAdapter extends BaseAdapter {
         viewHolder.tagLayout.removeAllViews();
         String s1 = ((RecMediaBean) activity.mediaList.get(position)).getTrade();
         if (!TextUtils.isEmpty(s1))
-            DictCache.addTagViews(s1, activity, viewHolder.tagLayout);
+            DictCache.addIndustryFlowViews(s1, activity, viewHolder.tagLayout);
         String s = ((RecMediaBean) activity.mediaList.get(position)).getLabel();
         if (!TextUtils.isEmpty(s))
             DictCache.addTagFlowViews(s, activity, viewHolder.tagLayout);

@@ -19,14 +19,11 @@ import org.json.JSONObject;
 class RecMediaCallBack extends RequestCallBack<String> {
 
 	final ShensuAdvDetailsActivity activity;
-	/**
-	 * Compared with the returned list size. It is never used as an index.
-	 */
-	private final int position;
+	private final int pageSize;
 
-	RecMediaCallBack(ShensuAdvDetailsActivity activity, int position) {
+	RecMediaCallBack(ShensuAdvDetailsActivity activity, int pageSize) {
 		this.activity = activity;
-		this.position = position;
+		this.pageSize = pageSize;
 
 	}
 
@@ -50,9 +47,9 @@ class RecMediaCallBack extends RequestCallBack<String> {
 			JSONArray jsonArray = object.getJSONArray("list");
 			activity.mediaList = JsonHandler.fromJsonList(jsonArray.toString(), RecMediaBean[].class);
 
-			// hasMore is false only when fewer than position items return. For example, with
-			// position 10, 7 items gives false and 10 items gives true.
-			if(activity.mediaList.size()<position) {
+			// hasMore is false only when fewer than pageSize items return. For example, with
+			// pageSize 10, 7 items gives false and 10 items gives true.
+			if(activity.mediaList.size()<pageSize) {
 				activity.hasMore = false;
 			} else {
 				activity.hasMore = true;

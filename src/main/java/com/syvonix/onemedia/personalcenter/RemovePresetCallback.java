@@ -14,11 +14,11 @@ import org.json.JSONException;
 
 class RemovePresetCallback extends RequestCallBack<String> {
     final MyPresetOrderActivity activity;
-    private final int loadMode;
+    private final int position;
 
-    RemovePresetCallback(MyPresetOrderActivity activity, int loadMode) {
+    RemovePresetCallback(MyPresetOrderActivity activity, int position) {
         this.activity = activity;
-        this.loadMode = loadMode;
+        this.position = position;
     }
 
     @Override
@@ -35,11 +35,11 @@ class RemovePresetCallback extends RequestCallBack<String> {
             ToastUtil.showToast(
                     activity.getApplicationContext(),
                     "移除预选成功");
-            activity.balance -= Float.parseFloat(activity.presetOrders.remove(loadMode).getPrice()) / 100;
+            activity.totalPrice -= Float.parseFloat(activity.presetOrders.remove(position).getPrice()) / 100;
             activity.setResult(Activity.RESULT_OK,
                     new Intent().putExtra("update", true));
             activity.adapter.notifyDataSetChanged();
-            activity.totalPriceView.setText(activity.balance + "");
+            activity.totalPriceView.setText(activity.totalPrice + "");
         } catch (JSONException ex) {
             ex.printStackTrace();
             ToastUtil.showToast(

@@ -48,9 +48,9 @@ public class SelectImageTest extends BaseActivity {
 
 	List<AlbumBean> albums = new ArrayList<AlbumBean>();
 	List<LocalImageBean> allImages = new ArrayList<LocalImageBean>();
-	List<LocalImageBean> selectedImages = new ArrayList<LocalImageBean>(); // images of the shown album
+	List<LocalImageBean> albumImages = new ArrayList<LocalImageBean>(); // images of the shown album
 	List<LocalImageBean> checkedImages = new ArrayList<LocalImageBean>(); // the selection
-	int imageIndex = 0; // 0: the grid shows allImages, else selectedImages
+	int albumIndex = 0; // 0: the grid shows allImages, else albumImages
 	int selectedCount;
 	int maxSelectCount;
 	SelectImageAdapter imageAdapter;
@@ -142,8 +142,8 @@ public class SelectImageTest extends BaseActivity {
 	/** A new grid adapter needs the selection listener, the cap and the current count. */
 	final void initAdapterCallbacks() {
 		imageAdapter.setSelectListener(new ImageSelectListener(this));
-		imageAdapter.setColumns(maxSelectCount);
-		imageAdapter.setPosition(selectedCount);
+		imageAdapter.setMaxSelectCount(maxSelectCount);
+		imageAdapter.setSelectedCount(selectedCount);
 	}
 
 	private void showAlbums() {

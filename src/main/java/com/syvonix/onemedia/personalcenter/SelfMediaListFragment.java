@@ -33,17 +33,18 @@ public class SelfMediaListFragment extends BaseFragment implements
     @ViewInject(R.id.lv_myselemedia_fragment)
     PullToRefreshListView listView;
 
-    MyMediaIndividualAdapter adapter2;
-    MyAppealAdapter2 adapter3;
+    MyMediaIndividualAdapter wechatAdapter;
+    MyAppealAdapter2 appealAdapter;
     String userType;// 用户类型
     String id;
-    MyMediaListAdapter adapter = null;
+    MyMediaListAdapter publicAdapter = null;
     List<MyMediaBean> mediaList = null; // 微信媒体
-    List<MyMediaBean> mediaListBackup = null; // 公众号媒体
+    List<MyMediaBean> allPublicMedia = null; // 公众号媒体
     List<MyMediaBean> wechatMediaList = new ArrayList<MyMediaBean>();
     List<MyMediaBean> publicMediaList = new ArrayList<MyMediaBean>();
     /**
-     * Paging state: pageSize and pageNumber serve type 4; pageSize3 and pageNumber3 serve type 5.
+     * Paging state: pageSize and pageNumber serve type 4; publicPageSize and publicPageNumber
+     * serve type 5.
      */
     private int pageSize = 30;
     int pageNumber = 1;
@@ -54,8 +55,8 @@ public class SelfMediaListFragment extends BaseFragment implements
     private int mediaType = 4;
     private int pageSize2 = 30;
     int pageNumber2 = 1;
-    private int pageSize3 = 30;
-    int pageNumber3 = 1;
+    private int publicPageSize = 30;
+    int publicPageNumber = 1;
     Handler handler = new MediaListHandler(this);
 
     @Override
@@ -126,16 +127,16 @@ public class SelfMediaListFragment extends BaseFragment implements
             wechatMediaList.clear();
             pageNumber = 1;
             loadWeChatMedia(mediaType, pageSize, pageNumber, id);
-            if (adapter2 != null) {
-                adapter2.notifyDataSetChanged();
+            if (wechatAdapter != null) {
+                wechatAdapter.notifyDataSetChanged();
             }
         } else {
-            mediaListBackup.clear();
+            allPublicMedia.clear();
             wechatMediaList.clear();
-            pageNumber3 = 1;
-            loadPublicMedia(mediaType, pageSize3, pageNumber3, id);
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
+            publicPageNumber = 1;
+            loadPublicMedia(mediaType, publicPageSize, publicPageNumber, id);
+            if (publicAdapter != null) {
+                publicAdapter.notifyDataSetChanged();
             }
         }
 
@@ -145,7 +146,7 @@ public class SelfMediaListFragment extends BaseFragment implements
     protected void initView() {
         // Both lists are created here, before any load, because refresh calls clear() on them.
         mediaList = new ArrayList<MyMediaBean>();
-        mediaListBackup = new ArrayList<MyMediaBean>();
+        allPublicMedia = new ArrayList<MyMediaBean>();
         Bundle args = getArguments();
         // Arguments come from SelfMediaPagerAdapter. A missing "arg" gives null and the equals
         // call below throws.
@@ -158,7 +159,7 @@ public class SelfMediaListFragment extends BaseFragment implements
             loadWeChatMedia(mediaType, pageSize, pageNumber, id);
         } else if (title.equals("我的公众号")) {
             mediaType = 5;
-            loadPublicMedia(mediaType, pageSize3, pageNumber3, id);
+            loadPublicMedia(mediaType, publicPageSize, publicPageNumber, id);
         }
 
     }
@@ -172,15 +173,15 @@ public class SelfMediaListFragment extends BaseFragment implements
             pageNumber = pageNumber + 1;
             loadWeChatMedia(mediaType, pageSize, pageNumber, id);
         } else {
-            pageNumber3 = pageNumber3 + 1;
-            loadPublicMedia(mediaType, pageSize3, pageNumber3, id);
+            publicPageNumber = publicPageNumber + 1;
+            loadPublicMedia(mediaType, publicPageSize, publicPageNumber, id);
         }
 
     }
 
     @Override
     public void initData() {
-        // Registers this fragment for the a/b pull-to-refresh callbacks.
+        // Registers this fragment for the onPullDownToRefresh/onPullUpToRefresh callbacks.
         setupPullToRefresh(listView, this);
     }
 

@@ -7,8 +7,8 @@ class SetPayPasswordClickListener implements View.OnClickListener{
 
 	final PayManagerActivity owner;
 	
-	SetPayPasswordClickListener(PayManagerActivity forgetPwdPayActivity){
-		this.owner = forgetPwdPayActivity;
+	SetPayPasswordClickListener(PayManagerActivity activity){
+		this.owner = activity;
 	}
 	@Override
 	public void onClick(View view) {

@@ -31,7 +31,7 @@ public class SettingActivity extends BaseActivity {
     @ViewInject(R.id.version_update)
     private PersonCenterItem versionUpdateItem;
     @ViewInject(R.id.tv_btn_edit)
-    private TextView editView;
+    private TextView logoutButton;
     @ViewInject(R.id.contact_customer_service)
     PersonCenterItem contactServiceItem;
     @ViewInject(R.id.contact_customer_email)
@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity {
 		clearCacheItem.setOnClickListener(new ClearCacheClickListener(this));
 		versionUpdateItem.setOnClickListener(new CheckUpdateClickListener(this));
 		contactServiceItem.setOnClickListener(new ContactServiceClickListener(this));
-		editView.setOnClickListener(new LogoutClickListener(this));
+		logoutButton.setOnClickListener(new LogoutClickListener(this));
 	}
 
 	@Override

@@ -14,12 +14,12 @@ class ShareSpreadDetailClickListener implements View.OnClickListener {
 
     /**
      * Builds the same address and title as ShareSpreadClickListener, so both views open the
-     * identical page. A null reasonText becomes the text null.
+     * identical page. A null spreadId becomes the text null.
      */
     public void onClick(View view) {
         Intent intent = new Intent();
         intent.setClass(activity, WebviewReleaseProtocolActivity.class);
-        intent.putExtra("url", (new StringBuilder("http://www.app.example/wap/shareSpread?spreadId=")).append(activity.reasonText).toString());
+        intent.putExtra("url", (new StringBuilder("http://www.app.example/wap/shareSpread?spreadId=")).append(activity.spreadId).toString());
         intent.putExtra("title", "\u6587\u6848\u8be6\u60c5");
         activity.startActivity(intent);
     }

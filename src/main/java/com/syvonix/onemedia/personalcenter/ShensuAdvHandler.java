@@ -15,8 +15,8 @@ class ShensuAdvHandler extends Handler {
 
     /**
      * Overrides dispatchMessage, not handleMessage, so Runnables posted here never run. Message
-     * 290 refreshes the adapter first. Both codes call q() when p() is true. Other codes are
-     * ignored.
+     * 290 refreshes the adapter first. Both codes call listView.onRefreshComplete() when
+     * listView.isRefreshing(). Other codes are ignored.
      */
     @Override
     public void dispatchMessage(Message msg) {

@@ -50,7 +50,7 @@ public class ShensuDetails2Activity extends BaseActivity {
 	@ViewInject(R.id.tv_shensu_yuanyin)
 	TextView appealReasonView;
 	
-	String reasonText = "";
+	String spreadId = "";
 
 	@Override
 	public int getLayoutId() {

@@ -28,7 +28,7 @@ class SubmitInfoClickListener implements View.OnClickListener {
 			gender = "";
 		}
 		Log.i("position", new StringBuilder(String.valueOf(gender)).append(".").append(activity.menRadio.isChecked()).append("").append(activity.womenRadio.isChecked()).toString());
-		if (!activity.isEdited && activity.avatarUrl.length() == 0) {
+		if (!activity.hasAvatar && activity.avatarUrl.length() == 0) {
 			ToastUtil.showToast(activity,
 					"");
 			return;

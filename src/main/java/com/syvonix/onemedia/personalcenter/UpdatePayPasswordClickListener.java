@@ -7,8 +7,8 @@ class UpdatePayPasswordClickListener implements View.OnClickListener{
 
 	final PayManagerActivity owner;
 	
-	UpdatePayPasswordClickListener(PayManagerActivity forgetPwdPayActivity){
-		this.owner = forgetPwdPayActivity;
+	UpdatePayPasswordClickListener(PayManagerActivity activity){
+		this.owner = activity;
 	}
 	
 	@Override

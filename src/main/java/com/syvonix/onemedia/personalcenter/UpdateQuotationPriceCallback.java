@@ -18,7 +18,7 @@ class UpdateQuotationPriceCallback implements SelectionCallback{
 		params.addBodyParameter("media_id", owner.owner.mediaId);
 		params.addBodyParameter("title", owner.owner.titleView.getText().toString() );
 		params.addBodyParameter("price", ((int) Math.round(Double.valueOf(result.toString()) * 100)) + "");
-		params.addBodyParameter("", owner.owner.price);
+		params.addBodyParameter("", owner.owner.priceId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		owner.owner.dialog.showLoading();
 		owner.owner.httpUtils.send(HttpMethod.POST,"http://www.service.example/media/updateMediaPrice", params, new UpdateQuotationUploadCallback(this));

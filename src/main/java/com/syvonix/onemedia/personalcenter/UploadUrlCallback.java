@@ -18,18 +18,18 @@ import org.json.JSONException;
  * totalCount URLs have arrived.
  */
 class UploadUrlCallback extends RequestCallBack<String> {
-    final UploadImagesTask fragment;
+    final UploadImagesTask task;
     private final int totalCount;
 
-    UploadUrlCallback(UploadImagesTask fragment, int totalCount) {
-        this.fragment=fragment;
+    UploadUrlCallback(UploadImagesTask task, int totalCount) {
+        this.task=task;
         this.totalCount=totalCount;
     }
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
-        ToastUtil.showToast(fragment.activity.getApplicationContext(), "上传失败检查网络");
-        fragment.activity.dialog.dismissLoading();
+        ToastUtil.showToast(task.activity.getApplicationContext(), "上传失败检查网络");
+        task.activity.dialog.dismissLoading();
     }
 
     @Override
@@ -40,27 +40,27 @@ class UploadUrlCallback extends RequestCallBack<String> {
                 String urlJson = JsonHandler.parseDataString(arg0.result);
                 JSONArray urlArray = new JSONArray(urlJson);
                 // Only the first URL in each response's array is used.
-                String logoUrl = urlArray.getString(0);
+                String url = urlArray.getString(0);
                 // uploadedUrls is comma-terminated. E.g. "a,b," splits into 2 items, because
                 // String.split drops trailing empty strings.
-                fragment.activity.uploadedUrls += logoUrl + ",";
-                String[] urlArr = fragment.activity.uploadedUrls.split(",");
-                LogUtils.v("Url地址:" + fragment.activity.uploadedUrls);
+                task.activity.uploadedUrls += url + ",";
+                String[] urlArr = task.activity.uploadedUrls.split(",");
+                LogUtils.v("Url地址:" + task.activity.uploadedUrls);
                 // Fires only when the count equals totalCount exactly. The message carries the
                 // full text, including its trailing comma.
                 if (urlArr.length == totalCount) {
-                    LogUtils.e("最终的Url地址:" + fragment.activity.uploadedUrls);
+                    LogUtils.e("最终的Url地址:" + task.activity.uploadedUrls);
                     Message msg = new Message();
                     msg.what = 1;
-                    msg.obj = fragment.activity.uploadedUrls;
-                    fragment.activity.messageHandler.sendMessage(msg);
+                    msg.obj = task.activity.uploadedUrls;
+                    task.activity.messageHandler.sendMessage(msg);
                 }
             } catch (JsonHandlerException e) {
-                fragment.activity.dialog.dismissLoading();
+                task.activity.dialog.dismissLoading();
                 e.printStackTrace();
             }
         } catch (JSONException e) {
-            fragment.activity.dialog.dismissLoading();
+            task.activity.dialog.dismissLoading();
             e.printStackTrace();
         }
     }

@@ -70,7 +70,7 @@ class WiteYanShouInfoCallback extends RequestCallBack<String> {
 			// formatDecimal instead.
 			activity.realMarkingMoneyText.setText(new StringBuilder(String
 					.valueOf(budget)).toString());
-			activity.evaluationText.setText(DictCache.formatDecimal(price));
+			activity.unitPriceText.setText(DictCache.formatDecimal(price));
 
 			JSONObject pageObj = dataJson.getJSONObject("page");
 			JSONArray list = pageObj.getJSONArray("list");

@@ -227,7 +227,7 @@ public class DeliveryTest extends AppTest {
         row(detail.listView.getRefreshableView(), 0).findViewById(R.id.btn_indidual_edit).performClick();
         Intent opened = started(FeedBackListActivity3.class);
         FeedBackListActivity3 order = Robolectric.buildActivity(FeedBackListActivity3.class, opened).setup().get();
-        waitFor("the order", () -> order.remark != null);
+        waitFor("the order", () -> order.headJson != null);
         click(order, R.id.btn_banner_operation);
 
         MyShenSuDetailActivity appeal = next(MyShenSuDetailActivity.class);
@@ -312,7 +312,7 @@ public class DeliveryTest extends AppTest {
         MyOrderDetailListActiivty detail = next(MyOrderDetailListActiivty.class);
         row(detail.listView.getRefreshableView(), 0).findViewById(R.id.btn_indidual_edit).performClick();
         FeedBackListActivity3 owed = next(FeedBackListActivity3.class);
-        waitFor("the order", () -> owed.remark != null);
+        waitFor("the order", () -> owed.headJson != null);
         assertEquals(View.GONE, owed.findViewById(R.id.btn_feedback_list_up).getVisibility());
 
         orders.viewPager.setCurrentItem(3);

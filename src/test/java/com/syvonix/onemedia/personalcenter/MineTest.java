@@ -516,7 +516,7 @@ public class MineTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity next = open(MainActivity.class);
         assertTrue(next.getSupportFragmentManager().findFragmentByTag("personalCenter").isVisible());
-        assertEquals("0", AppConstants.defaultValue);
+        assertEquals("0", AppConstants.openMineTab);
     }
 
     /** The cache row of a newly opened settings screen, with these bytes in the app's temp folder. */

@@ -119,7 +119,7 @@ class JoinReceViewHolder extends BindableHolder<RecMediaBean> {
         String industry = item.getTrade();
         // Industry views are added before tag views.
         if (!TextUtils.isEmpty(industry)) {
-            DictCache.addTagViews(industry, owner.context2, labelLayout);
+            DictCache.addIndustryFlowViews(industry, owner.context2, labelLayout);
         }
         String labels = item.getLabel();
         if (!TextUtils.isEmpty(labels)) {

@@ -129,7 +129,7 @@ public class OrderDetailAdapter extends BaseAdapter {
         holder.labelLayout.removeAllViews();
         String industry = orders.get(position).getTrade();
         if (!TextUtils.isEmpty(industry)) {
-            DictCache.addTagViews(industry, context, holder.labelLayout);
+            DictCache.addIndustryFlowViews(industry, context, holder.labelLayout);
         }
         String labels = orders.get(position).getLabel();
         if (!TextUtils.isEmpty(labels)) {

@@ -22,7 +22,7 @@ class PresetViewHolder extends BindableHolder<RecMediaBean> {
     ImageView qrImage;
     ImageView levelImage;
     Button removeButton;
-    TextView levelText;
+    TextView priceText;
     TextView titleText;
     TextView platformText;
     TextView sexText;
@@ -37,7 +37,7 @@ class PresetViewHolder extends BindableHolder<RecMediaBean> {
         qrImage = (ImageView) view.findViewById(R.id.im_qr);
         levelImage = (ImageView) view.findViewById(R.id.img_level);
         removeButton = (Button) view.findViewById(R.id.btn_indidual_detail);
-        levelText = (TextView) view.findViewById(R.id.Tv_individual_level);
+        priceText = (TextView) view.findViewById(R.id.Tv_individual_level);
         titleText = (TextView) view.findViewById(R.id.tv_title);
         platformText = (TextView) view.findViewById(R.id.tv_platom);
         sexText = (TextView) view.findViewById(R.id.tv_sex);
@@ -58,7 +58,7 @@ class PresetViewHolder extends BindableHolder<RecMediaBean> {
         // The price is divided by 100, so 1250 becomes 12.5.
         double price = Double.valueOf(item.getPrice()) / 100;
         // Concatenation prints the double unformatted, so 12 shows as "12.0".
-        levelText.setText(price + "");
+        priceText.setText(price + "");
         removeButton.setBackgroundResource(R.drawable.text_white_bg_seletor);
         titleText.setText(item.getMedia_name());
         LevelImageHelper.setLevelImage(owner.context3, item.getLevel(), levelImage);
@@ -66,7 +66,7 @@ class PresetViewHolder extends BindableHolder<RecMediaBean> {
         labelLayout.removeAllViews();
         String industry = item.getTrade();
         if (!TextUtils.isEmpty(industry)) {
-            DictCache.addTagViews(industry, owner.context3, labelLayout);
+            DictCache.addIndustryFlowViews(industry, owner.context3, labelLayout);
         }
         String labels = item.getLabel();
         if (!TextUtils.isEmpty(labels)) {

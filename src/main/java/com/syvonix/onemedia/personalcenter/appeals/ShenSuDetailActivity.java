@@ -38,7 +38,7 @@ public class ShenSuDetailActivity extends BaseActivity implements OnRefreshListe
 	
 	Handler handler = new ShenSuDetailHandler(this);
 	
-	private String appealId;
+	private String mediaId;
 	
 	@Override
 	public int getLayoutId() {
@@ -48,7 +48,7 @@ public class ShenSuDetailActivity extends BaseActivity implements OnRefreshListe
 	@Override
 	public void initView() {
 		setupPullToRefresh(listView, this);
-		appealId = getIntent().getStringExtra("id");
+		mediaId = getIntent().getStringExtra("id");
 		topBanner.setTitle(getIntent().getStringExtra("name"));
 	}
 
@@ -59,25 +59,25 @@ public class ShenSuDetailActivity extends BaseActivity implements OnRefreshListe
 
 	@Override
 	public void initData() {
-		loadSpreadByMedia(pageNumber, pageSize, appealId);
+		loadSpreadByMedia(pageNumber, pageSize, mediaId);
 	}
 
 	/**
 	 * 广告主申诉详情
 	 * @param pageNumber
 	 * @param pageSize
-	 * @param appealId
+	 * @param mediaId
 	 */
-	private void loadSpreadByMedia(int pageNumber, int pageSize, String appealId) {
+	private void loadSpreadByMedia(int pageNumber, int pageSize, String mediaId) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance()
 				.getToken());
-		params.addBodyParameter("media_id", appealId + "");
+		params.addBodyParameter("media_id", mediaId + "");
 		params.addBodyParameter("pageNumber", pageNumber +"");
 		params.addBodyParameter("pageSize", pageSize + "");
 		
 		dialog.showLoading();
-		LogUtils2.debug(appealId + ";" + MainApplication.getInstance()
+		LogUtils2.debug(mediaId + ";" + MainApplication.getInstance()
 				.getToken());
 		httpUtils.send(HttpMethod.POST,
 				"http://www.appeals.example/appeal/getAppealSpreadByMedia", params,
@@ -94,7 +94,7 @@ public class ShenSuDetailActivity extends BaseActivity implements OnRefreshListe
 		pageNumber = 1;
 		dataList.clear();
 		pageData.clear();
-		loadSpreadByMedia(pageNumber, pageSize, appealId);
+		loadSpreadByMedia(pageNumber, pageSize, mediaId);
 		if(adapter != null){
 			adapter.notifyDataSetChanged();
 		}
@@ -103,7 +103,7 @@ public class ShenSuDetailActivity extends BaseActivity implements OnRefreshListe
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> arg0) {
 		pageNumber ++;
-		loadSpreadByMedia(pageNumber, pageSize, appealId);
+		loadSpreadByMedia(pageNumber, pageSize, mediaId);
 	}
 
 }
