@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Cached views of one feedback row: up to six photos and the feedback text.
+ * Cached views of one feedback row: up to six photos and its creation time.
  */
 class FeedBackItemHolder {
 	ImageView photo1;
@@ -13,5 +13,5 @@ class FeedBackItemHolder {
 	ImageView photo4;
 	ImageView photo5;
 	ImageView photo6;
-	TextView feedbackText;
+	TextView timeText;
 }

@@ -65,14 +65,14 @@ public class FeedbackAdapter extends BaseAdapter {
             viewHolder.photo4 = (ImageView) convertView.findViewById(R.id.ImageView04);
             viewHolder.photo5 = (ImageView) convertView.findViewById(R.id.ImageView05);
             viewHolder.photo6 = (ImageView) convertView.findViewById(R.id.ImageView06);
-            viewHolder.feedbackText = (TextView) convertView.findViewById(R.id.tv_time);
+            viewHolder.timeText = (TextView) convertView.findViewById(R.id.tv_time);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (FeedBackItemHolder) convertView.getTag();
         }
         // create_time must be a decimal string that fits in a long, or parseLong throws
         // NumberFormatException.
-        viewHolder.feedbackText.setText(DateUtils.formatDate(Long.parseLong(bean.getCreate_time())));
+        viewHolder.timeText.setText(DateUtils.formatDate(Long.parseLong(bean.getCreate_time())));
         // Sizes 1 to 6 are handled, and a longer list shows its first six; getUrls must be
         // non-null. An empty list hides every slot.
         viewHolder.photo1.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ class MediaCanViewHolder extends BindableHolder<MediaCanBean> {
 		String trademedia = media.getTrade();
 		 if (!TextUtils.isEmpty(trademedia)) {
 			 // Industry chips are added before tag chips, so they appear first.
-			 DictCache.addTagViews(trademedia, adapter.context, labelLayout);
+			 DictCache.addIndustryFlowViews(trademedia, adapter.context, labelLayout);
 		 	} 
 		 String medialable = media.getLabel();
 		 if (!TextUtils.isEmpty(medialable)) {

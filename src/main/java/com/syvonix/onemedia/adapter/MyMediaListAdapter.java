@@ -115,19 +115,19 @@ public class MyMediaListAdapter extends BaseAdapter {
  			String area = DictCache.getAreaName(Integer.parseInt(mediaList.get(position).getRegion()));
  			holder.areaText.setText(area);
  		}
- 		String aims = mediaList.get(position).getTrade();
+ 		String trade = mediaList.get(position).getTrade();
 
  		// Industry views are added only when trade is non-empty.
  		holder.tradeLayout.removeAllViews();
- 		if (!TextUtils.isEmpty(aims)) {
- 			DictCache.addIndustryViewsSpaced(aims, context, holder.tradeLayout);
+ 		if (!TextUtils.isEmpty(trade)) {
+ 			DictCache.addIndustryViewsSpaced(trade, context, holder.tradeLayout);
  		}
- 		String contr = mediaList.get(position).getLabel();
+ 		String label = mediaList.get(position).getLabel();
  		// 标签的 字符串
 
  		holder.labelLayout.removeAllViews();
- 		if (!TextUtils.isEmpty(contr)) {
- 			DictCache.addIndustryViews(contr, context, holder.labelLayout);
+ 		if (!TextUtils.isEmpty(label)) {
+ 			DictCache.addTagViewsSpaced(label, context, holder.labelLayout);
  		}
 
  		LevelImageHelper.setLevelImage(context, mediaList.get(position).getLevel(), holder.levelImage);

@@ -113,11 +113,11 @@ public class PublicMediaAdapter extends BaseAdapter {
 		String trade = mediaList.get(position).getTrade();
 		if (!TextUtils.isEmpty(trade)) {
 			// Industry views go in before label views, so they come first in the flow layout.
-			DictCache.addTagViews(trade, context, holder.tagFlowLayout);
+			DictCache.addIndustryFlowViews(trade, context, holder.tagFlowLayout);
 		}
-		String aims = mediaList.get(position).getLabel();
-		if (!TextUtils.isEmpty(aims)) {
-			DictCache.addTagFlowViews(aims, context, holder.tagFlowLayout);
+		String label = mediaList.get(position).getLabel();
+		if (!TextUtils.isEmpty(label)) {
+			DictCache.addTagFlowViews(label, context, holder.tagFlowLayout);
 		}
 
 		// 地区

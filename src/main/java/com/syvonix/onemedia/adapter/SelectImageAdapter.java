@@ -21,24 +21,24 @@ public class SelectImageAdapter extends BaseAdapter {
 	List<LocalImageBean> images;
 	Context context;
 	ItemSelectListener selectListener;
-	int position;
-	int columns = 3;
+	int selectedCount;
+	int maxSelectCount = 3;
 	
 	public SelectImageAdapter(List<LocalImageBean> images , Context context){
 		this.context = context;
 		this.images = images;
 	}
 	
-	public void setPosition(int position){
-		this.position = position;
+	public void setSelectedCount(int selectedCount){
+		this.selectedCount = selectedCount;
 	}
 	
 	public void setSelectListener(ItemSelectListener selectListener){
 		this.selectListener = selectListener;
 	}
 	
-	public void setColumns(int columns){
-		this.columns = columns;
+	public void setMaxSelectCount(int maxSelectCount){
+		this.maxSelectCount = maxSelectCount;
 	}
 	
 	@Override

@@ -35,13 +35,13 @@ class SelectImageClickListener implements View.OnClickListener {
 							.findViewById(R.id.selectimage_item_view_select);
 					if (((LocalImageBean) adapter.images.get(position))
 							.isSelect()) {
-						adapter.position--;	
+						adapter.selectedCount--;	
 						view.setVisibility(View.GONE);
 					} else {
-						// adapter.position counts selections and stops at adapter.columns; at that
+						// adapter.selectedCount counts selections and stops at adapter.maxSelectCount; at that
 						// cap the badge stays hidden but the listener still runs.
-						if (adapter.position < adapter.columns){
-							adapter.position++;
+						if (adapter.selectedCount < adapter.maxSelectCount){
+							adapter.selectedCount++;
 							view.setVisibility(View.VISIBLE);
 						}
 					}

@@ -31,18 +31,18 @@ class TransactionCallback extends RequestCallBack<String> {
             // details is replaced before parsing, so a JSON error keeps only the rows parsed so
             // far and skips the refresh.
             adapter.details = new ArrayList<TransactionInsideItemBean>();
-            JSONObject jb = new JSONObject(arg0.result);
-            JSONArray jac = jb.getJSONArray("data");
-            for (int i = 0; i < jac.length(); i++) {
-                TransactionInsideItemBean bea = new TransactionInsideItemBean();
-                Double d = Double.parseDouble(jac.getJSONObject(i).getString("transfer_amount").toString().trim());
+            JSONObject root = new JSONObject(arg0.result);
+            JSONArray dataArray = root.getJSONArray("data");
+            for (int i = 0; i < dataArray.length(); i++) {
+                TransactionInsideItemBean bean = new TransactionInsideItemBean();
+                Double amount = Double.parseDouble(dataArray.getJSONObject(i).getString("transfer_amount").toString().trim());
                 // Amounts arrive in hundredths and print as a Double: "1250" becomes "12.5",
                 // "1200" becomes "12.0".
-                bea.setTransfer_amount((d / 100) + "");
-                bea.setTransfer_status(adapter.statusText(jac.getJSONObject(i).getString("transfer_status")));
-                bea.setTransfer_desc(jac.getJSONObject(i).getString("transfer_desc"));
-                bea.setTransfer_date(DateUtils.formatDate(Long.parseLong(jac.getJSONObject(i).getString("transfer_date"))));
-                adapter.details.add(bea);
+                bean.setTransfer_amount((amount / 100) + "");
+                bean.setTransfer_status(adapter.statusText(dataArray.getJSONObject(i).getString("transfer_status")));
+                bean.setTransfer_desc(dataArray.getJSONObject(i).getString("transfer_desc"));
+                bean.setTransfer_date(DateUtils.formatDate(Long.parseLong(dataArray.getJSONObject(i).getString("transfer_date"))));
+                adapter.details.add(bean);
 
             }
             adapter.notifyDataSetChanged();

@@ -48,9 +48,9 @@ class AdDetailRequestCallback extends RequestCallBack<String> {
 
 			activity.platformNameText.setText(dataObject.getString("ad_title"));
 			activity.shareText.setText(dataObject.getString("ad_title"));
-			activity.lastDate = dataObject.getString("logo_url");
-			activity.lastKeyword = dataObject.getString("ad_title");
-			activity.searchText = dataObject.getString("big_logo");
+			activity.logoUrl = dataObject.getString("logo_url");
+			activity.adTitle = dataObject.getString("ad_title");
+			activity.bigLogoUrl = dataObject.getString("big_logo");
 
 			com.bumptech.glide.Glide.with(activity).load(dataObject.getString("logo_url")).centerCrop().placeholder(R.drawable.default_logo_yuanjiao)
 					.into(activity.iconImage);
@@ -90,7 +90,7 @@ class AdDetailRequestCallback extends RequestCallBack<String> {
 			String label = dataObject.getString("label");
 			if (!TextUtils.isEmpty(label)) {
 
-				com.syvonix.onemedia.DictCache.addIndustryViews(label, activity, activity.labelLayout);
+				com.syvonix.onemedia.DictCache.addTagViewsSpaced(label, activity, activity.labelLayout);
 			}
 
 			activity.selfMediaText.setText(dataObject.getString("media_req"));
@@ -100,12 +100,12 @@ class AdDetailRequestCallback extends RequestCallBack<String> {
 			// Platform "4" hides the fans row; every other value shows it with funsNumber_req.
 			if (dataObject.getString("spread_platform").equals("4")) {
 				activity.platformText.setText("微信朋友圈");
-				activity.extraLayout.setVisibility(View.GONE);
+				activity.fansLayout.setVisibility(View.GONE);
 
 			} else {
 
 				activity.platformText.setText("微信公众号");
-				activity.extraText.setText("粉丝数要求:");
+				activity.fansLabelText.setText("粉丝数要求:");
 				activity.fansText.setText(dataObject.getString("funsNumber_req"));
 
 			}

@@ -105,7 +105,7 @@ class AdvListAdapter
     viewHolder.labelFlow.removeAllViews();
     String ind = ((MediaCanBean)this.activity.pendingMediaList.get(position)).getTrade();
     if (!TextUtils.isEmpty(ind)) {
-      DictCache.addTagViews(ind, this.activity, viewHolder.labelFlow);
+      DictCache.addIndustryFlowViews(ind, this.activity, viewHolder.labelFlow);
     }
     String lab = ((MediaCanBean)this.activity.pendingMediaList.get(position)).getLabel();
     if (!TextUtils.isEmpty(lab)) {

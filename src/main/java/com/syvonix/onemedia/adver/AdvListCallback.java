@@ -85,20 +85,20 @@ class AdvListCallback
       // Banner text priority is the "接单中" tab, then isAdv, then the "marking" extra. A
       // selectedCount of 0 replaces the count text with the empty message.
       if ("接单中".equals(this.activity.getIntent().getStringExtra("TAG"))) {
-        this.activity.ssText.setText("已有" + this.activity.selectedCount + "个朋友圈接单");
+        this.activity.orderCountText.setText("已有" + this.activity.selectedCount + "个朋友圈接单");
         if (this.activity.selectedCount == 0) {
-          this.activity.ssText.setText("暂无朋友圈接单");
+          this.activity.orderCountText.setText("暂无朋友圈接单");
         }
       }
       else if (this.activity.isAdv) {
-        this.activity.ssText.setText("有" + this.activity.selectedCount + "个朋友圈正在接单");
+        this.activity.orderCountText.setText("有" + this.activity.selectedCount + "个朋友圈正在接单");
         if (this.activity.selectedCount == 0) {
-          this.activity.ssText.setText("暂无朋友圈接单");
+          this.activity.orderCountText.setText("暂无朋友圈接单");
         }
       } else if (this.activity.getIntent().getBooleanExtra("marking", false)) {
           // This uses i, the status-3 count, not selectedCount. With no such entries,
           // receiveOrderLayout is hidden.
-          this.activity.ssText.setText("有" + i + "个朋友圈正在营销");
+          this.activity.orderCountText.setText("有" + i + "个朋友圈正在营销");
         this.activity.topBanner.setTitle("营销中");
         if (i == 0) {
           this.activity.receiveOrderLayout.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class AdvRecevingActivity extends BaseActivity {
 	TextView areaText;
 	TextView fansText;
 	TextView selfMediaText;
-	TextView extraText, otherNeedText;
+	TextView fansLabelText, otherNeedText;
 	TextView contentText, everyText;
 	MyGridView photoGrid;
 	MarkingPhotosAdapter photoAdapter = null;
@@ -69,7 +69,7 @@ public class AdvRecevingActivity extends BaseActivity {
 	TextView mediaCountText;
 	private RelativeLayout shareLayout;
 	
-	LinearLayout extraLayout;
+	LinearLayout fansLayout;
 	
 	ListView cancelReceiverListView;//撤单列表
 	
@@ -88,7 +88,7 @@ public class AdvRecevingActivity extends BaseActivity {
 	/**是否是广告主广告*/
 	boolean isAdv;
 	
-	private com.syvonix.onemedia.utils.RoundedCornersTransformation loadingDialog;
+	private com.syvonix.onemedia.utils.RoundedCornersTransformation glideTransform;
 	
 	/**可投放的媒体类型*/
 	private int mediaType;
@@ -101,7 +101,7 @@ public class AdvRecevingActivity extends BaseActivity {
 	
 
 	/*已选媒体的总量*/
-	TextView ssText;
+	TextView orderCountText;
 	
 	/*提示文字*/
 	String headerTitle = "";
@@ -118,14 +118,14 @@ public class AdvRecevingActivity extends BaseActivity {
 	/*所有可再次投放的朋友圈列表*/
 	List<MediaCanBean> selectedMediaList = new ArrayList<MediaCanBean>();
 	
-	PopupWindow payPopup;
+	PopupWindow menuPopup;
 	private final int updateRequestCode = 1;
-	ReportDialog adDialog = null;
+	ReportDialog reportDialog = null;
 	
 	
 	String shareTitle = "";
 	String shareContent = "";
-	String lastDate = "", lastKeyword = "", searchText = "";
+	String logoUrl = "", adTitle = "", bigLogoUrl = "";
 	private String customerId = "";
 	
 	
@@ -175,7 +175,7 @@ public class AdvRecevingActivity extends BaseActivity {
 		areaText = (TextView) headView.findViewById(R.id.tv_marking_detail_area);
 		fansText = (TextView) headView.findViewById(R.id.tv_detail_marking_fans);
 		selfMediaText = (TextView) headView.findViewById(R.id.tv_detail_marking_selfmedias);
-		extraText = (TextView) headView.findViewById(R.id.tv_hhehe);
+		fansLabelText = (TextView) headView.findViewById(R.id.tv_hhehe);
 		otherNeedText = (TextView) headView.findViewById(R.id.tv_detail_marking_otherneed);
 		photoGrid = (MyGridView) headView.findViewById(R.id.gv_marking_deatil_photos);
 		nameText = (TextView) headView.findViewById(R.id.tv_detail_marking_name);
@@ -183,8 +183,8 @@ public class AdvRecevingActivity extends BaseActivity {
 
 		orderButton = (Button) headView.findViewById(R.id.tv_statu_order);
 
-		extraLayout = (LinearLayout) headView.findViewById(R.id.ll_abcde);
-		ssText = (TextView) headView.findViewById(R.id.tv_sss);
+		fansLayout = (LinearLayout) headView.findViewById(R.id.ll_abcde);
+		orderCountText = (TextView) headView.findViewById(R.id.tv_sss);
 		cancelReceiverListView = (ListView) headView.findViewById(R.id.cancel_recevier_listview);
 		receiveLayout = (RelativeLayout) headView.findViewById(R.id.rl_isrece);
 		divider1 = headView.findViewById(R.id.v);
@@ -203,7 +203,7 @@ public class AdvRecevingActivity extends BaseActivity {
 	
 	private void initPopup() {
 		View view = LayoutInflater.from(this).inflate(R.layout.layout_pop_pay_chose, null);
-		payPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		menuPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
 		LinearLayout recordLayout = (LinearLayout) view.findViewById(R.id.btn_pop_pay_record);
 		LinearLayout manageLayout = (LinearLayout) view.findViewById(R.id.btn_pop_pay_manage);
@@ -212,18 +212,18 @@ public class AdvRecevingActivity extends BaseActivity {
 		((TextView) manageLayout.getChildAt(0)).setText("分享");
 		recordLayout.setOnClickListener(new DismissAndShowListener(this));
 		manageLayout.setOnClickListener(new DismissAndOpenListener(this));
-		payPopup.setTouchable(true);
-		payPopup.setAnimationStyle(R.style.pop_style);
-		payPopup.setTouchInterceptor(new TouchIgnoreListener(this));
-		payPopup.setOnDismissListener(new PopupDismissListener(this));
+		menuPopup.setTouchable(true);
+		menuPopup.setAnimationStyle(R.style.pop_style);
+		menuPopup.setTouchInterceptor(new TouchIgnoreListener(this));
+		menuPopup.setOnDismissListener(new PopupDismissListener(this));
 		
-		payPopup.setBackgroundDrawable(new ColorDrawable());
+		menuPopup.setBackgroundDrawable(new ColorDrawable());
 	}
 
 	
 	final void showPopup() {
 		int pain = (int) (getResources().getDisplayMetrics().widthPixels - 120 * getResources().getDisplayMetrics().density);
-		payPopup.showAsDropDown(topBanner, pain, 0);
+		menuPopup.showAsDropDown(topBanner, pain, 0);
 	}
 	
 	
@@ -291,11 +291,11 @@ public class AdvRecevingActivity extends BaseActivity {
 		adId = getIntent().getStringExtra("id");
 		mediaType = getIntent().getIntExtra("", 4);
 		
-		loadingDialog = new com.syvonix.onemedia.utils.RoundedCornersTransformation(this);
+		glideTransform = new com.syvonix.onemedia.utils.RoundedCornersTransformation(this);
 		isAdv = getIntent().getBooleanExtra("isAdv", false);
 		Log.i("position", adId);
-		adDialog = new ReportDialog(AdvRecevingActivity.this, adId);
-		adDialog.getWindow().setGravity(Gravity.BOTTOM);
+		reportDialog = new ReportDialog(AdvRecevingActivity.this, adId);
+		reportDialog.getWindow().setGravity(Gravity.BOTTOM);
 		
 		
 		topBanner.setTitle(getIntent().getStringExtra("TAG"));

@@ -53,7 +53,7 @@ public class ConnectingSheetActivity extends BaseActivity {
 	/*广告id*/
 	private String adId;
 	
-	com.syvonix.onemedia.utils.RoundedCornersTransformation loadingDialog;
+	com.syvonix.onemedia.utils.RoundedCornersTransformation glideTransform;
 	
 	/**下单
 	 * @param ids*/
@@ -73,10 +73,10 @@ public class ConnectingSheetActivity extends BaseActivity {
 		httpUtils.send(HttpMethod.POST, "http://www.service.example/order/addOrder", params, new OrderRequestCallback(this));
 	}
 	
-	private void maskPhone(String org) {
-		String reslizeTemp = org.substring(0, 3);
-		String restlizeTempOne = org.substring(8, 11);
-		phoneEdit.setText(reslizeTemp + "*****" + restlizeTempOne);
+	private void maskPhone(String phone) {
+		String prefix = phone.substring(0, 3);
+		String suffix = phone.substring(8, 11);
+		phoneEdit.setText(prefix + "*****" + suffix);
 	}
 	
 	@Override
@@ -89,7 +89,7 @@ public class ConnectingSheetActivity extends BaseActivity {
 		agreeCheckBox = (CheckBox) findViewById(R.id.iv_agree);
 		agreeCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
 		maskPhone(MainApplication.getInstance().getPhone());
-		loadingDialog = new com.syvonix.onemedia.utils.RoundedCornersTransformation(this);
+		glideTransform = new com.syvonix.onemedia.utils.RoundedCornersTransformation(this);
 		String data = getIntent().getExtras().getString("data");
 		adId = getIntent().getExtras().getString("id");
 		canList = JsonHandler.fromJsonList(data, ConnectingSheetBean[].class);

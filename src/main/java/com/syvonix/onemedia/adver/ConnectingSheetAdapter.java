@@ -44,7 +44,7 @@ class ConnectingSheetAdapter extends BaseAdapter {
         } else {
             holder = (ConnectingSheetViewHolder) convertView.getTag();
         }
-        Glide.with(activity).load(activity.canList.get(pos).getImage_url()).transform(new BitmapTransformation[]{activity.loadingDialog}).placeholder(R.drawable.icon_addpic_unfocused).into(holder.avatar);
+        Glide.with(activity).load(activity.canList.get(pos).getImage_url()).transform(new BitmapTransformation[]{activity.glideTransform}).placeholder(R.drawable.icon_addpic_unfocused).into(holder.avatar);
         holder.title.setText(activity.canList.get(pos).getMedia_name());
 
         if(!activity.canList.get(pos).isSelect()){

@@ -49,16 +49,16 @@ class DetailRequestCallback extends RequestCallBack<String> {
                 DictCache.addIndustryViewsSpaced(industry, activity, activity.layoutContainer);
             String tags = object.getString("label");
             if (!TextUtils.isEmpty(tags))
-                DictCache.addIndustryViews(tags, activity, activity.labelLayout);
+                DictCache.addTagViewsSpaced(tags, activity, activity.labelLayout);
             activity.selfMediasText.setText(object.getString("media_req"));
             activity.sexText.setText(DictCache.codeToGender(object.getString("gender_req")));
             activity.areaText.setText(DictCache.getAreaName(Integer.parseInt(object.getString("region_req"))));
             if (object.getString("spread_platform").equals("4")) {
-                activity.abcdeLayout.setVisibility(View.GONE);
+                activity.fansLayout.setVisibility(View.GONE);
                 activity.detailPlatomText.setText("微信朋友圈");
             } else {
                 activity.detailPlatomText.setText("微信公众号");
-                activity.hheheText.setText("粉丝数要求:");
+                activity.fansLabelText.setText("粉丝数要求:");
                 activity.fansText.setText(object.getString("funsNumber_req"));
             }
             activity.otherNeedText.setText(object.isNull("other_req") ? "不限" : object.getString("other_req"));

@@ -14,11 +14,11 @@ class DismissAndOpenListener
   }
 
   /**
-   * Closes payPopup and opens a fresh ShareDialog on every click.
+   * Closes menuPopup and opens a fresh ShareDialog on every click.
    */
   public void onClick(View paramView)
   {
-    this.activity.payPopup.dismiss();
+    this.activity.menuPopup.dismiss();
     new ShareDialog(this.activity).show();
   }
 }

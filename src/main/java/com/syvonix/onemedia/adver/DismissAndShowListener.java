@@ -12,12 +12,12 @@ class DismissAndShowListener
   }
 
   /**
-   * Closes payPopup first, then shows adDialog in its place.
+   * Closes menuPopup first, then shows reportDialog in its place.
    */
   public void onClick(final View v)
   {
-    this.activity.payPopup.dismiss();
-    this.activity.adDialog.show();
+    this.activity.menuPopup.dismiss();
+    this.activity.reportDialog.show();
   }
 
 }

@@ -21,7 +21,7 @@ class ImageGridItemClickListener implements OnItemClickListener {
 		if (position >= activity.imagePaths.size() - 1&&activity.imagePaths.size()!=9) {
 			// With three paths, positions 2 and above open the dialog. Once nine paths exist, it
 			// never opens.
-			activity.logoSourceDialog.show();
+			activity.photoSourceDialog.show();
 		}
 	}
 

@@ -14,7 +14,7 @@ class ImgUrlsCallback implements MessageListener {
 	}
 
 	@Override
-	public void onInfo(String message) {
+	public void onImageUrls(String message) {
 		// 逗号分隔的图片地址，逐张下载
 		activity.imageUrls = message.split(",");
 		// split never returns null; only a message of commas alone gives length 0. An empty
@@ -26,13 +26,13 @@ class ImgUrlsCallback implements MessageListener {
 	}
 
 	@Override
-	public void onWarning(String message) {
-		// A warning carries text to copy; an error carries a single image URL.
+	public void onCopyText(String message) {
+		// This carries text to copy; onSingleImage carries a single image URL.
 		activity.copyToClipboard(message);
 	}
 
 	@Override
-	public void onError(String message) {
+	public void onSingleImage(String message) {
 		activity.downloadImageUrl(message);
 	}
 }

@@ -20,10 +20,10 @@ class IndustryCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.choiceLimit++;
+            activity.checkedCount++;
             checkBox.setTextColor(activity.getResources().getColor(R.color.white));//被点击时字体颜色为白色
         } else {
-            activity.choiceLimit--;
+            activity.checkedCount--;
             checkBox.setTextColor(activity.getResources().getColor(R.color.biaoqian));
         }
     }

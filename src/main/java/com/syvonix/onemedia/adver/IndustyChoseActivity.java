@@ -33,7 +33,7 @@ public class IndustyChoseActivity extends BaseActivity {
 	@ViewInject(R.id.banner_release_top)
 	private TopBannerView topBanner;
 
-	int choiceLimit = 0;
+	int checkedCount = 0;
 	boolean singleChoice = false;
 
 	private int savedCount = 0; 

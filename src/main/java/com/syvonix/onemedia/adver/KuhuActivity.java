@@ -29,7 +29,7 @@ public class KuhuActivity extends BaseActivity {
 	MyGridView sanZhengGrid;
 
 	@ViewInject(R.id.ll_abcde)
-	LinearLayout abcdeLayout;
+	LinearLayout fansLayout;
 
 	@ViewInject(R.id.tv_tuwenlianjie)
 	TextView tuwenLinkText;
@@ -65,7 +65,7 @@ public class KuhuActivity extends BaseActivity {
 	TextView selfMediasText;
 
 	@ViewInject(R.id.tv_hhehe)
-	TextView hheheText;
+	TextView fansLabelText;
 
 	@ViewInject(R.id.tv_detail_marking_otherneed)
 	TextView otherNeedText;

@@ -135,19 +135,19 @@ public class PersonalReleaseOneActivity extends BaseActivity {
     public void click(View v) {
         switch (v.getId()) {
             case R.id.tv_realease_one_next: // 下一步
-                String shifouspreadName = nameText.getText().toString().trim();
+                String spreadName = nameText.getText().toString().trim();
                 descEdit.getText().toString().trim();
                 String budget = budgetEdit.getText().toString().trim();// 预算
-                String shifoutoufangTime = timeText.getText().toString().trim();// 投放时间
-                String shifouphone = phoneEdit.getText().toString().trim();// 电话
-                if (shifouphone.contains("*")) {
-                    shifouphone = MainApplication.getInstance().getPhone();
+                String timeRange = timeText.getText().toString().trim();// 投放时间
+                String phone = phoneEdit.getText().toString().trim();// 电话
+                if (phone.contains("*")) {
+                    phone = MainApplication.getInstance().getPhone();
                 }
-                if (TextUtils.isEmpty(shifouspreadName)) {
+                if (TextUtils.isEmpty(spreadName)) {
                     ToastUtil.showToast(getApplicationContext(), "请选择公司");
                     return;
                 }
-                if (TextUtils.isEmpty(shifoutoufangTime)) {
+                if (TextUtils.isEmpty(timeRange)) {
                     ToastUtil.showToast(getApplicationContext(), "请选择投放时间");
                     return;
                 }
@@ -166,16 +166,16 @@ public class PersonalReleaseOneActivity extends BaseActivity {
                     ToastUtil.showToast(getApplicationContext(), "预算总额不能低于十元");
                     return;
                 }
-                if (TextUtils.isEmpty(shifouphone)) {
+                if (TextUtils.isEmpty(phone)) {
                     ToastUtil.showToast(getApplicationContext(), "请输入手机号码");
                     return;
                 }
-                String[] strings = shifoutoufangTime.split("~");
+                String[] strings = timeRange.split("~");
                 platform = 4;
                 MainApplication.getInstance().getPublishAddSpread()
                         .setSpread_type(spreadType + "");
                 MainApplication.getInstance().getPublishAddSpread()
-                        .setName(shifouspreadName);
+                        .setName(spreadName);
                 MainApplication.getInstance().getPublishAddSpread()
                         .setStart_time(DateUtils.parseDate(strings[0]) + "");
                 MainApplication.getInstance().getPublishAddSpread()
@@ -185,7 +185,7 @@ public class PersonalReleaseOneActivity extends BaseActivity {
                 MainApplication.getInstance().getPublishAddSpread()
                         .setBudget(budget);
                 MainApplication.getInstance().getPublishAddSpread()
-                        .setPhone(shifouphone);
+                        .setPhone(phone);
 
                 LogUtils2.info("推广第一步--->"
                         + gson.toJson(MainApplication.getInstance()

@@ -98,7 +98,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 	private TextView nextButton;
 
 	// 自定义对话框
-	SelectImageDialog logoSourceDialog;
+	SelectImageDialog photoSourceDialog;
 	File tempDir;
 	private String cropSourcePath;
 	private int platform;
@@ -157,8 +157,8 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 		photoAdapter = new ImageGridAdapter(this, imagePaths, 9);
 		photoGrid.setAdapter(photoAdapter);
 
-		logoSourceDialog = new SelectImageDialog(this);
-		logoSourceDialog.getWindow().setGravity(Gravity.BOTTOM);
+		photoSourceDialog = new SelectImageDialog(this);
+		photoSourceDialog.getWindow().setGravity(Gravity.BOTTOM);
 
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
@@ -196,7 +196,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 
 		photoGrid.setOnItemClickListener(new ImageGridItemClickListener(this));
 
-		logoSourceDialog.setSelectImageListener(new ImageSourceHandler(this));
+		photoSourceDialog.setSelectImageListener(new ImageSourceHandler(this));
 		// 添加链接按钮的点击
 		addUrlLayout.setOnClickListener(new ReleaseClickListener(this));
 
@@ -319,13 +319,13 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 
 	@ViewInject(R.id.iv_one)
 	ImageView logoImage;
-	SelectImageDialog photoSourceDialog2;
+	SelectImageDialog logoSourceDialog;
 
 	@Override
 	public void initListeners() {
 
-		photoSourceDialog2 = new SelectImageDialog(this);
-		photoSourceDialog2.getWindow().setGravity(Gravity.BOTTOM);
+		logoSourceDialog = new SelectImageDialog(this);
+		logoSourceDialog.getWindow().setGravity(Gravity.BOTTOM);
 
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
@@ -338,7 +338,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 			}
 
 		}
-		photoSourceDialog2
+		logoSourceDialog
 				.setSelectImageListener(new ImagePickerCallback(this));
 	}
 
@@ -526,8 +526,8 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 
 	String[] adTypeNames = null;
 	int adTypeCode = -1;
-	String draftText = "";
-	String draftUrl = "";
+	String uploadedUrls = "";
+	String imageUrls = "";
 
 	private void submitAdByType(int i) {
 		RequestParams params = new RequestParams();

@@ -44,7 +44,7 @@ public class PersonalReleaseTwoActivity extends BaseActivity{
 	@ViewInject(R.id.ll_fans) private LinearLayout fansLayout;
 	@ViewInject(R.id.ll_zans) private LinearLayout zansLayout;
 	private String screenshotType;
-	private String[] tagNames = null;
+	private String[] shootTypeNames = null;
 	private String trade = "6" ; //行业 ID
 	private String label = "45" ; //标签ID
 	private int platform;
@@ -77,8 +77,8 @@ public class PersonalReleaseTwoActivity extends BaseActivity{
 			list.add(map.get(integer));
 		}
 		
-		tagNames = new String[list.size()];
-		tagNames = list.toArray(tagNames);
+		shootTypeNames = new String[list.size()];
+		shootTypeNames = list.toArray(shootTypeNames);
 	}
 
 	@Override

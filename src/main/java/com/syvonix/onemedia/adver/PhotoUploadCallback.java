@@ -40,25 +40,25 @@ class PhotoUploadCallback extends RequestCallBack<String> {
 		try{
 			String data = JsonHandler.parseDataString(arg0.result);
 			JSONArray array = new JSONArray(data);
-			String draftStr = array.getString(0);
-			// draftText must start empty. After two of three uploads it reads "a,b,", split gives
+			String url = array.getString(0);
+			// uploadedUrls must start empty. After two of three uploads it reads "a,b,", split gives
 			// two entries, and the third response makes three and triggers the send.
-			uploadTask.activity.draftText = uploadTask.activity.draftText+draftStr+",";
+			uploadTask.activity.uploadedUrls = uploadTask.activity.uploadedUrls+url+",";
 			// split drops the trailing empty entry, so the count equals the number of URLs.
-			String[] urlStrings = uploadTask.activity.draftText.split(",");
-			LogUtils.v("Url地址:"+uploadTask.activity.draftText);
+			String[] urlStrings = uploadTask.activity.uploadedUrls.split(",");
+			LogUtils.v("Url地址:"+uploadTask.activity.uploadedUrls);
 			// all images uploaded: hand the joined URLs to the handler
 			if(urlStrings.length==imageCount){
-				LogUtils.e("最终的Url地址:"+uploadTask.activity.draftText);
+				LogUtils.e("最终的Url地址:"+uploadTask.activity.uploadedUrls);
 				Message m = new Message();
 				// uploadType 1 sends what 1, and any other value sends what 2.
 				if(uploadType==1){
 					m.what = 1;
-					m.obj = uploadTask.activity.draftText;
+					m.obj = uploadTask.activity.uploadedUrls;
 					uploadTask.activity.handler.sendMessage(m);
 				}else{
 					m.what = 2;
-					m.obj = uploadTask.activity.draftText;
+					m.obj = uploadTask.activity.uploadedUrls;
 					uploadTask.activity.handler.sendMessage(m);
 				}				
 				

@@ -50,7 +50,7 @@ public class PublishActivity extends FragmentActivity{
 	private int platform;
 	Map<String,String> imageUrlMap;
 	List<String> imageList; //已选图片的路径列表
-	boolean uploadPending; //有无请求图片
+	boolean previewAfterUpload; //图片上传完后是否预览(否则提交)
 	
 	public String TAG = PublishActivity.class.getSimpleName();
 	private boolean agreed = false;
@@ -127,7 +127,7 @@ public class PublishActivity extends FragmentActivity{
 					if(imageList==null || imageList.size()==0){
 						ToastUtil.showToast(getApplicationContext(), "请选择图片");
 					} else{
-						uploadPending = false;
+						previewAfterUpload = false;
 						uploadImage(0);
 					}
 				} else{

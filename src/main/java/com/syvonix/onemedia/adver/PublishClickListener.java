@@ -39,7 +39,7 @@ class PublishClickListener implements BannerActionListener {
 		}
 		if (activity.adType == 101 || activity.adType == 102) {
 			// Set before the image check, so it stays true when no images were chosen.
-			activity.uploadPending = true;
+			activity.previewAfterUpload = true;
 			activity.imageList = activity.adFragment.getSelectedImages();
 			if (activity.imageList == null || activity.imageList.size() == 0) {
 				ToastUtil.showToast(activity.getApplicationContext(), "请添加图片");

@@ -27,7 +27,7 @@ class PublishHandler extends Handler {
 				if (position < activity.imageList.size() - 1) {
 					activity.uploadImage(position + 1);
 				} else {
-					if (activity.uploadPending) {
+					if (activity.previewAfterUpload) {
 						activity.previewAd();
 						activity.choiceDialog.dismissLoading();
 					} else {

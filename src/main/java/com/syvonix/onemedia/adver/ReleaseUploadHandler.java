@@ -12,17 +12,17 @@ class ReleaseUploadHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		// Both cases store the joined URL string in draftUrl before submitting. Case 2 also adds
+		// Both cases store the joined URL string in imageUrls before submitting. Case 2 also adds
 		// the trimmed body text as "content". Other codes are ignored.
 		switch (msg.what) {
 		case 1:
-			activity.draftUrl = (String) msg.obj;
-			activity.contentParams.addBodyParameter("img_urls", activity.draftUrl);
+			activity.imageUrls = (String) msg.obj;
+			activity.contentParams.addBodyParameter("img_urls", activity.imageUrls);
 			activity.submitAd(activity.contentParams);
 			break;
 		case 2:
-			activity.draftUrl = (String) msg.obj;
-			activity.contentParams.addBodyParameter("img_urls", activity.draftUrl);
+			activity.imageUrls = (String) msg.obj;
+			activity.contentParams.addBodyParameter("img_urls", activity.imageUrls);
 			activity.contentParams.addBodyParameter("content", activity.bodyEdit.getText().toString().trim());
 			activity.submitAd(activity.contentParams);
 			break;

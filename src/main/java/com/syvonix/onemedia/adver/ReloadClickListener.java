@@ -12,10 +12,10 @@ class ReloadClickListener
   }
 
   /**
-   * Shows the large logo (searchText holds its URL). No request is started here.
+   * Shows the large logo (bigLogoUrl holds its URL). No request is started here.
    */
   public void onClick(final View arg0) {
-    this.activity.dialog.showBigImage(this.activity.searchText);
+    this.activity.dialog.showBigImage(this.activity.bigLogoUrl);
   }
 
 }

@@ -19,8 +19,8 @@ class ShareSpreadAltClickListener
     // Same extras as ShareSpreadClickListener, in a different order. The order of extras has no
     // effect.
     intent.putExtra("url", "http://www.promo-site.example/wap/shareSpread?spreadId=" + this.activity.adId);
-    intent.putExtra("imgurl", this.activity.lastDate);
-    intent.putExtra("title_share", this.activity.lastKeyword);
+    intent.putExtra("imgurl", this.activity.logoUrl);
+    intent.putExtra("title_share", this.activity.adTitle);
     intent.putExtra("title", "文案详情");
     // A null or empty tag becomes the literal "tag", so the extra is always present.
     if (TextUtils.isEmpty(this.activity.tag)) {

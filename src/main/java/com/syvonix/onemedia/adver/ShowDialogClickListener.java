@@ -14,7 +14,7 @@ class ShowDialogClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// pendingCode is set before the dialog opens, so it is in place once a source is chosen.
 		activity.pendingCode = 1;
-		activity.photoSourceDialog2.show();
+		activity.logoSourceDialog.show();
 	}
 
 }

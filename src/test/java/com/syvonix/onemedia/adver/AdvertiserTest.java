@@ -303,22 +303,22 @@ public class AdvertiserTest extends AppTest {
         editor.insertUrl("www.example.com", caret[0]);
         editor.insertText("！", caret[0]);
         String link = "<a href=\"http://www.example.com\">http://www.example.com</a>";
-        assertEquals("买一送一" + link + "！", editor.getPlainText());
+        assertEquals("买一送一" + link + "！", editor.getHtml());
         editor.insertText("今日", 0);
         editor.insertText("再", 4);
-        assertEquals("今日买一再送一" + link + "！", editor.getPlainText());
+        assertEquals("今日买一再送一" + link + "！", editor.getHtml());
 
         String image = "<img src=\"http://img/1.png\" class=\"pic\">";
         editor.insertImage(image("1.png", 40, 20).getPath(), "http://img/1.png", 2);
-        assertEquals("今日" + image + "买一再送一" + link + "！", editor.getPlainText());
+        assertEquals("今日" + image + "买一再送一" + link + "！", editor.getHtml());
         assertEquals(2 + image.length(), caret[0]);
 
         int end = ("今日" + image + "买一再送一" + "http://www.example.com" + "！").length();
         editor.deleteBackward(end);
         editor.deleteBackward(end - 1);
-        assertEquals("今日" + image + "买一再送一", editor.getPlainText());
+        assertEquals("今日" + image + "买一再送一", editor.getHtml());
         editor.deleteBackward(2 + image.length() + 3);
-        assertEquals("今日" + image + "买一送一", editor.getPlainText());
+        assertEquals("今日" + image + "买一送一", editor.getHtml());
     }
 
     /** Opens the first demand taking orders from the advertiser tab, as a signed-in user does. */

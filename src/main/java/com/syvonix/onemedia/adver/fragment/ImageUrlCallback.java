@@ -17,12 +17,12 @@ import org.json.JSONObject;
  */
 class ImageUrlCallback extends RequestCallBack<String> {
 
-    private final String insertPrefix;
+    private final String localPath;
     final TextAndImgGeneralizeFragment fragment;
 
-    ImageUrlCallback(TextAndImgGeneralizeFragment each,String insertPrefix) {
-        this.fragment = each;
-        this.insertPrefix = insertPrefix;
+    ImageUrlCallback(TextAndImgGeneralizeFragment fragment,String localPath) {
+        this.fragment = fragment;
+        this.localPath = localPath;
     }
 
     @Override
@@ -54,7 +54,7 @@ class ImageUrlCallback extends RequestCallBack<String> {
                         LogUtils2.debug(fragment.logTag, fragment.imageUrl);
                         Glide.with(fragment.getActivity()).load(fragment.imageUrl).placeholder(R.drawable.icon_addpic_unfocused).centerCrop().into(fragment.logoImage);
                     } else {
-                        fragment.richEditor.insertImage(insertPrefix, remoteUrl, fragment.contentEdit.getSelectionStart());
+                        fragment.richEditor.insertImage(localPath, remoteUrl, fragment.contentEdit.getSelectionStart());
                     }
 
                 }

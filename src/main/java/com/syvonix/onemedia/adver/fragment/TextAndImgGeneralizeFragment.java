@@ -221,7 +221,7 @@ public class TextAndImgGeneralizeFragment extends Fragment {
     }
 
     public String getContent() {
-        return richEditor.getPlainText();
+        return richEditor.getHtml();
     }
 
     public List<String> getSelectedImages() {

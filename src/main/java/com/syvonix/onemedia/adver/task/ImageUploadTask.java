@@ -58,13 +58,13 @@ public class ImageUploadTask implements Runnable {
         // Only files over 1 MiB (1,048,576 bytes) are compressed. A file of exactly 1 MiB is sent
         // as is.
         if(fileSize > 1024*1024){   //大于1M
-            byte[] bai = BitmapUtils2.compressToBytes(filePath);
+            byte[] compressedData = BitmapUtils2.compressToBytes(filePath);
             // If compression returns null, no photo parameter is added, but the request is still
             // sent.
-            if(bai!=null){
-                long bytes = bai.length;
-                ByteArrayInputStream byteStream = new ByteArrayInputStream(bai);
-                params.addBodyParameter("photo", byteStream, bytes);
+            if(compressedData!=null){
+                long compressedSize = compressedData.length;
+                ByteArrayInputStream byteStream = new ByteArrayInputStream(compressedData);
+                params.addBodyParameter("photo", byteStream, compressedSize);
             }
         }else{
             params.addBodyParameter("photo", localFile);
