@@ -72,7 +72,7 @@ class AdverListAdapter extends BaseAdapter {
         holder.tagsLayout.removeAllViews();
         String industry = fragment.advList.get(position).getTrade();
         if (!TextUtils.isEmpty(industry)) {
-            DictCache.addTagViews(industry, fragment.getActivity(), holder.tagsLayout);
+            DictCache.addIndustryFlowViews(industry, fragment.getActivity(), holder.tagsLayout);
         }
         // set title
         int theType = fragment.advList.get(position).getAd_type();

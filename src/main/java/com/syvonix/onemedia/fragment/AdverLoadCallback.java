@@ -49,15 +49,15 @@ class AdverLoadCallback extends RequestCallBack<String> {
         Log.i("position", (String) arg0.result);
         try {
             JSONArray dataArray = JsonHandler.parseDataObject((String) arg0.result).getJSONArray("list");
-            fragment.advListCache = JsonHandler.fromJsonList(dataArray.toString(), AdverBean[].class);
+            fragment.pageItems = JsonHandler.fromJsonList(dataArray.toString(), AdverBean[].class);
             // Fewer than pageSize items ends paging; with pageSize 10, a full page of 10 keeps
             // hasMore true even when no page follows.
-            if (fragment.advListCache.size() < fragment.pageSize)
+            if (fragment.pageItems.size() < fragment.pageSize)
                 fragment.hasMore = false;
             else
                 fragment.hasMore = true;
-            // advListCache holds only the latest page; advList accumulates all loaded pages.
-            fragment.advList.addAll(fragment.advListCache);
+            // pageItems holds only the latest page; advList accumulates all loaded pages.
+            fragment.advList.addAll(fragment.pageItems);
             LogUtils2.debug((new StringBuilder("2毛星--》")).append(fragment.advList.size()).toString());
             fragment.refreshHandler.sendEmptyMessage(290);
             fragment.adverAdapter.notifyDataSetChanged();

@@ -88,7 +88,7 @@ public class AdvertiserFragment extends BaseFragment
     int orderStatus = 1;
     List<AdverBean> advList = new ArrayList<AdverBean>();
 
-    List<AdverBean> advListCache = new ArrayList<AdverBean>();
+    List<AdverBean> pageItems = new ArrayList<AdverBean>();
     ViewGroup.LayoutParams placeholderParams = new ViewGroup.LayoutParams(10, 1);
     Handler refreshHandler = new FriendCircleErrorHandler(this);
 

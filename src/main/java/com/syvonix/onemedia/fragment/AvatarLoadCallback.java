@@ -39,10 +39,10 @@ class AvatarLoadCallback extends RequestCallBack<String> {
         Log.d("TAG1", (String) responseInfo.result);
         try {
             JSONObject json;
-            String name;
+            String headUrl;
             json = new JSONObject((String) responseInfo.result);
-            name = json.getString("data");
-            com.bumptech.glide.Glide.with(fragment.getActivity()).load(name)
+            headUrl = json.getString("data");
+            com.bumptech.glide.Glide.with(fragment.getActivity()).load(headUrl)
                     .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(fragment.getActivity())})
                     .placeholder(R.drawable.default_icon).into(fragment.headIcon);
         } catch (JSONException e) {

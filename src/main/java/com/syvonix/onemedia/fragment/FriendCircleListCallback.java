@@ -16,18 +16,18 @@ import org.json.JSONObject;
 class FriendCircleListCallback extends RequestCallBack<String>{
 
 	final FriendCircleFragment fragment;
-	private final int position;
+	private final int loadType;
 
-	FriendCircleListCallback(FriendCircleFragment fragment,int position) {
+	FriendCircleListCallback(FriendCircleFragment fragment,int loadType) {
 		this.fragment = fragment;
-		this.position = position;
+		this.loadType = loadType;
 	}
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		fragment.dialog.dismissLoading();
 		fragment.handler.sendEmptyMessage(288);
-		if (position == 2) {
+		if (loadType == 2) {
 			fragment.pageNumber--;
 		}
 	}
@@ -36,7 +36,7 @@ class FriendCircleListCallback extends RequestCallBack<String>{
 	public void onSuccess(ResponseInfo<String> info) {
 	    fragment.dialog.dismissLoading();
 		Log.i("position",info.result);
-		if (position == 1) {
+		if (loadType == 1) {
 			fragment.mediaList.clear();
 		}
 		try {
@@ -55,14 +55,14 @@ class FriendCircleListCallback extends RequestCallBack<String>{
 			fragment.adapter.notifyDataSetChanged();
 			fragment.handler.sendEmptyMessage(288);
 			e.printStackTrace();
-			if (position == 2) {
+			if (loadType == 2) {
 				fragment.pageNumber--;
 			}
 		} catch (JsonHandlerException e) {
 			fragment.adapter.notifyDataSetChanged();
 			fragment.handler.sendEmptyMessage(288);
 			e.printStackTrace();
-			if (position == 2) {
+			if (loadType == 2) {
 				fragment.pageNumber--;
 			}
 		}

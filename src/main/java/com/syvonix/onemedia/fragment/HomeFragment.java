@@ -71,14 +71,14 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
     String spreadPlatform;
 
     @ViewInject(R.id.main_btn_banner_iv)
-    private LinearLayout bannerImageLayout;
+    private LinearLayout guideLayout;
     @ViewInject(R.id.main_btn_banner_back)
-    private LinearLayout bannerBackLayout;
+    private LinearLayout cityPickLayout;
 
     @ViewInject(R.id.tv_media_title)
     TextView mediaTitleText;
     @ViewInject(R.id.textVi)
-    private TextView introText;
+    private TextView hotspotText;
     @ViewInject(R.id.tv_order_receiving)
     TextView orderReceivingText;
     @ViewInject(R.id.tv_level)
@@ -88,7 +88,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
     @ViewInject(R.id.iv_icon)
     XCRoundImageViewByXfermode iconImage;
     @ViewInject(R.id.tex)
-    private TextView contentText;
+    private TextView hotListText;
     @ViewInject(R.id.tv_hot_title)
     TextView hotTitleText;
     @ViewInject(R.id.textView89)
@@ -96,15 +96,15 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
     @ViewInject(R.id.iv_icon_hot)
     XCRoundImageViewByXfermode hotIconImage;
     @ViewInject(R.id.imageView2)
-    ImageView secondImage;
+    ImageView successCaseImage;
     @ViewInject(R.id.tv_order_title)
-    TextView orderTitleText;
+    TextView starTitleText;
     @ViewInject(R.id.tv_order_desc)
-    TextView orderDescText;
+    TextView starSubtitleText;
     @ViewInject(R.id.TextView03)
-    TextView extraInfoText;
+    TextView mediaReadCountText;
     @ViewInject(R.id.tv88)
-    TextView priceText;
+    TextView starNameText;
     @ViewInject(R.id.tv_order)
     TextView orderText;
     @ViewInject(R.id.tv_sentiment)
@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
     @ViewInject(R.id.tv_read_count)
     TextView readCountText;
     @ViewInject(R.id.textView113)
-    TextView starCountText;
+    TextView starFeatureText;
     @ViewInject(R.id.iv_icon_star)
     ImageView starIcon;
     @ViewInject(R.id.iv_hot_media_level)
@@ -130,11 +130,11 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
     @ViewInject(R.id.rl_rexiaobang)
     RelativeLayout hotLayout;
     @ViewInject(R.id.textView1)
-    private TextView leftTabText;
+    private TextView publishAdText;
     @ViewInject(R.id.textView2)
-    private TextView rightTabText;
+    private TextView mediaStayText;
     @ViewInject(R.id.textView8)
-    TextView tabTextD;
+    TextView spreadBudgetText;
 
     List<View> dotViews;
     @ViewInject(R.id.v_dot0)
@@ -147,13 +147,13 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
     private View dot3;
     @ViewInject(R.id.v_dot4)
     private View dot4;
-    // 底下ABC切换
+    // 爆文推荐；广告需求的标题和时间
     @ViewInject(R.id.textView4)
-    private TextView tabTextA;
+    private TextView hotArticleText;
     @ViewInject(R.id.textView5)
-    TextView tabTextB;
+    TextView spreadTitleText;
     @ViewInject(R.id.textView6)
-    TextView tabTextC;
+    TextView spreadTimeText;
     @ViewInject(R.id.tv_address)
     TextView addressText;
     @ViewInject(R.id.tv_success_case)
@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
     List<ImageView> bannerImages;
     List<AdDomain> adDomains;
     private DisplayImageOptions displayOptions;
-    private ImageLoader imageLoader2;
+    private ImageLoader bannerImageLoader;
     /**
      * Relative to the app's own cache directory; initImageLoader reads it each time it runs.
      */
@@ -219,10 +219,10 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
      * Adds one image and shows one dot per ad. There are only five dots, so more than five entries
      * throws IndexOutOfBoundsException. bannerImages is appended to, never cleared here.
      */
-    void loadBannerImages(List<AdDomain> adBean) {
-        for (int i = 0; i < adBean.size(); i++) {
+    void loadBannerImages(List<AdDomain> domains) {
+        for (int i = 0; i < domains.size(); i++) {
             ImageView imageView = new ImageView(getActivity());
-            imageLoader2.displayImage(adBean.get(i).getImgUrl(), imageView, displayOptions);
+            bannerImageLoader.displayImage(domains.get(i).getImgUrl(), imageView, displayOptions);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bannerImages.add(imageView);
             dotViews.get(i).setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
                 .threadPriority(Thread.NORM_PRIORITY - 2)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();
-        // Must run before any displayImage call; initView calls it before imageLoader2 is
+        // Must run before any displayImage call; initView calls it before bannerImageLoader is
         // obtained.
         ImageLoader.getInstance().init(config);
     }
@@ -373,7 +373,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
         initImageLoader();
         adDomains = new ArrayList<>();
         // 轮播
-        imageLoader2 = ImageLoader.getInstance();
+        bannerImageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
                 .showStubImage(R.drawable.top_banner_android_default)
                 .showImageForEmptyUri(R.drawable.top_banner_android_default)
@@ -418,23 +418,23 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
         // 去发布广告 去接单
         orderReceivingText.setOnClickListener(new AdvOpenClickListener(this));
         // 爆文推荐
-        tabTextA.setOnClickListener(new OpenMainTabTwoClickListener(this));
+        hotArticleText.setOnClickListener(new OpenMainTabTwoClickListener(this));
         // 成功案例
         successCaseText.setOnClickListener(new SuccessfulCaseClickListener(this));
         // 签约明星媒体
         starMdText.setOnClickListener(new StarMediaClickListener(this));
         // 热销榜单
-        contentText.setOnClickListener(new HotListClickListener(this));
+        hotListText.setOnClickListener(new HotListClickListener(this));
         // 热点
-        introText.setOnClickListener(new OpenMainTabFourClickListener(this));
+        hotspotText.setOnClickListener(new OpenMainTabFourClickListener(this));
         // 发布广告
-        leftTabText.setOnClickListener(new PublishAdClickListener2(this));
+        publishAdText.setOnClickListener(new PublishAdClickListener2(this));
         // 媒体入驻
-        rightTabText.setOnClickListener(new MediaStayClickListener(this));
+        mediaStayText.setOnClickListener(new MediaStayClickListener(this));
         // 城市选择
-        bannerBackLayout.setOnClickListener(new CityPickClickListener(this));
-        //点击banner
-        bannerImageLayout.setOnClickListener(new OperationGuideClickListener(this));
+        cityPickLayout.setOnClickListener(new CityPickClickListener(this));
+        // 操作指南
+        guideLayout.setOnClickListener(new OperationGuideClickListener(this));
     }
 
     @Override

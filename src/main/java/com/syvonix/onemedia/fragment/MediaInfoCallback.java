@@ -50,7 +50,7 @@ class MediaInfoCallback extends RequestCallBack<String>
     public void onSuccess(ResponseInfo<String> responseInfo)
     {
         // Reused as the loop index in several loops below.
-        int tag;
+        int index;
         try
         {
             // Dismissed before parsing so the loading dialog closes even if parsing throws. Both
@@ -61,32 +61,32 @@ class MediaInfoCallback extends RequestCallBack<String>
             // Views set before that point keep their new values.
             JSONObject youzhiObject = dataObject.getJSONObject("youzhiMedia");
             JSONObject starObject = dataObject.getJSONObject("starMedia");
-            JSONObject hotMedia = dataObject.getJSONObject("hotMedia");
-            JSONObject spread = dataObject.getJSONObject("spread");
-            JSONObject spreadInfo = spread.getJSONObject("spreadInfo");
+            JSONObject hotObject = dataObject.getJSONObject("hotMedia");
+            JSONObject spreadObject = dataObject.getJSONObject("spread");
+            JSONObject spreadInfo = spreadObject.getJSONObject("spreadInfo");
             owner.spreadId = spreadInfo.getString("id");
             owner.spreadPlatform = spreadInfo.getString("spread_platform");
             String successfulCase = dataObject.getJSONObject("successfulCase").getString("url");
             YouzhiMedia youzhiMedia = this.owner.gson.fromJson(youzhiObject.getJSONObject("mediaInfo").toString(), YouzhiMedia.class);
             StartMedia startMedia = this.owner.gson.fromJson(starObject.toString(), StartMedia.class);
-            HotMedia hotMedia2 = this.owner.gson.fromJson(hotMedia.toString(), HotMedia.class);
-            Spread spread2 = this.owner.gson.fromJson(spreadInfo.toString(), Spread.class);
-            JSONArray mediaInfo = spread.getJSONArray("mediaInfo");
+            HotMedia hotMedia = this.owner.gson.fromJson(hotObject.toString(), HotMedia.class);
+            Spread spread = this.owner.gson.fromJson(spreadInfo.toString(), Spread.class);
+            JSONArray mediaInfo = spreadObject.getJSONArray("mediaInfo");
             // Cleared first, so repeated loads do not stack images.
             this.owner.spreadInfoLayout.removeAllViews();
             // Both branches show at most the first four images. For example, 7 entries give 4
             // images and 2 entries give 2.
             if (mediaInfo.length() <= 4)
             {
-                for (tag = 0; tag < mediaInfo.length(); tag++)
+                for (index = 0; index < mediaInfo.length(); index++)
                 {
                     // The sizes are in pixels: 100 by 100 with a 10 pixel left margin.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(100, 100);
                     layoutParams.leftMargin = 10;
                     ImageView imageView = new ImageView(this.owner.getActivity());
                     imageView.setLayoutParams(layoutParams);
-                    this.owner.imageLoader.display(imageView, mediaInfo.getJSONObject(tag).getString("image_url"));
-                    LogUtils2.debug("首页" + mediaInfo.getJSONObject(tag).getString("image_url"));
+                    this.owner.imageLoader.display(imageView, mediaInfo.getJSONObject(index).getString("image_url"));
+                    LogUtils2.debug("首页" + mediaInfo.getJSONObject(index).getString("image_url"));
                     this.owner.spreadInfoLayout.addView(imageView);
                 }
             }
@@ -104,27 +104,27 @@ class MediaInfoCallback extends RequestCallBack<String>
                 }
             }
             this.owner.orderReceivingText.setVisibility(View.VISIBLE);
-            this.owner.imageLoader.display(this.owner.adNeedImage, spread2.getLogo_url());
-            this.owner.tabTextB.setText(spread2.getAd_title());
+            this.owner.imageLoader.display(this.owner.adNeedImage, spread.getLogo_url());
+            this.owner.spreadTitleText.setText(spread.getAd_title());
             // start_time and end_time must be numeric text, because they are read as longs for
             // formatDate.
-            this.owner.tabTextC.setText(DateUtils.formatDate(Long.valueOf(spread2.getStart_time())) + "至" + DateUtils.formatDate(Long.valueOf(spread2.getEnd_time())));
-            this.owner.typeText.setText(DictCache.getCategoryName(Integer.parseInt(spread2.getAd_type())));
+            this.owner.spreadTimeText.setText(DateUtils.formatDate(Long.valueOf(spread.getStart_time())) + "至" + DateUtils.formatDate(Long.valueOf(spread.getEnd_time())));
+            this.owner.typeText.setText(DictCache.getCategoryName(Integer.parseInt(spread.getAd_type())));
             // The budget is divided by 100 for display. For example, "12345" shows as ￥123.45 and
             // "10000" as ￥100.0.
-            this.owner.tabTextD.setText("￥" + Double.valueOf(spread2.getBudget()) / 100.0);
-            this.owner.sentimentText.setText(spread2.getRenqi());
-            this.owner.orderText.setText(spread2.getXiadan());
+            this.owner.spreadBudgetText.setText("￥" + Double.valueOf(spread.getBudget()) / 100.0);
+            this.owner.sentimentText.setText(spread.getRenqi());
+            this.owner.orderText.setText(spread.getXiadan());
             this.owner.mediaTitleText.setText(youzhiMedia.getMedia_name());
             // Like the hot and star levels below, an empty level is shown as level 0.
             LevelImageHelper.setLevelImage(this.owner.getActivity(), TextUtils.isEmpty(youzhiMedia.getLevel()) ? 0 : Integer.parseInt(youzhiMedia.getLevel()), this.owner.levelIcon);
-            this.owner.extraInfoText.setText(youzhiMedia.getRead_num());
+            this.owner.mediaReadCountText.setText(youzhiMedia.getRead_num());
             // Industry and label tags share one flow layout, which is cleared first. An empty
             // string adds no tags.
             this.owner.labelFlowLayout.removeAllViews();
             String industryStr = youzhiMedia.getTrade();
             if (!TextUtils.isEmpty(industryStr))
-                DictCache.addTagViews(industryStr, this.owner.getActivity(), this.owner.labelFlowLayout);
+                DictCache.addIndustryFlowViews(industryStr, this.owner.getActivity(), this.owner.labelFlowLayout);
 
             String labelStr = youzhiMedia.getLabel();
             if (!TextUtils.isEmpty(labelStr))
@@ -133,20 +133,20 @@ class MediaInfoCallback extends RequestCallBack<String>
             this.owner.imageLoader.display(this.owner.iconImage, youzhiMedia.getImage_url());
             // A new listener is created on each load, holding that load's beans.
             this.owner.topLayout.setOnClickListener(new YouzhiMediaClickListener(this, youzhiMedia));
-            this.owner.hotTitleText.setText(hotMedia2.getMedia_name());
-            this.owner.orderCountText.setText(hotMedia2.getC());
-            this.owner.imageLoader.display(this.owner.hotIconImage, hotMedia2.getImage_url());
-            this.owner.hotDescText.setText(hotMedia2.getName());
-            LevelImageHelper.setLevelImage(this.owner.getActivity(), TextUtils.isEmpty(hotMedia2.getLevel()) ? 0 : Integer.parseInt(hotMedia2.getLevel()), this.owner.hotMediaLevelIcon);
-            this.owner.hotLayout.setOnClickListener(new HotMediaClickListener(this, youzhiMedia, hotMedia2));
-            this.owner.orderTitleText.setText(startMedia.getTitle());
-            this.owner.orderDescText.setText(startMedia.getSubtitle());
+            this.owner.hotTitleText.setText(hotMedia.getMedia_name());
+            this.owner.orderCountText.setText(hotMedia.getC());
+            this.owner.imageLoader.display(this.owner.hotIconImage, hotMedia.getImage_url());
+            this.owner.hotDescText.setText(hotMedia.getName());
+            LevelImageHelper.setLevelImage(this.owner.getActivity(), TextUtils.isEmpty(hotMedia.getLevel()) ? 0 : Integer.parseInt(hotMedia.getLevel()), this.owner.hotMediaLevelIcon);
+            this.owner.hotLayout.setOnClickListener(new HotMediaClickListener(this, youzhiMedia, hotMedia));
+            this.owner.starTitleText.setText(startMedia.getTitle());
+            this.owner.starSubtitleText.setText(startMedia.getSubtitle());
             this.owner.imageLoader.display(this.owner.starIcon, startMedia.getImage_url());
-            this.owner.priceText.setText(startMedia.getMedia_name());
+            this.owner.starNameText.setText(startMedia.getMedia_name());
             LevelImageHelper.setLevelImage(this.owner.getActivity(), TextUtils.isEmpty(startMedia.getLevel()) ? 0 : Integer.parseInt(startMedia.getLevel()), this.owner.starLevelIcon);
             this.owner.readCountText.setText(startMedia.getRead_num());
-            this.owner.starCountText.setText(startMedia.getCharacteristic());
-            this.owner.imageLoader.display(this.owner.secondImage, successfulCase);
+            this.owner.starFeatureText.setText(startMedia.getCharacteristic());
+            this.owner.imageLoader.display(this.owner.successCaseImage, successfulCase);
             // spreadInfo is read from data.youzhiMedia in the raw response text, not from
             // dataObject.
             JSONObject youzhiData = new JSONObject((String)responseInfo.result).getJSONObject("data").getJSONObject("youzhiMedia");
@@ -155,13 +155,13 @@ class MediaInfoCallback extends RequestCallBack<String>
             // indexMediaList is cleared and refilled with at most the first four entries.
             if (spreadInfoArray.length() <= 4)
             {
-                for (tag = 0; tag < spreadInfoArray.length(); tag++)
-                    this.owner.indexMediaList.add(new IndexYouzhiMediaAdvInfoBean(spreadInfoArray.getJSONObject(tag).getString("name"), spreadInfoArray.getJSONObject(tag).getString("id")));
+                for (index = 0; index < spreadInfoArray.length(); index++)
+                    this.owner.indexMediaList.add(new IndexYouzhiMediaAdvInfoBean(spreadInfoArray.getJSONObject(index).getString("name"), spreadInfoArray.getJSONObject(index).getString("id")));
             }
             else
             {
-                for (tag = 0; tag < 4; tag++)
-                    this.owner.indexMediaList.add(new IndexYouzhiMediaAdvInfoBean(spreadInfoArray.getJSONObject(tag).getString("name"), spreadInfoArray.getJSONObject(tag).getString("id")));
+                for (index = 0; index < 4; index++)
+                    this.owner.indexMediaList.add(new IndexYouzhiMediaAdvInfoBean(spreadInfoArray.getJSONObject(index).getString("name"), spreadInfoArray.getJSONObject(index).getString("id")));
             }
             this.owner.indexAdapter.notifyDataSetChanged();
             this.owner.refreshHandler.sendEmptyMessage(290);

@@ -51,14 +51,14 @@ class NoticeListCallback2 extends RequestCallBack<String> {
         if (requestType != 2)
             fragment.notices.clear();
         try {
-            List tasks = JsonHandler.fromJsonList(JsonHandler.parseDataObject(arg0.result).getJSONArray("list").toString(), NoticationBean[].class);
+            List pageNotices = JsonHandler.fromJsonList(JsonHandler.parseDataObject(arg0.result).getJSONArray("list").toString(), NoticationBean[].class);
             // A page shorter than pageSize ends paging: pageSize 10 with 7 items sets hasMore
             // false; exactly 10 still sets true.
-            if (tasks.size() < fragment.pageSize)
+            if (pageNotices.size() < fragment.pageSize)
                 fragment.hasMore = false;
             else
                 fragment.hasMore = true;
-            fragment.notices.addAll(tasks);
+            fragment.notices.addAll(pageNotices);
             fragment.handler.sendEmptyMessage(290);
         } catch (JSONException e) {
             fragment.handler.sendEmptyMessage(288);

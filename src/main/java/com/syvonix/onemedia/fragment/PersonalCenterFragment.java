@@ -77,7 +77,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
 	@ViewInject(R.id.imageView_icon_head)
 	ImageView headIcon;
-	private SelectImageDialog waitDialog;
+	private SelectImageDialog selectImageDialog;
 	File tempDir;
 	private final String imageMimeType = "image/*";
 	private final String tempDirName = "onemedia/temp";
@@ -116,8 +116,8 @@ public class PersonalCenterFragment extends BaseFragment {
 
 	@Override
 	protected void initView() {
-		waitDialog = new SelectImageDialog(getActivity());
-		waitDialog.getWindow().setGravity(Gravity.BOTTOM);
+		selectImageDialog = new SelectImageDialog(getActivity());
+		selectImageDialog.getWindow().setGravity(Gravity.BOTTOM);
 
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
@@ -172,21 +172,21 @@ public class PersonalCenterFragment extends BaseFragment {
 	@Override
 	public void initData() {
 		loadNotices(0);
-		waitDialog.setSelectImageListener(new PhotoPickCallback(this));
+		selectImageDialog.setSelectImageListener(new PhotoPickCallback(this));
 	}
 
-	private void uploadHeadPhoto(String paths) {
-		Log.d("TAG1", paths);
-		String madeUrl = "http://www.app-server.example/user/updatePersonHeardPhoto";
-		Log.d("TAG1", madeUrl);
-		File temp0 = new File(paths);
+	private void uploadHeadPhoto(String path) {
+		Log.d("TAG1", path);
+		String url = "http://www.app-server.example/user/updatePersonHeardPhoto";
+		Log.d("TAG1", url);
+		File photoFile = new File(path);
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("photos", temp0);
+		params.addBodyParameter("photos", photoFile);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		LogUtils.d(madeUrl);
+		LogUtils.d(url);
 
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, madeUrl, params,
+		httpUtils.send(HttpMethod.POST, url, params,
 				new AvatarLoadCallback(this));
 	}
 
@@ -311,7 +311,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
 	}
 
-	final void showRemindPopup() {
+	final void buildRemindPopup() {
 		
   		DisplayMetrics outMetrics = getResources().getDisplayMetrics();
 		int screenWidth = outMetrics.widthPixels;

@@ -42,9 +42,9 @@ class PhotoPickCallback implements SelectImageListener {
                 // arrives.
                 fragment.photoPath = file.getPath();
                 Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
-                Uri catImageUri = Uri.fromFile(file);
+                Uri captureUri = Uri.fromFile(file);
                 intent1.putExtra("orientation", 0);
-                intent1.putExtra("output", catImageUri);
+                intent1.putExtra("output", captureUri);
                 fragment.startActivityForResult(intent1, 10);
             } catch (ActivityNotFoundException anfexc) {
                 fragment.photoPath = null;

@@ -14,13 +14,13 @@ class PublishReminderCallback
     }
 
     /**
-     * showRemindPopup must assign popupWindow, since it is used right after; once built, the popup
+     * buildRemindPopup must assign popupWindow, since it is used right after; once built, the popup
      * is reused.
      */
     @Override
     public void onReminderNeeded() {
         if (fragment.popupWindow == null)
-            fragment.showRemindPopup();
+            fragment.buildRemindPopup();
         fragment.popupWindow.showAsDropDown(fragment.bannerView);
         fragment.prefs.putInt2("reminder_mypublish", 1);
     }

@@ -72,11 +72,11 @@ public class ChoseCityAcitivity extends BaseActivity {
 		if (this.cityList != null) {
 			int size = this.cityList.size();
 			for (int i = 0; i < size; i++) {
-				String orArea = PinyinUtil.toPinyin(this.cityList.get(i).getAreaName());
-				this.cityList.get(i).setSpellName(orArea);
+				String pinyin = PinyinUtil.toPinyin(this.cityList.get(i).getAreaName());
+				this.cityList.get(i).setSpellName(pinyin);
 				// Assumes every name yields at least one pinyin character. A pinyin starting with
 				// "b" sorts under "B"; one starting with a digit or symbol goes under "#".
-				String sortString = orArea.substring(0, 1).toUpperCase();
+				String sortString = pinyin.substring(0, 1).toUpperCase();
 				if (sortString.matches("[A-Z]")) {
 					this.cityList.get(i).setSortLetters(sortString.toUpperCase());
 				} else {
@@ -96,7 +96,7 @@ public class ChoseCityAcitivity extends BaseActivity {
 	 * Replaces the stored table with the downloaded list, then rereads both lists, so the screen
 	 * shows the stored rows rather than the raw response.
 	 */
-	final void loadCitiesFromDb() {
+	final void storeAndReloadCities() {
 		if (this.cityList != null) {
 			this.cityDao.createTable();
 			this.cityDao.clearTable();

@@ -35,7 +35,7 @@ class CityListCallback extends RequestCallBack<String> {
             activity.cityList = JsonHandler.fromJsonList(data, CityBean[].class);
             // This runs only after cityList is assigned, so a parse error keeps the previous list
             // and skips this step.
-            activity.loadCitiesFromDb();
+            activity.storeAndReloadCities();
         } catch (JSONException e) {
             ToastUtil.showLongToast(activity.getApplicationContext(), "json数据处理异常");
             e.printStackTrace();

@@ -32,7 +32,7 @@ public class HotListActivity extends BaseActivity implements OnRefreshListener2<
 	List<HotMedia>			hotMediaBuffer	= new ArrayList<HotMedia>();
 
 	HotMediaAdapter			adapter;
-	RoundedCornersTransformation				hotHelper;
+	RoundedCornersTransformation				roundedCorners;
 	Handler					handler			= new HotListHandler(this);
 
 	private void loadHotMedia(int pageNum, int pageSize) {
@@ -65,7 +65,7 @@ public class HotListActivity extends BaseActivity implements OnRefreshListener2<
 
 	@Override
 	public void initView() {
-		hotHelper = new RoundedCornersTransformation(this);
+		roundedCorners = new RoundedCornersTransformation(this);
 		setupPullToRefresh(this.listView, this);
 	}
 

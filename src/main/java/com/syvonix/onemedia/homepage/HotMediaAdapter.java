@@ -80,7 +80,7 @@ class HotMediaAdapter extends BaseAdapter {
         // row's image.
         com.bumptech.glide.Glide.with(activity)
                 .load(activity.hotMediaList.get(position).getImage_url())
-                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{activity.hotHelper})
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{activity.roundedCorners})
                 .placeholder(R.drawable.icon_addpic_unfocused)
                 .into(holder.iconView);
         return convertView;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.syvonix.onemedia.utils.ToastUtil;
 
 /**
- * Shows the media image once MediaDetailCallback has stored its URL in cachedId.
+ * Shows the media image once MediaDetailCallback has stored its URL in headImageUrl.
  */
 class ImagePreviewClickListener implements View.OnClickListener {
     final StarMediaDetailsActivity activity;
@@ -17,11 +17,11 @@ class ImagePreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // cachedId is empty until the detail response arrives, so a toast is shown instead.
-        if (TextUtils.isEmpty(activity.cachedId)) {
+        // headImageUrl is empty until the detail response arrives, so a toast is shown instead.
+        if (TextUtils.isEmpty(activity.headImageUrl)) {
             ToastUtil.showToast(activity, "暂无图片");
             return;
         }
-        activity.dialog.showBigImage(activity.cachedId);
+        activity.dialog.showBigImage(activity.headImageUrl);
     }
 }

@@ -55,11 +55,11 @@ class KanliPriceCallback extends RequestCallBack<String> {
                 // hundredths: 1250 displays as 12.5.
                 if (!"null".equals(kanliList.get(0).getPrice() + "")
                         && !TextUtils.isEmpty(kanliList.get(0).getPrice() + "")) {
-                    activity.infoText
+                    activity.priceText
                             .setText(kanliList.get(0).getPrice() / 100.0
                                     + "");
                 } else {
-                    activity.infoText.setText("");
+                    activity.priceText.setText("");
                 }
 
                 activity.tagGroup

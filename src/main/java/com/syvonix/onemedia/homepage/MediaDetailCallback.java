@@ -42,7 +42,7 @@ class MediaDetailCallback extends RequestCallBack<String> {
             activity.media = activity.gson.fromJson(object.toString(),
                     MediaPubBean.class);
             // Saved for ImagePreviewClickListener, which shows a toast while this is still empty.
-            activity.cachedId = activity.media.getImage_url();
+            activity.headImageUrl = activity.media.getImage_url();
             com.bumptech.glide.Glide.with(activity)
                     .load(activity.media.getImage_url())
                     .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
@@ -73,9 +73,9 @@ class MediaDetailCallback extends RequestCallBack<String> {
                         Integer.valueOf(activity.media.getRegion()).intValue()));
             }
             if (TextUtils.isEmpty(activity.media.getBrief())) {
-                activity.countText.setText("该朋友圈暂无简介");
+                activity.briefText.setText("该朋友圈暂无简介");
             } else {
-                activity.countText.setText(
+                activity.briefText.setText(
                         activity.media.getBrief());
             }
             LevelImageHelper.setLevelImage(activity, activity.media.getLevel(), activity.levelImage);
@@ -87,7 +87,7 @@ class MediaDetailCallback extends RequestCallBack<String> {
             }
             tag = activity.media.getLabel();
             if (!TextUtils.isEmpty(tag)) {
-                DictCache.addIndustryViews(tag, activity, activity.labelLayout);
+                DictCache.addTagViewsSpaced(tag, activity, activity.labelLayout);
             }
 
         } catch (JSONException e) {

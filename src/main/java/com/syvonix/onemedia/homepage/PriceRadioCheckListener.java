@@ -30,11 +30,11 @@ class PriceRadioCheckListener implements RadioGroup.OnCheckedChangeListener {
                 // displays as 9.9.
                 if (!"null".equals(((KanliBean) kanliList.get(i)).getPrice() + "")
                         && !TextUtils.isEmpty(((KanliBean) kanliList.get(i)).getPrice() + "")) {
-                    outer.activity.infoText
+                    outer.activity.priceText
                             .setText(((KanliBean) kanliList.get(i)).getPrice()
                                     / 100.0 + "");
                 } else {
-                    outer.activity.infoText.setText("");
+                    outer.activity.priceText.setText("");
                 }
             }
         }

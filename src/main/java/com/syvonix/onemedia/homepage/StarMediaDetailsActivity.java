@@ -44,9 +44,9 @@ public class StarMediaDetailsActivity extends BaseActivity {
 	@ViewInject(R.id.tvArea)
 	TextView						areaText;
 	@ViewInject(R.id.textView8)
-	TextView						infoText;
+	TextView						priceText;
 	@ViewInject(R.id.textView3)
-	TextView						countText;
+	TextView						briefText;
 	@ViewInject(R.id.btn_banner_operation)
 	private TextView				operationButton;
 
@@ -83,7 +83,7 @@ public class StarMediaDetailsActivity extends BaseActivity {
 		this.httpUtils.send(HttpMethod.POST, "https://www.appserver.example/media/findMediaById", params, new MediaDetailCallback(this));
 	}
 
-	String cachedId = "";
+	String headImageUrl = "";
 	private void loadMediaPrice(String mediaId) {
 		dialog.showLoading();
 		RequestParams params = new RequestParams();

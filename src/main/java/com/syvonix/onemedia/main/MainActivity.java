@@ -352,7 +352,7 @@ public class MainActivity extends FragmentActivity {
     /**
      * The first back press, or one more than 2000 ms after the last, only shows a toast and
      * consumes the key. A second press within 2000 ms finishes all activities and resets
-     * defaultValue to "0".
+     * openMineTab to "0".
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
@@ -365,7 +365,7 @@ public class MainActivity extends FragmentActivity {
                     return true;
                 } else {
                     MainApplication.getInstance().finishAllActivities();
-                    AppConstants.defaultValue = "0";
+                    AppConstants.openMineTab = "0";
                 }
                 break;
         }
@@ -408,13 +408,13 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Log.i("position", AppConstants.defaultValue);
+        Log.i("position", AppConstants.openMineTab);
         // MyReceiver sets "1" when a notification arrives. The flag opens the personal page once
         // and is then cleared to "0"; here the fragments are attached, which onCreate is too early for.
-        if (AppConstants.defaultValue.equals("1")) {
-            Log.i("position", AppConstants.defaultValue);
+        if (AppConstants.openMineTab.equals("1")) {
+            Log.i("position", AppConstants.openMineTab);
             selectFragment(5);
-            AppConstants.defaultValue = "0";
+            AppConstants.openMineTab = "0";
         }
         SharedPrefs prefs = SharedPrefs.getInstance(getApplicationContext());
         // One-shot flag: it is reset to 0 before switching to home, so it fires only once per

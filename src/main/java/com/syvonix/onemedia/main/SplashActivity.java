@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    private void checkUpdate() {
+    private void autoLogin() {
         ApiRequests.autoLogin(this,null);
     }
 
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity {
             handler.sendEmptyMessageDelayed(0, 2000);
         }
         //自动登录
-        checkUpdate();
+        autoLogin();
     }
 
     @Override

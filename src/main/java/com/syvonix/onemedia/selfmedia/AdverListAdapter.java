@@ -57,7 +57,7 @@ class AdverListAdapter extends BaseAdapter {
 
 		tagsLayout.removeAllViews();
 		if (!TextUtils.isEmpty(bean.getTrade())) {
-			DictCache.addTagViews(bean.getTrade(), activity, tagsLayout);
+			DictCache.addIndustryFlowViews(bean.getTrade(), activity, tagsLayout);
 		}
 		titleText.setText(DictCache.getCategoryName(bean.getAd_type()));
 		platformNameText.setText(bean.getAd_title());

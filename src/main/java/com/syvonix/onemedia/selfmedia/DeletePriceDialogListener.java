@@ -11,14 +11,14 @@ class DeletePriceDialogListener implements ConfirmCancelListener
     @Override
     public void onConfirm()
     {
-        RequestParams addRequestParams = new RequestParams();
-        addRequestParams.addBodyParameter("", listener.page.extra);
-        addRequestParams.addBodyParameter("media_id", listener.page.mediaId);
-        addRequestParams.addBodyParameter("token", MainApplication.getInstance().getToken());
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("", listener.page.priceId);
+        params.addBodyParameter("media_id", listener.page.mediaId);
+        params.addBodyParameter("token", MainApplication.getInstance().getToken());
 
         listener.page.dialog.showLoading();
         listener.page.httpUtils.send(HttpMethod.POST, "https://www.selfmedia.example/media/removeMediaPrice",
-                addRequestParams, new RemoveMediaPriceCallBack(this));
+                params, new RemoveMediaPriceCallBack(this));
     }
 
     @Override

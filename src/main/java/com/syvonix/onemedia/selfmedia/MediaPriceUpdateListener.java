@@ -11,17 +11,17 @@ class MediaPriceUpdateListener implements SelectionCallback
     @Override
     public void onSelected(Object selection)
     {
-        RequestParams addRequestParams = new RequestParams();
-        addRequestParams.addBodyParameter("media_id", listener.page.mediaId);
-        addRequestParams.addBodyParameter("title", listener.page.titleText.getText().toString());
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("media_id", listener.page.mediaId);
+        params.addBodyParameter("title", listener.page.titleText.getText().toString());
         // price is sent in cents, as in MediaPriceAddListener
-        addRequestParams.addBodyParameter("price", Double.valueOf(selection.toString()).doubleValue() * 100 + "");
-        addRequestParams.addBodyParameter("", listener.page.extra);
-        addRequestParams.addBodyParameter("token", MainApplication.getInstance().getToken());
+        params.addBodyParameter("price", Double.valueOf(selection.toString()).doubleValue() * 100 + "");
+        params.addBodyParameter("", listener.page.priceId);
+        params.addBodyParameter("token", MainApplication.getInstance().getToken());
 
         listener.page.dialog.showLoading();
         listener.page.httpUtils.send(HttpMethod.POST, "https://www.selfmedia.example/media/updateMediaPrice",
-                addRequestParams, new UpdateMediaPriceCallBack(this));
+                params, new UpdateMediaPriceCallBack(this));
     }
 
     @Override

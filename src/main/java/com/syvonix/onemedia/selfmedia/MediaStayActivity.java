@@ -15,7 +15,7 @@ import com.syvonix.onemedia.utils.ToastUtil;
 import com.pellemex.linzhilin.R;
 
 /**
- * 入驻朋友圈：微信授权后，WXEntryActivity 以 loadCount 1 把微信号发布为朋友圈媒体，
+ * 入驻朋友圈：微信授权后，WXEntryActivity 以 wechatAuthPurpose 1 把微信号发布为朋友圈媒体，
  * 发布成功时的 "publishpost" 广播关闭本页
  */
 public class MediaStayActivity extends BaseActivity {
@@ -39,7 +39,7 @@ public class MediaStayActivity extends BaseActivity {
 			SendAuth.Req req = new SendAuth.Req();
 			req.scope = "snsapi_userinfo";
 			req.state = "wechat_sdk_demo_test";
-			DictCache.loadCount = 1;
+			DictCache.wechatAuthPurpose = 1;
 			wxApi.sendReq(req);
 		}
 	}

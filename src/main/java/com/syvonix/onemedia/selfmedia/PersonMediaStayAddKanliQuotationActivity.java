@@ -41,7 +41,7 @@ public class PersonMediaStayAddKanliQuotationActivity extends BaseActivity {
 
 	String mediaId = "";
 	// 报价条目的id，由查询结果给出
-	String extra = "";
+	String priceId = "";
 
 	/** 加载报价 */
 	public void loadMediaPrice() {
@@ -53,7 +53,7 @@ public class PersonMediaStayAddKanliQuotationActivity extends BaseActivity {
 	}
 
 	/** 保存个人介绍 */
-	public void submitQuotation(String mediaId) {
+	public void saveBrief(String mediaId) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("id", mediaId);
 		params.addBodyParameter("brief", descEdit.getText().toString().trim());

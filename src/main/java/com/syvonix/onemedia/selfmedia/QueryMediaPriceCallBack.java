@@ -38,7 +38,7 @@ class QueryMediaPriceCallBack extends RequestCallBack<String>
             double priceDouble = Double.parseDouble(array.getJSONObject(0).getString("price"));
             double priceDouble2 = priceDouble / 100;
             page.priceText.setText(priceDouble2 + "");
-            page.extra = array.getJSONObject(0).getString("");
+            page.priceId = array.getJSONObject(0).getString("");
             page.itemContainer.setVisibility(View.VISIBLE);
         }
         catch (JSONException e)

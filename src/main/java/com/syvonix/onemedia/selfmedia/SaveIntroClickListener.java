@@ -14,7 +14,7 @@ class SaveIntroClickListener implements View.OnClickListener
         if (page.descEdit.getText().toString().trim() != null
                 && !page.descEdit.getText().toString().trim().equals(""))
         {
-            page.submitQuotation(page.mediaId);
+            page.saveBrief(page.mediaId);
 
         }
         else

@@ -25,14 +25,14 @@ class WechatInfoCallBack extends RequestCallBack<String>
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> result)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
-        LogUtils2.debug("hello:-->" + result.result);
+        LogUtils2.debug("hello:-->" + responseInfo.result);
         activity.dialog.dismissLoading();
         JSONObject object;
         try
         {
-            object = new JSONObject(result.result);
+            object = new JSONObject(responseInfo.result);
             object = object.getJSONObject("data");
             activity.titleText.setText(object.getString("media_name"));
             Glide.with(activity).load(object.getString("image_url"))

@@ -190,13 +190,13 @@ public class BrowseTest extends AppTest {
         StarMediaDetailsActivity profile = profile(account);
         waitFor("the rate card", () -> profile.tagGroup.getChildCount() == 2 && profile.titleText.getText().length() > 0);
         assertEquals("城市周刊 女 上海 本地吃喝玩乐", profile.titleText.getText() + " " + profile.sexText.getText() + " "
-                + profile.areaText.getText() + " " + profile.countText.getText());
+                + profile.areaText.getText() + " " + profile.briefText.getText());
         assertEquals("零售", ((TextView) profile.tradeLayout.getChildAt(0)).getText().toString());
         assertEquals("互联网", ((TextView) profile.tradeLayout.getChildAt(2)).getText().toString());
         assertEquals("旅游", ((TextView) profile.labelLayout.getChildAt(0)).getText().toString());
-        assertEquals("头条 120.0", ((RadioButton) profile.tagGroup.getChildAt(0)).getText() + " " + profile.infoText.getText());
+        assertEquals("头条 120.0", ((RadioButton) profile.tagGroup.getChildAt(0)).getText() + " " + profile.priceText.getText());
         ((RadioButton) profile.tagGroup.getChildAt(1)).setChecked(true);
-        assertEquals("80.5", profile.infoText.getText().toString());
+        assertEquals("80.5", profile.priceText.getText().toString());
 
         String bare = MediaOwner.addMedia(server, PHONE, "新号", "5", 0);
         Browse.describeMedia(server, bare, "", "", "", "", "");
@@ -205,7 +205,7 @@ public class BrowseTest extends AppTest {
                 && server.hits("/media/findMediaPriceByMediaId") == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("不限 全国 该朋友圈暂无简介 0", empty.sexText.getText() + " " + empty.areaText.getText() + " "
-                + empty.countText.getText() + " " + empty.tagGroup.getChildCount());
+                + empty.briefText.getText() + " " + empty.tagGroup.getChildCount());
         empty.headImage.performClick();
         assertEquals("暂无图片", toast());
     }
@@ -240,7 +240,7 @@ public class BrowseTest extends AppTest {
         String account = MediaOwner.addMedia(server, PHONE, "城市周刊", "5", 3);
         Browse.addImages(server, account);
         StarMediaDetailsActivity profile = profile(account);
-        waitFor("the profile", () -> !profile.cachedId.isEmpty());
+        waitFor("the profile", () -> !profile.headImageUrl.isEmpty());
         profile.headImage.performClick();
         Dialog big = ShadowDialog.getLatestDialog();
         assertTrue(big.isShowing());

@@ -68,13 +68,13 @@ public class MediaOwnerTest extends AppTest {
         click(stay, R.id.btn_media_stay);
         assertEquals("请安装微信客户端后再入驻", toast());
 
-        DictCache.loadCount = 1;
+        DictCache.wechatAuthPurpose = 1;
         Bundle answer = new Bundle();
         answer.putInt("errCode", 0);
         answer.putString("code", "granted");
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
                 new Intent().putExtras(answer)).setup().get();
-        DictCache.loadCount = 0;
+        DictCache.wechatAuthPurpose = 0;
         waitFor("the refused sign-in", entry::isFinishing);
         assertEquals(1, server.hits("/sns/oauth2/access_token"));
     }
