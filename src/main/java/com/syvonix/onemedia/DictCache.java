@@ -32,7 +32,7 @@ public class DictCache {
     static Map<Integer, String> tags;
     static Map<Integer, String> industries;
     static Map<Integer, String> shootTypes;
-    public static int loadCount = 0;
+    public static int wechatAuthPurpose = 0;
 
     /**
      * Returns 0 when no shoot type has this name.
@@ -87,12 +87,12 @@ public class DictCache {
      * Expects comma-separated integer ids with no spaces; any other token makes Integer.valueOf
      * throw. Names come from the tag map, and a 10x1 spacer follows each item.
      */
-    public static void addIndustryViews(String industries, Context context, LinearLayout flowTag) {
+    public static void addTagViewsSpaced(String tags, Context context, LinearLayout flowTag) {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(10, 1);//参数：宽,高
         // Cleared first, so repeated calls replace the items rather than append to them.
         flowTag.removeAllViews();
-        if (!TextUtils.isEmpty(industries) && industries.length() > 0) {
-            String[] arr = industries.split(",");
+        if (!TextUtils.isEmpty(tags) && tags.length() > 0) {
+            String[] arr = tags.split(",");
             for (int i = 0; i < arr.length; i++) {
                 TextView textView = new TextView(context);
                 String tagId = arr[i];
@@ -113,9 +113,9 @@ public class DictCache {
     /**
      * Names come from the industry map. Existing children are kept, so repeated calls append.
      */
-    public static void addTagViews(String tags, Context context, CustomFlowLayout flowTag) {
-        if (!TextUtils.isEmpty(tags) && tags.length() > 0) {
-            String[] arr = tags.split(",");
+    public static void addIndustryFlowViews(String industries, Context context, CustomFlowLayout flowTag) {
+        if (!TextUtils.isEmpty(industries) && industries.length() > 0) {
+            String[] arr = industries.split(",");
             for (int i = 0; i < arr.length; i++) {
                 TextView textView = new TextView(context);
                 String tagId = arr[i];
@@ -193,7 +193,7 @@ public class DictCache {
     }
 
     /**
-     * Same as addIndustryViews, but adds no spacers and keeps existing children.
+     * Same as addTagViewsSpaced, but adds no spacers and keeps existing children.
      */
     public static void addTagFlowViews(String tags, Context context, CustomFlowLayout flowTag) {
         if (!TextUtils.isEmpty(tags) && tags.length() > 0) {
@@ -213,7 +213,7 @@ public class DictCache {
     }
 
     /**
-     * Industry-map version of addIndustryViews, with 14sp text.
+     * Industry-map version of addTagViewsSpaced, with 14sp text.
      */
     public static void addIndustryViewsSpaced(String industries, Context context, LinearLayout flowTag) {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(10, 1);//参数：宽,高

@@ -49,7 +49,7 @@ public class MainApplication extends Application {
     private String nickname;
     private String headImgUrl;
     private String userId;
-    private String extra;
+    private String mediaCount;
 
     /**
      * Activities stay listed until closeActivity removes them; finishAllActivities finishes them
@@ -249,8 +249,8 @@ public class MainApplication extends Application {
     }
 
 
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setMediaCount(String mediaCount) {
+        this.mediaCount = mediaCount;
     }
 
 

@@ -29,7 +29,7 @@ class PublishCallback extends RequestCallBack<String> {
             if(json.getString("code").equals("12000")){
                 JSONObject json2 = json.getJSONObject("data");
                 String html = json2.getString("");
-                MainApplication.getInstance().setExtra("1");
+                MainApplication.getInstance().setMediaCount("1");
                 MainApplication.getInstance().getUserInfo().setMediacount("1");
 
                 Intent intent = new Intent();

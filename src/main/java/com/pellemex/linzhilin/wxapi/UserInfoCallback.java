@@ -13,11 +13,11 @@ import org.json.JSONObject;
 
 class UserInfoCallback extends RequestCallBack<String> {
     final WXEntryActivity activity;
-    private final String openId;
+    private final String authResponse;
 
-    UserInfoCallback(WXEntryActivity wxEntryActivity, String openId) {
+    UserInfoCallback(WXEntryActivity wxEntryActivity, String authResponse) {
         activity = wxEntryActivity;
-        this.openId = openId;
+        this.authResponse = authResponse;
     }
 
     @Override
@@ -30,9 +30,9 @@ class UserInfoCallback extends RequestCallBack<String> {
         Log.e(activity.tag, responseInfo.result);
 
 
-        if( DictCache.loadCount== 2){
-            activity.bindWechatAccount(openId);
-        }else if( DictCache.loadCount== 1){
+        if( DictCache.wechatAuthPurpose== 2){
+            activity.bindWechatAccount(authResponse);
+        }else if( DictCache.wechatAuthPurpose== 1){
             try {
 
                 JSONObject json = new JSONObject(responseInfo.result);

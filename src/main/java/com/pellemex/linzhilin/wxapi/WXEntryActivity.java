@@ -30,7 +30,7 @@ public class WXEntryActivity extends Activity {
         LogUtils2.debug(tag, "code-->" + (mResp.code == null ? "null" : "***"));
 
 
-        if(DictCache.loadCount==0){//请求转发
+        if(DictCache.wechatAuthPurpose==0){//请求转发
 
             Intent intentsucess =new Intent();
             intentsucess.setAction("action_sharesuccess");
@@ -54,24 +54,24 @@ public class WXEntryActivity extends Activity {
         }
     }
 
-     public void fetchUserInfo(String openid, String lang, String access_token, final String token) {
+     public void fetchUserInfo(String openid, String lang, String access_token, final String authResponse) {
         RequestParams params = new RequestParams();
         params.addBodyParameter("access_token", access_token);
         params.addBodyParameter("openid", openid);
         params.addBodyParameter("lang", lang);
 
         HttpUtils http = new HttpUtils();
-        http.send(HttpMethod.POST, "https://api.weixin.qq.com/sns/userinfo", params, new UserInfoCallback(WXEntryActivity.this,token));
+        http.send(HttpMethod.POST, "https://api.weixin.qq.com/sns/userinfo", params, new UserInfoCallback(WXEntryActivity.this,authResponse));
     }
 
-    void bindWechatAccount(String token) {
+    void bindWechatAccount(String authResponse) {
         loadingDialog.showLoading();
 
         HttpUtils http = new HttpUtils();
         try {
-            final String openId = new JSONObject(token).getString("openid");
+            final String openId = new JSONObject(authResponse).getString("openid");
             RequestParams params = new RequestParams();
-            params.addBodyParameter("", token);
+            params.addBodyParameter("", authResponse);
             if(MainApplication.getInstance().getToken()!=null){
                 params.addBodyParameter("token", MainApplication.getInstance().getToken());
             }
@@ -82,12 +82,12 @@ public class WXEntryActivity extends Activity {
         }
     }
     
-    final void publishWechatMedia(String accesstoken, String nick_name, String head_img_url, String province, String url) {
+    final void publishWechatMedia(String openId, String nick_name, String head_img_url, String province, String url) {
 
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
         params.addBodyParameter("token", MainApplication.getInstance().getToken());
-        params.addBodyParameter("openid", accesstoken);
+        params.addBodyParameter("openid", openId);
         params.addBodyParameter("media_name", nick_name);
         params.addBodyParameter("qr_code_url", head_img_url);
         params.addBodyParameter("media_type", "4");

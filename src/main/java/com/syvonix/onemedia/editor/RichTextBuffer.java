@@ -249,7 +249,7 @@ public class RichTextBuffer {
 	/**
 	 * Emits text as typed, links as a tags and images as img tags, in segment order.
 	 */
-	public String getPlainText() {
+	public String getHtml() {
 		StringBuffer buffer = new StringBuffer();
 		for (int i = 0; i < segments.size(); i++) {
 			buffer.append(segments.get(i).getOutputText());

@@ -2,7 +2,7 @@ package com.syvonix.onemedia.editor;
 
 /**
  * One run of editor content. Its displayText length decides where later runs start, and outputText
- * is what getPlainText emits.
+ * is what getHtml emits.
  */
 public class Segment {
     // 0 text; 1 url; 2 image

@@ -56,8 +56,8 @@ public class MyReceiver extends BroadcastReceiver {
             context.sendBroadcast(new Intent("get_recevier"));
             // Set to "1" so the next MainActivity.initFragments selects the personal page (index
             // 5) and then resets the value to "0".
-            AppConstants.defaultValue = "1";
-            Log.i("position", AppConstants.defaultValue);
+            AppConstants.openMineTab = "1";
+            Log.i("position", AppConstants.openMineTab);
             // Only non-empty extras are parsed as JSON. A missing "type" key throws JSONException,
             // which is caught and logged.
             if (!TextUtils.isEmpty(extras)) {
@@ -82,7 +82,7 @@ public class MyReceiver extends BroadcastReceiver {
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.putExtra("toNotify", true);
             context.startActivity(i);
-            Log.i("position", AppConstants.defaultValue);
+            Log.i("position", AppConstants.openMineTab);
 
         } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
             Log.d("TAG", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: "

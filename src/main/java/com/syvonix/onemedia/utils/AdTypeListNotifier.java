@@ -7,14 +7,14 @@ import java.util.List;
 class AdTypeListNotifier implements Runnable {
 
 	final AdTypeResponseCallback owner;
-	private final AdTypeDao listener;
+	private final AdTypeDao dao;
 	private final List adTypes;
 	private final OperationListener callback;
 
-	AdTypeListNotifier(AdTypeResponseCallback owner, AdTypeDao listener,
+	AdTypeListNotifier(AdTypeResponseCallback owner, AdTypeDao dao,
 			List arr, OperationListener callback) {
 		this.owner = owner;
-		this.listener = listener;
+		this.dao = dao;
 		adTypes = arr;
 		this.callback = callback;
 	}
@@ -22,9 +22,9 @@ class AdTypeListNotifier implements Runnable {
 	@Override
 	public void run() {
 		// data is not null
-		listener.createTable();
-		listener.clearTable();// 成功获取了才删除
-		listener.insertAll(this.adTypes);
+		dao.createTable();
+		dao.clearTable();// 成功获取了才删除
+		dao.insertAll(this.adTypes);
 
 		if (callback != null) {
 			callback.onSuccess(null);

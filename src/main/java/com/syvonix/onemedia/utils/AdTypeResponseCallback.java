@@ -13,11 +13,11 @@ import org.json.JSONException;
 
 class AdTypeResponseCallback extends RequestCallBack<String> {
 
-	private final AdTypeDao adTypeListener;
+	private final AdTypeDao dao;
 	private final OperationListener callback;
 
-	AdTypeResponseCallback(AdTypeDao listener, OperationListener callback) {
-		this.adTypeListener = listener;
+	AdTypeResponseCallback(AdTypeDao dao, OperationListener callback) {
+		this.dao = dao;
 		this.callback = callback;
 	}
 
@@ -37,7 +37,7 @@ class AdTypeResponseCallback extends RequestCallBack<String> {
 			Collections.sort(arr, new AdTypeIdComparator(this));
 
 			if (arr != null) {
-				Runnable runnable = new AdTypeListNotifier(this, adTypeListener,
+				Runnable runnable = new AdTypeListNotifier(this, dao,
 						arr, callback);
 				new Thread(runnable).start();
 			}

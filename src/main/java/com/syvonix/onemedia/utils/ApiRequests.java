@@ -48,50 +48,50 @@ public class ApiRequests {
 		}
 	}
 	
-	public static void loadShoots(ShootDao listener, final OperationListener callback) {
+	public static void loadShoots(ShootDao dao, final OperationListener callback) {
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, "http://server.example/constant/findImageFeedbackReq",
-				new ShootResponseCallback(listener,callback));
+				new ShootResponseCallback(dao,callback));
 	}
 
-	public static void loadTrades(TradeDao listener, final OperationListener callback) {
+	public static void loadTrades(TradeDao dao, final OperationListener callback) {
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, "http://server.example/constant/findTrade",
-				new TradeResponseCallback(listener,callback));
+				new TradeResponseCallback(dao,callback));
 	}
 
 	/**
 	 * 网络获取地区数据并保存到数据库
 	 */
-	public static void loadCities(CityDao listener,
+	public static void loadCities(CityDao dao,
 			final OperationListener callback) {
 		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("level", "2");
 		httpUtils.send(HttpMethod.POST, "http://server.example/city/findCityInfo",
-				params, new CityResponseCallback(listener, callback));
+				params, new CityResponseCallback(dao, callback));
 	}
 
-	public static void loadAdTypes(AdTypeDao listener,
+	public static void loadAdTypes(AdTypeDao dao,
 			final OperationListener callback) {
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, "http://server.example/constant/findAd_Type",
-				new AdTypeResponseCallback(listener, callback));
+				new AdTypeResponseCallback(dao, callback));
 	}
 
 	/**
 	 * 获取标签列表
 	 * 
-	 * @param listener
+	 * @param dao
 	 *            用以保存到数据库
 	 * @param callback
 	 *            结果通知
 	 */
-	public static void loadLabels(LabelDao listener,
+	public static void loadLabels(LabelDao dao,
 			final OperationListener callback) {
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, "http://server.example/constant/findLabel",
-				new LabelResponseCallback(listener, callback));
+				new LabelResponseCallback(dao, callback));
 	}
 
 }

@@ -1,5 +1,5 @@
 package com.syvonix.onemedia.utils;
 
 public class AppConstants {
-	public static String defaultValue = "0";
+	public static String openMineTab = "0";
 }

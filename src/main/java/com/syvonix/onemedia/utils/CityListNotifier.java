@@ -7,14 +7,14 @@ import java.util.List;
 class CityListNotifier implements Runnable {
 
 	final CityResponseCallback owner;
-	private final CityDao listener;
+	private final CityDao dao;
 	private final List cities;
 	private final OperationListener callback;
 
-	CityListNotifier(CityResponseCallback owner, CityDao listener, List arr,
+	CityListNotifier(CityResponseCallback owner, CityDao dao, List arr,
 			OperationListener callback) {
 		this.owner = owner;
-		this.listener = listener;
+		this.dao = dao;
 		cities = arr;
 		this.callback = callback;
 	}
@@ -22,9 +22,9 @@ class CityListNotifier implements Runnable {
 	@Override
 	public void run() {
 		// data is not null
-		listener.createTable();
-		listener.clearTable();// 成功获取了才删除
-		listener.insertAll(this.cities);
+		dao.createTable();
+		dao.clearTable();// 成功获取了才删除
+		dao.insertAll(this.cities);
 
 		if (callback != null) {
 			callback.onSuccess(null);

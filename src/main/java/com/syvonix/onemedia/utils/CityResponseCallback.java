@@ -12,11 +12,11 @@ import org.json.JSONException;
 
 class CityResponseCallback extends RequestCallBack<String> {
 
-	private final CityDao cityListener;
+	private final CityDao dao;
 	private final OperationListener callback;
 
-	CityResponseCallback(CityDao listener, OperationListener callback) {
-		this.cityListener = listener;
+	CityResponseCallback(CityDao dao, OperationListener callback) {
+		this.dao = dao;
 		this.callback = callback;
 	}
 
@@ -30,7 +30,7 @@ class CityResponseCallback extends RequestCallBack<String> {
 			String data = JsonHandler.parseDataString(arg0.result);
 			List<CityBean> arr = JsonHandler.fromJsonList(data, CityBean[].class);
 			if (arr != null) {
-				Runnable runnable = new CityListNotifier(this, cityListener,
+				Runnable runnable = new CityListNotifier(this, dao,
 						arr, callback);
 				new Thread(runnable).start();
 			}

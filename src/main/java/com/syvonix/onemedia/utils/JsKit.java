@@ -11,17 +11,17 @@ public class JsKit {
 	
 	@JavascriptInterface
     public void getContent(String content) {
-		listener.onWarning(content);
+		listener.onCopyText(content);
     }
 	
 	@JavascriptInterface
     public void getImgUrls(String content) {
-		listener.onInfo(content);
+		listener.onImageUrls(content);
     }
 	
 	@JavascriptInterface
     public void getSingleImg(String content) {
-		listener.onError(content);
+		listener.onSingleImage(content);
     }
 	
 }

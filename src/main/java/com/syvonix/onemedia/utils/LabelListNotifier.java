@@ -7,14 +7,14 @@ import java.util.List;
 class LabelListNotifier implements Runnable {
 
 	final LabelResponseCallback owner;
-	private final LabelDao listener;
+	private final LabelDao dao;
 	private final List labels;
 	private final OperationListener callback;
 
-	LabelListNotifier(LabelResponseCallback owner, LabelDao listener, List arr,
+	LabelListNotifier(LabelResponseCallback owner, LabelDao dao, List arr,
 			OperationListener callback) {
 		this.owner = owner;
-		this.listener = listener;
+		this.dao = dao;
 		this.labels = arr;
 		this.callback = callback;
 	}
@@ -22,9 +22,9 @@ class LabelListNotifier implements Runnable {
 	@Override
 	public void run() {
 		// data is not null
-		listener.createTable();
-		listener.clearTable();// 成功获取了才删除
-		listener.insertAll(this.labels);
+		dao.createTable();
+		dao.clearTable();// 成功获取了才删除
+		dao.insertAll(this.labels);
 
 		if (callback != null) {
 			callback.onSuccess(null);

@@ -12,12 +12,12 @@ import org.json.JSONException;
 
 class LabelResponseCallback extends RequestCallBack<String> {
 
-	private final LabelDao labelListener;
+	private final LabelDao dao;
 	private final OperationListener callback;
 
-	LabelResponseCallback(LabelDao listener,
+	LabelResponseCallback(LabelDao dao,
 			OperationListener callback) {
-		this.labelListener = listener;
+		this.dao = dao;
 		this.callback = callback;
 	}
 
@@ -34,7 +34,7 @@ class LabelResponseCallback extends RequestCallBack<String> {
 			List<LabelBean> arr = JsonHandler.fromJsonList(data,
 					LabelBean[].class);
 			if (arr != null) {
-				Runnable runnable = new LabelListNotifier(this, labelListener,
+				Runnable runnable = new LabelListNotifier(this, dao,
 						arr, callback);
 				new Thread(runnable).start();
 			}

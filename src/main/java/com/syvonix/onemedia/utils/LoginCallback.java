@@ -48,7 +48,7 @@ class LoginCallback extends RequestCallBack<String> {
                 MainApplication.getInstance().setJPushAlias();
                 MainApplication.getInstance().setPhone(username);
                 MainApplication.getInstance().saveToken(uBean.getToken());
-                MainApplication.getInstance().setExtra(uBean.getMediacount());
+                MainApplication.getInstance().setMediaCount(uBean.getMediacount());
 
                 prefs.putString2("login_username", username);
                 prefs.putString2("login_pwd", password);

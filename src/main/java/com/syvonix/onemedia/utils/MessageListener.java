@@ -2,10 +2,10 @@ package com.syvonix.onemedia.utils;
 
 public interface MessageListener {
 	
-	void onInfo(String info);
+	void onImageUrls(String urls);
 	
-	void onWarning(String warning);
+	void onCopyText(String text);
 	
-	void onError(String error);
+	void onSingleImage(String url);
 
 }

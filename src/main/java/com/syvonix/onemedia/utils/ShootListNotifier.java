@@ -7,14 +7,14 @@ import java.util.List;
 class ShootListNotifier implements Runnable {
 
 	final ShootResponseCallback owner;
-	private final ShootDao listener;
+	private final ShootDao dao;
 	private final List shoots;
 	private final OperationListener callback;
 
-	ShootListNotifier(ShootResponseCallback owner, ShootDao listener, List arr,
+	ShootListNotifier(ShootResponseCallback owner, ShootDao dao, List arr,
 			OperationListener callback) {
 		this.owner = owner;
-		this.listener = listener;
+		this.dao = dao;
 		this.shoots = arr;
 		this.callback = callback;
 	}
@@ -22,9 +22,9 @@ class ShootListNotifier implements Runnable {
 	@Override
 	public void run() {
 		// data is not null
-		listener.createTable();
-		listener.clearTable();// 成功获取了才删除
-		listener.insertAll(this.shoots);
+		dao.createTable();
+		dao.clearTable();// 成功获取了才删除
+		dao.insertAll(this.shoots);
 
 		if (callback != null) {
 			callback.onSuccess(null);

@@ -12,12 +12,12 @@ import org.json.JSONException;
 
 class ShootResponseCallback extends RequestCallBack<String> {
 
-	private final ShootDao shootListener;
+	private final ShootDao dao;
 	private final OperationListener callback;
 
-	ShootResponseCallback(ShootDao listener,
+	ShootResponseCallback(ShootDao dao,
 			OperationListener callback) {
-		this.shootListener = listener;
+		this.dao = dao;
 		this.callback = callback;
 	}
 
@@ -34,7 +34,7 @@ class ShootResponseCallback extends RequestCallBack<String> {
 			List<ShootBean> arr = JsonHandler.fromJsonList(data,
 					ShootBean[].class);
 			if (arr != null) {
-				Runnable runnable = new ShootListNotifier(this, shootListener,
+				Runnable runnable = new ShootListNotifier(this, dao,
 						arr, callback);
 				new Thread(runnable).start();
 			}

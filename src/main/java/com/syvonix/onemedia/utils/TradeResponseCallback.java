@@ -12,12 +12,12 @@ import org.json.JSONException;
 
 class TradeResponseCallback extends RequestCallBack<String> {
 
-	private final TradeDao tradeListener;
+	private final TradeDao dao;
 	private final OperationListener callback;
 
-	TradeResponseCallback(TradeDao listener,
+	TradeResponseCallback(TradeDao dao,
 			OperationListener callback) {
-		this.tradeListener = listener;
+		this.dao = dao;
 		this.callback = callback;
 	}
 
@@ -34,7 +34,7 @@ class TradeResponseCallback extends RequestCallBack<String> {
 			List<TradeBean> arr = JsonHandler.fromJsonList(data,
 					TradeBean[].class);
 			if (arr != null) {
-				Runnable runnable = new ListSaveTask(this, tradeListener,
+				Runnable runnable = new ListSaveTask(this, dao,
 						arr, callback);
 				new Thread(runnable).start();
 			}

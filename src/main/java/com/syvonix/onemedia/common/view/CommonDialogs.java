@@ -154,15 +154,15 @@ public class CommonDialogs {
             return;
         }
         View changeprice = View.inflate(context, R.layout.layout_chageprice_dialog, null);
-        TextView plantContent = (TextView) changeprice.findViewById(R.id.textView_plantcontent);
+        TextView contentText = (TextView) changeprice.findViewById(R.id.textView_plantcontent);
         // priceHint becomes the dialog's body text.
-        plantContent.setText(priceHint);
-        TextView friend = (TextView) changeprice.findViewById(R.id.tv_friend);
+        contentText.setText(priceHint);
+        TextView confirmButton = (TextView) changeprice.findViewById(R.id.tv_friend);
         EditText etPrice = (EditText) changeprice.findViewById(R.id.et_ch_price);
-        TextView pub = (TextView) changeprice.findViewById(R.id.tv_public);
+        TextView cancelButton = (TextView) changeprice.findViewById(R.id.tv_public);
         ImageView iv = (ImageView) changeprice.findViewById(R.id.iv_close);
-        friend.setOnClickListener(new RechargeAmountSubmitListener(this, etPrice, callback));
-        pub.setOnClickListener(new DismissCancelClickListener(this, callback));
+        confirmButton.setOnClickListener(new RechargeAmountSubmitListener(this, etPrice, callback));
+        cancelButton.setOnClickListener(new DismissCancelClickListener(this, callback));
         iv.setOnClickListener(new DismissClickListener(this));
         priceDialog = new Dialog(context, R.style.commondialogstyle);
         priceDialog.setContentView(changeprice);
@@ -196,8 +196,8 @@ public class CommonDialogs {
             return;
         }
         View operatorReminder = View.inflate(context, R.layout.layout_dialog_operatorreminder, null);
-        TextView badTv = (TextView) operatorReminder.findViewById(R.id.operatorreminder_text_content);
-        badTv.setText(contentStr);
+        TextView contentText = (TextView) operatorReminder.findViewById(R.id.operatorreminder_text_content);
+        contentText.setText(contentStr);
         Button button = (Button) operatorReminder.findViewById(R.id.operatorreminder_btn_ensure);
         ImageView imageView = (ImageView) operatorReminder.findViewById(R.id.operatorreminder_img_close);
         imageView.setOnClickListener(new ConfirmClickListener(this, callback));
@@ -253,20 +253,20 @@ public class CommonDialogs {
             return;
         }
         View platPromotiondialog = View.inflate(context, R.layout.layout_dialog_promotion_platform, null);
-        TextView plantContent = (TextView) platPromotiondialog.findViewById(R.id.textView_plantcontent);
-        TextView friend = (TextView) platPromotiondialog.findViewById(R.id.tv_friend);
+        TextView contentText = (TextView) platPromotiondialog.findViewById(R.id.textView_plantcontent);
+        TextView leftButton = (TextView) platPromotiondialog.findViewById(R.id.tv_friend);
         // Only this variant restyles the left button, while the Hidden and Visible variants keep
         // the layout's look.
-        friend.setTextColor(context.getResources().getColor(R.color.blue_bg));
-        friend.setBackgroundResource(R.drawable.huangse);
-        friend.setText(leftText);
-        TextView pub = (TextView) platPromotiondialog.findViewById(R.id.tv_public);
-        pub.setText(rightText);
+        leftButton.setTextColor(context.getResources().getColor(R.color.blue_bg));
+        leftButton.setBackgroundResource(R.drawable.huangse);
+        leftButton.setText(leftText);
+        TextView rightButton = (TextView) platPromotiondialog.findViewById(R.id.tv_public);
+        rightButton.setText(rightText);
         ImageView iv = (ImageView) platPromotiondialog.findViewById(R.id.iv_close);
-        plantContent.setText(contentStr);
+        contentText.setText(contentStr);
         iv.setOnClickListener(new DismissClickListener2(this));
-        friend.setOnClickListener(new DismissCancelListener(this, listener));
-        pub.setOnClickListener(new DismissConfirmListener(this, listener));
+        leftButton.setOnClickListener(new DismissCancelListener(this, listener));
+        rightButton.setOnClickListener(new DismissConfirmListener(this, listener));
         promotionDialog = new Dialog(context, R.style.commondialogstyle);
         promotionDialog.setContentView(platPromotiondialog);
         // Neither the back key nor an outside touch cancels this variant.
@@ -279,7 +279,7 @@ public class CommonDialogs {
     }
 
     // protocolDialog
-    public void showProtocolDialog(String hostname, String buttonText, String url,
+    public void showProtocolDialog(String title, String buttonText, String url,
             final SelectionCallback callback) {
         // The reuse guard leaves a showing dialog as is, and a closed one is replaced.
         if (protocolDialog != null && protocolDialog.isShowing()) {
@@ -292,7 +292,7 @@ public class CommonDialogs {
         WebView webview = (WebView) protocolView.findViewById(R.id.wv_protrocl_content);
         // Loading starts before the dialog shows, and the url goes straight to WebView.loadUrl.
         webview.loadUrl(url);
-        protocolTitle.setText(hostname);
+        protocolTitle.setText(title);
         protocolButton.setText(buttonText);
         // Only this dialog accepts a null callback.
         protocolButton.setOnClickListener(new ProtocolConfirmListener(this, callback));
@@ -439,17 +439,17 @@ public class CommonDialogs {
             return;
         }
         View platPromotiondialog = View.inflate(context, R.layout.layout_dialog_promotion_platform, null);
-        TextView plantContent = (TextView) platPromotiondialog.findViewById(R.id.textView_plantcontent);
-        TextView friend = (TextView) platPromotiondialog.findViewById(R.id.tv_friend);
-        TextView companyinfo = (TextView) platPromotiondialog.findViewById(R.id.wenxin);
-        companyinfo.setVisibility(View.GONE);
-        friend.setText(leftText);
-        TextView pub = (TextView) platPromotiondialog.findViewById(R.id.tv_public);
-        pub.setText(rightText);
+        TextView contentText = (TextView) platPromotiondialog.findViewById(R.id.textView_plantcontent);
+        TextView leftButton = (TextView) platPromotiondialog.findViewById(R.id.tv_friend);
+        TextView titleText = (TextView) platPromotiondialog.findViewById(R.id.wenxin);
+        titleText.setVisibility(View.GONE);
+        leftButton.setText(leftText);
+        TextView rightButton = (TextView) platPromotiondialog.findViewById(R.id.tv_public);
+        rightButton.setText(rightText);
         ImageView iv = (ImageView) platPromotiondialog.findViewById(R.id.iv_close);
-        plantContent.setText(contentStr);
-        friend.setOnClickListener(new DismissResetListener(this, listener));
-        pub.setOnClickListener(new DismissThenConfirmListener(this, listener));
+        contentText.setText(contentStr);
+        leftButton.setOnClickListener(new DismissResetListener(this, listener));
+        rightButton.setOnClickListener(new DismissThenConfirmListener(this, listener));
         iv.setOnClickListener(new DismissOnClickListener(this));
         promotionDialog = new Dialog(context, R.style.commondialogstyle);
         promotionDialog.setContentView(platPromotiondialog);
@@ -469,17 +469,17 @@ public class CommonDialogs {
             return;
         }
         View platPromotiondialog = View.inflate(context, R.layout.layout_dialog_promotion_platform, null);
-        TextView plantContent = (TextView) platPromotiondialog.findViewById(R.id.textView_plantcontent);
-        TextView friend = (TextView) platPromotiondialog.findViewById(R.id.tv_friend);
-        TextView companyinfo = (TextView) platPromotiondialog.findViewById(R.id.wenxin);
-        companyinfo.setVisibility(View.VISIBLE);
-        friend.setText(leftText);
-        TextView pub = (TextView) platPromotiondialog.findViewById(R.id.tv_public);
-        pub.setText(rightText);
+        TextView contentText = (TextView) platPromotiondialog.findViewById(R.id.textView_plantcontent);
+        TextView leftButton = (TextView) platPromotiondialog.findViewById(R.id.tv_friend);
+        TextView titleText = (TextView) platPromotiondialog.findViewById(R.id.wenxin);
+        titleText.setVisibility(View.VISIBLE);
+        leftButton.setText(leftText);
+        TextView rightButton = (TextView) platPromotiondialog.findViewById(R.id.tv_public);
+        rightButton.setText(rightText);
         ImageView iv = (ImageView) platPromotiondialog.findViewById(R.id.iv_close);
-        plantContent.setText(contentStr);
-        friend.setOnClickListener(new DismissThenCancelListener(this, listener));
-        pub.setOnClickListener(new DismissThenActionListener(this, listener));
+        contentText.setText(contentStr);
+        leftButton.setOnClickListener(new DismissThenCancelListener(this, listener));
+        rightButton.setOnClickListener(new DismissThenActionListener(this, listener));
         iv.setOnClickListener(new CloseDialogClickListener(this));
         promotionDialog = new Dialog(context, R.style.commondialogstyle);
         promotionDialog.setContentView(platPromotiondialog);

@@ -48,9 +48,9 @@ public class CustomFlowLayout extends ViewGroup {
 		int myWidth = r - l;
 		int childLeft = this.getPaddingLeft();
 		int childTop = this.getPaddingTop();
-		int myRight = getPaddingRight();
-		int maxChildBottom = 0;
-		int primaryMargin = 0;
+		int paddingRight = getPaddingRight();
+		int maxChildHeight = 0;
+		int advance = 0;
 		int lastIndex = 0;
 		final int N = getChildCount();
 		for (int index = 0; index < N; index++) {
@@ -58,15 +58,15 @@ public class CustomFlowLayout extends ViewGroup {
 			if (child.getVisibility() != GONE) {
 				final int childWidth = child.getMeasuredWidth();
 			    final int childHeight = child.getMeasuredHeight();
-			    maxChildBottom = Math.max(childHeight, maxChildBottom);
-			    if (childLeft + childWidth + myRight > myWidth) {
+			    maxChildHeight = Math.max(childHeight, maxChildHeight);
+			    if (childLeft + childWidth + paddingRight > myWidth) {
 			    	//超出一行，终止计算
 			    	lastIndex = index;
 			    	break;
 			    }
 			    child.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
-			    primaryMargin = childWidth + horizontalSpacing;
-			    childLeft += primaryMargin;
+			    advance = childWidth + horizontalSpacing;
+			    childLeft += advance;
 			}
 		}
 		
@@ -87,25 +87,25 @@ public class CustomFlowLayout extends ViewGroup {
 		// Width is what the parent offers: the spec size for EXACTLY and AT_MOST, 0 for
 		// UNSPECIFIED.
 		int selfWidth = resolveSize(0, widthMeasureSpec);
-		int childLeft = this.getPaddingLeft();
-		int childTop = this.getPaddingTop();
-		int childRight = getPaddingRight();
-		int childBottom = this.getPaddingBottom();
-		int maxChildBottom = 0;
+		int paddingLeft = this.getPaddingLeft();
+		int paddingTop = this.getPaddingTop();
+		int paddingRight = getPaddingRight();
+		int paddingBottom = this.getPaddingBottom();
+		int maxChildHeight = 0;
 		int childBottomWithPadding = 0;
 		final int N = getChildCount();
 		for (int index = 0; index < N; index++) {
 			View child = getChildAt(index);
 			LayoutParams childLp = child.getLayoutParams();
-			final int childWidthSpec = getChildMeasureSpec(widthMeasureSpec, childLeft + childRight, childLp.width);
-			final int childHeightSpec = getChildMeasureSpec(heightMeasureSpec, childTop + childBottom, childLp.height);
+			final int childWidthSpec = getChildMeasureSpec(widthMeasureSpec, paddingLeft + paddingRight, childLp.width);
+			final int childHeightSpec = getChildMeasureSpec(heightMeasureSpec, paddingTop + paddingBottom, childLp.height);
 			child.measure(childWidthSpec, childHeightSpec);
 			child.getMeasuredWidth();
-			maxChildBottom = Math.max(child.getMeasuredHeight(), maxChildBottom);
+			maxChildHeight = Math.max(child.getMeasuredHeight(), maxChildHeight);
 		}
 		
 		// Height is one row: tallest child plus top and bottom padding, e.g. 10 + 40 + 10 = 60.
-		childBottomWithPadding = childTop + maxChildBottom + childBottom;
+		childBottomWithPadding = paddingTop + maxChildHeight + paddingBottom;
 		
 		final int measureHeight = resolveSize(childBottomWithPadding, heightMeasureSpec);
 		setMeasuredDimension(selfWidth, measureHeight);

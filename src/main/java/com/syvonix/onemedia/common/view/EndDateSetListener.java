@@ -18,19 +18,19 @@ class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // Writes the date as year.MM.dd; monthOfYear is 0-based, so index 2 becomes "03" and index
         // 11 becomes "12".
-        String monthDay = String.valueOf(monthOfYear + 1);
-        String Day2 = String.valueOf(dayOfMonth);
+        String month = String.valueOf(monthOfYear + 1);
+        String day = String.valueOf(dayOfMonth);
         if (monthOfYear < 10) {
-            monthDay = "0" + monthDay;
+            month = "0" + month;
         }
         // Days below 10 get a leading zero, so 7 becomes "07".
         if (dayOfMonth < 10) {
-            Day2 = "0" + Day2;
+            day = "0" + day;
         }
         // monthOfYear从0开始,10月时上面会得到"010"
         if (monthOfYear == 9) {
-            monthDay = "10";
+            month = "10";
         }
-        dateView.setText(new StringBuilder().append(year).append(".").append(monthDay).append(".").append(Day2));
+        dateView.setText(new StringBuilder().append(year).append(".").append(month).append(".").append(day));
     }
 }

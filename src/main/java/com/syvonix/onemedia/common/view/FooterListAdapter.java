@@ -20,12 +20,12 @@ public abstract class FooterListAdapter<T, M extends BindableHolder<T>> extends 
 	private String TAG = "FatherAdapter";
 	/**
 	 * These constants double as footer states: TYPE_FOOTER is loading, TYPE_ITEM is no more data,
-	 * TYPE_LOADING is failed, and 4 is load more. As row types only TYPE_ITEM and TYPE_FOOTER
+	 * STATE_FAILED marks a failed load, and 4 is load more. As row types only TYPE_ITEM and TYPE_FOOTER
 	 * occur.
 	 */
 	protected final int TYPE_FOOTER = 0;
 	protected final int TYPE_ITEM = 1;
-	protected final int TYPE_LOADING = 2;
+	protected final int STATE_FAILED = 2;
 	private List<T> items;
 	public Context context;
 	protected int footerState = TYPE_FOOTER;
@@ -59,7 +59,7 @@ public abstract class FooterListAdapter<T, M extends BindableHolder<T>> extends 
 		// null means the load failed. The footer stays only if some items are already shown, and
 		// it shows the failure text.
 		if (list == null) {// 加载失败
-			footerState = TYPE_LOADING;
+			footerState = STATE_FAILED;
 			showFooter = this.items.size()>0 ? true : false;
 		} else {
 			// Appends to the list passed to the constructor, so the caller's list grows too.
@@ -152,7 +152,7 @@ public abstract class FooterListAdapter<T, M extends BindableHolder<T>> extends 
 				footerViewHolder.progressBar.setVisibility(View.GONE);
 				footerViewHolder.textView.setText("暂无更多");
 				break;
-			case TYPE_LOADING:
+			case STATE_FAILED:
 				footerViewHolder.progressBar.setVisibility(View.GONE);
 				footerViewHolder.textView.setText("加载失败,请检查网络");
 				break;

@@ -33,7 +33,7 @@ public class ImageSaveDialog extends Dialog {
     private TextView titleView;
     Context context;
 
-    List<JubaoBean> jubaoList = new ArrayList<JubaoBean>();
+    List<JubaoBean> optionList = new ArrayList<JubaoBean>();
     private JubaoAdapter adapter = new JubaoAdapter(ImageSaveDialog.this);
 
     Bitmap bitmap;
@@ -118,7 +118,7 @@ public class ImageSaveDialog extends Dialog {
     public void addSaveOption() {
 
         JubaoBean item = new JubaoBean("保存到本地");
-        jubaoList.add(item);
+        optionList.add(item);
 
     }
 

@@ -22,12 +22,12 @@ import com.pellemex.linzhilin.R;
 		
 		@Override
 		public int getCount() {
-			return dialog.jubaoList.size();
+			return dialog.optionList.size();
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return dialog.jubaoList.get(position);
+			return dialog.optionList.get(position);
 		}
 
 		@Override
@@ -53,7 +53,7 @@ import com.pellemex.linzhilin.R;
 				holder = (JubaoViewHolder)view.getTag();
 			}
 			
-			holder.nameView.setText(dialog.jubaoList.get(pos).getName());
+			holder.nameView.setText(dialog.optionList.get(pos).getName());
 			
 			return view;
 		}

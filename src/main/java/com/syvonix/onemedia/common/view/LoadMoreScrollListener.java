@@ -23,8 +23,8 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 		// first 10 plus 5 visible equals a total of 15.
 		if (scrollState == 0
 				&& this.listView.firstVisible + this.listView.visibleCount == this.listView.totalCount
-				&& this.listView.scrollListener != null) {
-			this.listView.scrollListener.onLoadMore();
+				&& this.listView.loadMoreListener != null) {
+			this.listView.loadMoreListener.onLoadMore();
 		}
 	}
 }

@@ -20,7 +20,7 @@ public class PersonCenterItem extends RelativeLayout {
 	private ImageView arrowView;
 	private ImageView leftIconView;
 	
-	private boolean isLeftGon;
+	private boolean showLeftIcon;
 
 	public PersonCenterItem(Context context) {
 		super(context, null, 0);
@@ -38,21 +38,21 @@ public class PersonCenterItem extends RelativeLayout {
 		operatorView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "operator"));
 		// The arrow shows unless isView is false. The left icon stays hidden unless islefticon is
 		// true.
-		boolean isView = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "isView", true);
-		isLeftGon = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "islefticon", false);
+		boolean showArrow = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "isView", true);
+		showLeftIcon = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "islefticon", false);
 		// ic_launcher is the fallback when lefticon is not set.
-		int resources = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "lefticon",
+		int leftIconRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "lefticon",
                 R.drawable.ic_launcher);
 		
-		leftIconView.setImageResource(resources);
+		leftIconView.setImageResource(leftIconRes);
 		
-		if(isView){
+		if(showArrow){
 			arrowView.setVisibility(View.VISIBLE);
 		}else{
 			arrowView.setVisibility(View.GONE);
 		}
 		
-		if(isLeftGon){
+		if(showLeftIcon){
 			leftIconView.setVisibility(View.VISIBLE);
 		}else{
 			leftIconView.setVisibility(View.GONE);

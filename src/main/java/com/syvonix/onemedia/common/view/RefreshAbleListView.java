@@ -9,7 +9,7 @@ public class RefreshAbleListView extends ListView {
 	int totalCount;// 总的条目数
 	int firstVisible;// 滑动时可见的第一条
 	
-	public LoadMoreListener scrollListener;// 上拉加载监听
+	public LoadMoreListener loadMoreListener;// 上拉加载监听
 
 	
 
@@ -26,7 +26,7 @@ public class RefreshAbleListView extends ListView {
 	 */
 	public void setRefreshListener(LoadMoreListener listener){
 		
-		this.scrollListener = listener;
+		this.loadMoreListener = listener;
 		
 		this.setOnScrollListener(new LoadMoreScrollListener(this));
 		

@@ -5,17 +5,17 @@ import android.view.View;
 
 class TipLongClickListener implements android.view.View.OnLongClickListener {
 	final CommonDialogs owner;
-	private final String text;
+	private final String imageUrl;
 
-	TipLongClickListener(CommonDialogs owner, String text) {
+	TipLongClickListener(CommonDialogs owner, String imageUrl) {
 		this.owner = owner;
-		this.text = text;
+		this.imageUrl = imageUrl;
 	}
 
 	@Override
 	public boolean onLongClick(View v) {
 		final ImageSaveDialog saveDialog = new ImageSaveDialog(owner.context,
-				text);
+				imageUrl);
 		saveDialog.getWindow().setGravity(Gravity.BOTTOM);
 		saveDialog.show();
 		// Returning false leaves the long press unconsumed, so the view may also deliver a click

@@ -24,7 +24,7 @@ public class TopBannerView extends RelativeLayout {
 	private TextView operationView;
 	private ImageView rightIconView;
 	
-	private boolean isView;
+	private boolean showRightButton;
 	private boolean isShowBack;
 	
 	Context context;
@@ -46,13 +46,13 @@ public class TopBannerView extends RelativeLayout {
 		operationView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "textOpeation"));
 		// All flags default to false, so the back and right buttons are hidden unless isShowBack
 		// and isView are set.
-		isView = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "isView", false);
+		showRightButton = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "isView", false);
 		isShowBack = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "isShowBack", false);
-		int resources = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "rightOpteaionImg",
+		int rightIconRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "rightOpteaionImg",
                 R.drawable.ic_launcher);
-		boolean isShowO = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "isShow", false);
-		rightIconView.setImageResource(resources);
-		if(isView){
+		boolean showOperation = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/com.pellemex.linzhilin", "isShow", false);
+		rightIconView.setImageResource(rightIconRes);
+		if(showRightButton){
 			rightButton.setVisibility(View.VISIBLE);
 		}else{
 			rightButton.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ public class TopBannerView extends RelativeLayout {
 		}
 		// isShow can only turn the text action on. When it is false, the visibility from the
 		// layout is kept.
-		if(isShowO){
+		if(showOperation){
 			operationView.setVisibility(View.VISIBLE);
 		}
 		
@@ -88,10 +88,10 @@ public class TopBannerView extends RelativeLayout {
 	
 	
 	/**
-	 * Sets isView as well, so the flag matches the button now shown.
+	 * Sets showRightButton as well, so the flag matches the button now shown.
 	 */
 	public void showRightIcon(int iconRes){
-		this.isView = true;
+		this.showRightButton = true;
 		rightButton.setVisibility(View.VISIBLE);
 		rightIconView.setImageResource(iconRes);
 	}
@@ -100,12 +100,12 @@ public class TopBannerView extends RelativeLayout {
 		this.listener = listener;
 	}
 	
-	public void setTitle(String _title){
-		titleView.setText(_title);
+	public void setTitle(String title){
+		titleView.setText(title);
 	}
 	
 	/**
-	 * Unlike showRightIcon, this leaves isView unchanged.
+	 * Unlike showRightIcon, this leaves showRightButton unchanged.
 	 */
 	public void setRightButtonVisible(boolean visible){
 		if(visible){
