@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pellemex.linzhilin.StyleableIds;
+import com.pellemex.linzhilin.R;
 
 /**
  * Lays out children on a single row only. Children that do not fit are removed from this layout,
@@ -26,13 +26,12 @@ public class CustomFlowLayout extends ViewGroup {
 
 	public CustomFlowLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Index 0 of the attribute set is horizontal spacing and index 1 is vertical spacing; each
-		// is 10 px when unset.
-		TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.pullAttrs);
+		// Each spacing is 10 px when unset.
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomFlowLayout);
 		try {
 		
-			horizontalSpacing = array.getDimensionPixelSize(0, 10);
-			verticalSpacing = array.getDimensionPixelSize(1, 10);
+			horizontalSpacing = array.getDimensionPixelSize(R.styleable.CustomFlowLayout_horizontalSpacing, 10);
+			verticalSpacing = array.getDimensionPixelSize(R.styleable.CustomFlowLayout_verticalSpacing, 10);
 		}finally {
 			// Recycling in finally returns the TypedArray even if a read throws.
 			array.recycle();
