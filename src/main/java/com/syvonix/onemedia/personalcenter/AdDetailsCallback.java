@@ -49,9 +49,9 @@ class AdDetailsCallback extends RequestCallBack<String> {
 							+ DateUtils.formatDate(Long.parseLong(json
 									.getString("end_time"))));
 			// Amounts arrive in hundredths; a budget of "12345" shows as 123.45.
-			float mon = Float.parseFloat(json.getString("budget").toString()
+			float mon = Float.parseFloat(json.getString("budget")
 					.trim()) / 100;
-			float every = (Float.parseFloat(json.getString("price").toString()
+			float every = (Float.parseFloat(json.getString("price")
 					.trim()) / 100);
 
 			activity.markingMoneyView.setText("" + mon);

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.syvonix.onemedia.adapter.SelectImageAdapter;
-import com.syvonix.onemedia.beans.AlbumBean;
-import com.syvonix.onemedia.beans.LocalImageBean;
 
 /**
  * Switches the image grid to the album tapped in the popup, then closes the popup.
@@ -18,8 +16,8 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        String s = ((AlbumBean) activity.albums.get(i)).getAlbumName();
-        String s1 = ((AlbumBean) activity.albums.get(i)).getBucketId();
+        String s = activity.albums.get(i).getAlbumName();
+        String s1 = activity.albums.get(i).getBucketId();
         activity.albumNameText.setText(s);
         // Position 0 is the all-images entry. Any other position copies the allImages entries with
         // a matching bucket id into albumImages.
@@ -29,8 +27,8 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
             activity.albumIndex = i;
             activity.albumImages.clear();
             for (int j = 0, k = activity.allImages.size(); j < k; j++) {
-                if (s1.equals(((LocalImageBean) activity.allImages.get(j)).getBucketId())) {
-                    activity.albumImages.add((LocalImageBean) activity.allImages.get(j));
+                if (s1.equals(activity.allImages.get(j).getBucketId())) {
+                    activity.albumImages.add(activity.allImages.get(j));
                 }
             }
 

@@ -33,8 +33,8 @@ class AvatarUploadCallback extends RequestCallBack<String> {
 			root = new JSONObject(arg0.result);
 
 			activity.imageLoader.display(activity.headIconImage, root
-					.getString("data").toString().trim());
-			activity.avatarUrl = root.getString("data").toString()
+					.getString("data").trim());
+			activity.avatarUrl = root.getString("data")
 					.trim();
 
 		} catch (JSONException e) {

@@ -16,9 +16,8 @@ class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
 	@Override
 	public void onDateSet(DatePicker view, int year, int monthOfYear,
 			int dayOfMonth) {
-		String month = new StringBuilder(String.valueOf(monthOfYear + 1))
-				.toString();
-		String day = new StringBuilder(String.valueOf(dayOfMonth)).toString();
+		String month = String.valueOf(monthOfYear + 1);
+		String day = String.valueOf(dayOfMonth);
 		if (monthOfYear < 10) {
 			month = "0" + month;
 		} 
@@ -29,10 +28,10 @@ class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
 			month = "10";
 		}
 		parent.activity.birthday = new StringBuilder(String.valueOf(year)).append(".").append(month).append(".").append(day).toString();
-		parent.activity.yearText.setText(new StringBuilder(String
+		parent.activity.yearText.setText(String
 				.valueOf(DateUtils.getYearsSince(new StringBuilder(
 						String.valueOf(year)).append(".").append(month)
-						.append(".").append(day).toString()))).toString());
+						.append(".").append(day).toString())));
 	}
 
 }

@@ -3,8 +3,6 @@ package com.syvonix.onemedia.personalcenter;
 import android.content.Intent;
 import android.view.View;
 
-import com.syvonix.onemedia.beans.RecMediaBean;
-
 class DetailClickListener implements View.OnClickListener {
     final RecMediaAdapter adapter;
     private final int position;
@@ -21,7 +19,7 @@ class DetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent();
         intent.setClass(adapter.activity, ShensuDetails2Activity.class);
-        intent.putExtra("id", ((RecMediaBean) adapter.activity.mediaList.get(position)).getAppeal_id());
+        intent.putExtra("id", adapter.activity.mediaList.get(position).getAppeal_id());
         adapter.activity.startActivity(intent);
     }
 }

@@ -39,8 +39,8 @@ class FeedBackDetailLoadCallback extends RequestCallBack<String> {
 			activity.productDescText.setText(DictCache.getCategoryName(Integer.parseInt(head.getString("ad_type"))));
 			activity.markingTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("start_time")))+"至"+DateUtils.formatDate(Long.parseLong(head.getString("end_time"))));
 			// Hundredths, so "1500" becomes 15.0.
-			float markingMoney = Float.parseFloat(head.getString("budget").toString().trim())/100;
-			float unitPrice = Float.parseFloat(head.getString("price").toString().trim())/100;
+			float markingMoney = Float.parseFloat(head.getString("budget").trim())/100;
+			float unitPrice = Float.parseFloat(head.getString("price").trim())/100;
 			activity.markingMoneyText.setText(markingMoney+"");
 			activity.unitPriceText.setText("￥"+DictCache.formatDecimal(unitPrice));
 			activity.payDetailText.setText(head.getString("transfer_desc"));
@@ -51,9 +51,9 @@ class FeedBackDetailLoadCallback extends RequestCallBack<String> {
 			activity.createTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("create_time"))));
 			activity.payTimeText.setText(head.isNull("pay_time") ? "" : DateUtils.formatDate(Long.parseLong(head.getString("pay_time"))));
 			//订单状态与反馈次数在此只做解析，结果不使用
-			Integer.parseInt(head.getString("order_status").toString().trim());
+			Integer.parseInt(head.getString("order_status").trim());
 			// A non-integer in either field throws here.
-			Integer.parseInt(head.getString("feedback_num").toString().trim());
+			Integer.parseInt(head.getString("feedback_num").trim());
 			
 			
 		} catch (Exception e) {

@@ -53,8 +53,8 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 			activity.markingTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("start_time")))+"至"+DateUtils.formatDate(Long.parseLong(head.getString("end_time"))));
 			// Amounts arrive in hundredths, so "1500" becomes 15.0, and the concatenation below
 			// shows "15.0".
-			float markingMoney = Float.parseFloat(head.getString("budget").toString().trim())/100;
-			float unitPrice = Float.parseFloat(head.getString("price").toString().trim())/100;
+			float markingMoney = Float.parseFloat(head.getString("budget").trim())/100;
+			float unitPrice = Float.parseFloat(head.getString("price").trim())/100;
 			activity.markingMoneyText.setText(markingMoney+"");
 			activity.unitPriceText.setText("￥"+DictCache.formatDecimal(unitPrice));
 			activity.payDetailText.setText(head.getString("transfer_desc"));
@@ -64,9 +64,9 @@ class FeedBackListLoadCallback extends RequestCallBack<String> {
 			activity.createTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("create_time"))));
 			activity.payTimeText.setText(head.isNull("pay_time") ? "" : DateUtils.formatDate(Long.parseLong(head.getString("pay_time"))));
 			//判断订单状态
-			activity.loadedOrderStatus= Integer.parseInt(head.getString("order_status").toString().trim());
+			activity.loadedOrderStatus= Integer.parseInt(head.getString("order_status").trim());
 			//判断是否存在反馈信息
-			activity.feedbackCount = Integer.parseInt(head.getString("feedback_num").toString().trim());
+			activity.feedbackCount = Integer.parseInt(head.getString("feedback_num").trim());
 			
 			
 			JSONArray array = jsonObject.getJSONObject("data").getJSONObject("page").getJSONArray("list");

@@ -50,8 +50,8 @@ class FeedBackListV2LoadCallback extends RequestCallBack<String> {
 			activity.productDescText.setText(DictCache.getCategoryName(Integer.parseInt(head.getString("ad_type"))));
 			activity.markingTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("start_time")))+"至"+DateUtils.formatDate(Long.parseLong(head.getString("end_time"))));
 			// Hundredths, so "1500" becomes 15.0.
-			float markingMoney = Float.parseFloat(head.getString("budget").toString().trim())/100;
-			float unitPrice = Float.parseFloat(head.getString("price").toString().trim())/100;
+			float markingMoney = Float.parseFloat(head.getString("budget").trim())/100;
+			float unitPrice = Float.parseFloat(head.getString("price").trim())/100;
 			activity.markingMoneyText.setText(markingMoney+"");
 			activity.unitPriceText.setText("￥"+DictCache.formatDecimal(unitPrice));
 			activity.payDetailText.setText(head.getString("transfer_desc"));
@@ -61,9 +61,9 @@ class FeedBackListV2LoadCallback extends RequestCallBack<String> {
 			activity.createTimeText.setText(DateUtils.formatDate(Long.parseLong(head.getString("create_time"))));
 			activity.payTimeText.setText(head.isNull("pay_time") ? "" : DateUtils.formatDate(Long.parseLong(head.getString("pay_time"))));
 			//判断订单状态
-			int orderStatus= Integer.parseInt(head.getString("order_status").toString().trim());
+			int orderStatus= Integer.parseInt(head.getString("order_status").trim());
 			//判断是否存在反馈信息
-			int feedbackCount = Integer.parseInt(head.getString("feedback_num").toString().trim());
+			int feedbackCount = Integer.parseInt(head.getString("feedback_num").trim());
 			
 			//如果反馈次数为0，且订单状态不为4时，才显示确认验收按钮
     		if(feedbackCount!=0||orderStatus==4){

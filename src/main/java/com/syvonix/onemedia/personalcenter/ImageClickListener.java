@@ -2,8 +2,6 @@ package com.syvonix.onemedia.personalcenter;
 
 import android.view.View;
 
-import com.syvonix.onemedia.beans.RecMediaBean;
-
 class ImageClickListener implements View.OnClickListener {
     final RecMediaAdapter adapter;
     private final int position;
@@ -18,6 +16,6 @@ class ImageClickListener implements View.OnClickListener {
      * mediaList.
      */
     public void onClick(View view) {
-        adapter.activity.dialog.showBigImage(((RecMediaBean) adapter.activity.mediaList.get(position)).getImage_url());
+        adapter.activity.dialog.showBigImage(adapter.activity.mediaList.get(position).getImage_url());
     }
 }

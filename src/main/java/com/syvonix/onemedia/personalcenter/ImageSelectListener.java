@@ -25,9 +25,9 @@ class ImageSelectListener implements ItemSelectListener {
 
         LogUtils.e("ItemClick-->0");
         if (activity.albumIndex == 0) {
-            localimagebean = (LocalImageBean) activity.allImages.get(i);
+            localimagebean = activity.allImages.get(i);
         } else {
-            localimagebean = (LocalImageBean) activity.albumImages.get(i);
+            localimagebean = activity.albumImages.get(i);
         }
         if (localimagebean.isSelect()) {
             activity.selectedCount = -1 + activity.selectedCount;
@@ -35,7 +35,7 @@ class ImageSelectListener implements ItemSelectListener {
             localimagebean.setSelect(false);
             // Matches by path, not by reference, and removes only the first matching entry.
             for (int k = 0; k < activity.checkedImages.size(); k++) {
-                if (((LocalImageBean) activity.checkedImages.get(k)).getPath().equals(localimagebean.getPath())) {
+                if (activity.checkedImages.get(k).getPath().equals(localimagebean.getPath())) {
                     activity.checkedImages.remove(k);
                     break;
                 }

@@ -369,7 +369,7 @@ public class JoinReceActivity extends BaseActivity {
 			loadSpreadDetail(spreadId);
 			loadReceMedia(spreadId, 2);
 			break;
-		case 2:
+		case updateRequestCode:
 			if (data != null) {
 				boolean isUpdate = data.getBooleanExtra("update", false);
 				if (isUpdate) {

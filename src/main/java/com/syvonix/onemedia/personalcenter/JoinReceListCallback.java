@@ -35,7 +35,7 @@ class JoinReceListCallback extends RequestCallBack<String>
     public void onFailure(HttpException arg0, String arg1)
     {
         activity.dialog.dismissLoading();
-        activity.adapter.appendData((List<RecMediaBean>)null);
+        activity.adapter.appendData(null);
         if (loadType == 2)
         {
             activity.pageNumber--;

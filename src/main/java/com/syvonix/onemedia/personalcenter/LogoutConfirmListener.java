@@ -1,9 +1,9 @@
 package com.syvonix.onemedia.personalcenter;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.syvonix.onemedia.MainApplication;
-import com.syvonix.onemedia.beans.UserBean;
 import com.syvonix.onemedia.common.view.ConfirmCancelListener;
 import com.syvonix.onemedia.utils.ToastUtil;
 
@@ -28,15 +28,14 @@ class LogoutConfirmListener implements ConfirmCancelListener {
     @Override
     public void onConfirm() {
         MainApplication.getInstance().saveToken(null);
-        MainApplication.getInstance().saveUser((UserBean) null);
-        clickListener.activity.prefs.putString2("login_username", (String) null);
-        clickListener.activity.prefs.putString2("login_pwd", (String) null);
-        clickListener.activity.prefs.putString2("token", (String) null);
+        MainApplication.getInstance().saveUser(null);
+        clickListener.activity.prefs.putString2("login_username", null);
+        clickListener.activity.prefs.putString2("login_pwd", null);
+        clickListener.activity.prefs.putString2("token", null);
         MainApplication.getInstance().clearJPushAlias();
         ToastUtil.showToast(clickListener.activity, "\u9000\u51fa\u767b\u5f55\u6210\u529f");
-        // -1 is Activity.RESULT_OK. The caller gets TAG 5, and edit_success is saved before
-        // finish.
-        clickListener.activity.setResult(-1, (new Intent()).putExtra("TAG", 5));
+        // The caller gets TAG 5, and edit_success is saved before finish.
+        clickListener.activity.setResult(Activity.RESULT_OK, (new Intent()).putExtra("TAG", 5));
         clickListener.activity.prefs.putInt2("edit_success", 1);
         clickListener.activity.finish();
     }

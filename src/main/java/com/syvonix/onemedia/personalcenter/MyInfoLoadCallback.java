@@ -33,7 +33,7 @@ class MyInfoLoadCallback extends RequestCallBack<String> {
 			root = new JSONObject(arg0.result);
 			JSONObject data = root.getJSONObject("data");
 			JSONObject user = data.getJSONObject("user");
-			if (user.getString("headimgurl").toString().length() != 0) {
+			if (user.getString("headimgurl").length() != 0) {
 				activity.hasAvatar = true;
 			} else {
 				activity.hasAvatar = false;

@@ -74,7 +74,7 @@ public class MyPresetOrderActivity extends BaseActivity
 		if (page == startPage)
 		{
 			dialog.showLoading();
-			pageNumber = 1;
+			pageNumber = startPage;
 		}
 		else
 		{

@@ -174,7 +174,7 @@ public class MyPublishFragment extends BaseFragment implements
 		/**
 		 * 长按监听 删除发布的项
 		 */
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setOnItemLongClickListener(new ItemLongClickListener(this));
 
 	}

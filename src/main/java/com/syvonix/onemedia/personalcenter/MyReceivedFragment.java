@@ -151,7 +151,7 @@ public class MyReceivedFragment extends BaseFragment implements OnRefreshListene
 
 	@Override
 	protected void initListeners() {
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setOnItemLongClickListener(new AdItemLongClickListener(this));
 	}
 

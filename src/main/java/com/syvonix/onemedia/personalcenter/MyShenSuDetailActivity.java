@@ -129,9 +129,9 @@ public class MyShenSuDetailActivity extends BaseActivity
 			String endDate = DateUtils.formatDate(Long.parseLong(object.getString("end_time")));
 			markingTimeView.setText(startDate + "至" + endDate);
 			// 营销费用
-			float totalMoney = Float.parseFloat(object.getString("budget").toString().trim()) / 100F;
+			float totalMoney = Float.parseFloat(object.getString("budget").trim()) / 100F;
 			// 单价
-			float unitPrice = Float.parseFloat(object.getString("price").toString().trim()) / 100F;
+			float unitPrice = Float.parseFloat(object.getString("price").trim()) / 100F;
 			// 显示营销费用
 			markingMoneyView.setText(totalMoney + "");
 			// 显示单价

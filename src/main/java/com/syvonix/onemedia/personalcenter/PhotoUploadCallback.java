@@ -34,21 +34,16 @@ class PhotoUploadCallback extends RequestCallBack<String> {
     }
 
     public void onSuccess(ResponseInfo<String> info) {
-        LogUtils.d("成功的获取到了地址：" + (String)info.result);
+        LogUtils.d("成功的获取到了地址：" + info.result);
 
         try {
-            String data = JsonHandler.parseDataString((String)info.result);
+            String data = JsonHandler.parseDataString(info.result);
             JSONArray array = new JSONArray(data);
             String url = array.getString(0);
-            AddPersonActivity target = this.owner.activity;
             // String.valueOf turns a null uploadedUrls into the text "null", which would then come
             // before the first URL.
-            String previous = this.owner.activity.uploadedUrls;
             // Each URL gets a trailing comma, so the text grows as "" → "a," → "a,b,".
-            target.uploadedUrls = (new StringBuilder(String.valueOf(previous)))
-                    .append(url)
-                    .append(",")
-                    .toString();
+            this.owner.activity.uploadedUrls = String.valueOf(this.owner.activity.uploadedUrls) + url + ",";
             // split drops the trailing empty entry, so "a,b," yields 2 entries, one per upload.
             String[] urls = this.owner.activity.uploadedUrls.split(",");
             LogUtils.v("Url地址:" + this.owner.activity.uploadedUrls);

@@ -27,12 +27,12 @@ class PhotoUploadTask implements Runnable {
         int count = this.activity.photoPaths.size();
 
         for(int index = 0; index < count; ++index) {
-            File file = new File((String)this.activity.photoPaths.get(index));
+            File file = new File(this.activity.photoPaths.get(index));
             // files above 1 MB are compressed and sent as a byte stream
             if(file.length() > 1048576L) {
                 // 1048576 bytes is 1024 × 1024. A 2 MB file takes this branch and a 900 KB file
                 // goes up as a plain file.
-                byte[] bytes = BitmapUtils2.compressToBytes((String)this.activity.photoPaths.get(index));
+                byte[] bytes = BitmapUtils2.compressToBytes(this.activity.photoPaths.get(index));
                 // If compression returns null, this photo adds no part, but the request below is
                 // still sent.
                 if(bytes != null) {
@@ -44,8 +44,8 @@ class PhotoUploadTask implements Runnable {
                     LogUtils.e("image" + index + "--->" + length);
                 }
             } else {
-                this.params.addBodyParameter("photos", new File((String)this.activity.photoPaths.get(index)));
-                LogUtils.e("image" + index + "--->" + (String)this.activity.photoPaths.get(index));
+                this.params.addBodyParameter("photos", new File(this.activity.photoPaths.get(index)));
+                LogUtils.e("image" + index + "--->" + this.activity.photoPaths.get(index));
             }
 
             // This runs on every loop pass with the same params object, so each send carries all

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syvonix.onemedia.DictCache;
-import com.syvonix.onemedia.beans.RecMediaBean;
 import com.syvonix.onemedia.common.view.CustomFlowLayout;
 import com.syvonix.onemedia.utils.LevelImageHelper;
 import com.pellemex.linzhilin.R;
@@ -64,34 +63,34 @@ class RecMediaAdapter extends BaseAdapter {
             view.setTag(viewHolder);
         }
         viewHolder = (ViewHolder2) view.getTag();
-        activity.imageLoader.display(viewHolder.headImage, ((RecMediaBean) activity.mediaList.get(position)).getImage_url());
-        activity.imageLoader.display(viewHolder.qrImage, ((RecMediaBean) activity.mediaList.get(position)).getQr_code_url());
+        activity.imageLoader.display(viewHolder.headImage, activity.mediaList.get(position).getImage_url());
+        activity.imageLoader.display(viewHolder.qrImage, activity.mediaList.get(position).getQr_code_url());
         // The marker image is shown only when ishave is non-empty.
-        if (TextUtils.isEmpty(((RecMediaBean) activity.mediaList.get(position)).getIshave()))
+        if (TextUtils.isEmpty(activity.mediaList.get(position).getIshave()))
             viewHolder.ishaveImage.setVisibility(View.GONE);
         else
             viewHolder.ishaveImage.setVisibility(View.VISIBLE);
         // Listeners are recreated on every bind so they capture this row's current position.
         viewHolder.headImage.setOnClickListener(new ImageClickListener(this, position));
         viewHolder.qrImage.setOnClickListener(new QrCodeClickListener(this,position));
-        viewHolder.titleText.setText(((RecMediaBean) activity.mediaList.get(position)).getMedia_name());
+        viewHolder.titleText.setText(activity.mediaList.get(position).getMedia_name());
         // An empty gender shows a fixed label. Otherwise the code is mapped through DictCache.
-        if (TextUtils.isEmpty(((RecMediaBean) activity.mediaList.get(position)).getGender()))
+        if (TextUtils.isEmpty(activity.mediaList.get(position).getGender()))
             viewHolder.sexText.setText("不限");
         else
-            viewHolder.sexText.setText(DictCache.codeToGender((new StringBuilder(String.valueOf(((RecMediaBean) activity.mediaList.get(position)).getGender()))).toString()));
+            viewHolder.sexText.setText(DictCache.codeToGender(String.valueOf(activity.mediaList.get(position).getGender())));
         // An empty region shows the nationwide label. A non-empty region must parse as an int or
         // NumberFormatException is thrown.
-        if (TextUtils.isEmpty(((RecMediaBean) activity.mediaList.get(position)).getRegion()))
+        if (TextUtils.isEmpty(activity.mediaList.get(position).getRegion()))
             viewHolder.regionText.setText("全国性");
         else
-            viewHolder.regionText.setText(DictCache.getAreaName(Integer.parseInt(((RecMediaBean) activity.mediaList.get(position)).getRegion())));
+            viewHolder.regionText.setText(DictCache.getAreaName(Integer.parseInt(activity.mediaList.get(position).getRegion())));
         // Cleared first, otherwise a recycled row would keep adding tags from earlier items.
         viewHolder.tagLayout.removeAllViews();
-        String s1 = ((RecMediaBean) activity.mediaList.get(position)).getTrade();
+        String s1 = activity.mediaList.get(position).getTrade();
         if (!TextUtils.isEmpty(s1))
             DictCache.addIndustryFlowViews(s1, activity, viewHolder.tagLayout);
-        String s = ((RecMediaBean) activity.mediaList.get(position)).getLabel();
+        String s = activity.mediaList.get(position).getLabel();
         if (!TextUtils.isEmpty(s))
             DictCache.addTagFlowViews(s, activity, viewHolder.tagLayout);
 
@@ -111,7 +110,7 @@ class RecMediaAdapter extends BaseAdapter {
             viewHolder.actionButton.setTextSize(14);
         }
         // 等级信息
-        LevelImageHelper.setLevelImage(activity, ((RecMediaBean) activity.mediaList.get(position)).getLevel(), viewHolder.levelImage);
+        LevelImageHelper.setLevelImage(activity, activity.mediaList.get(position).getLevel(), viewHolder.levelImage);
         viewHolder.actionButton.setOnClickListener(new DetailClickListener(this, position));
         return view;
     }

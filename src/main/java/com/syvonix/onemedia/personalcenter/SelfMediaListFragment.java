@@ -68,11 +68,11 @@ public class SelfMediaListFragment extends BaseFragment implements
         RequestParams rp = new RequestParams();
         // All numeric parameters go as decimal strings, e.g. pageNumber 2 as "2".
         rp.addBodyParameter("media_type",
-                new StringBuilder(String.valueOf(mediaType)).toString());
+                String.valueOf(mediaType));
         rp.addBodyParameter("pageSize",
-                new StringBuilder(String.valueOf(pageSize)).toString());
+                String.valueOf(pageSize));
         rp.addBodyParameter("pageNumber",
-                new StringBuilder(String.valueOf(pageNumber)).toString());
+                String.valueOf(pageNumber));
         rp.addBodyParameter("token", MainApplication.getInstance().getToken());
         String url;
         // A non-empty id switches to the appeal endpoint and adds spread_id. Otherwise the user's
@@ -93,11 +93,11 @@ public class SelfMediaListFragment extends BaseFragment implements
             String id) {
         RequestParams rp = new RequestParams();
         rp.addBodyParameter("media_type",
-                new StringBuilder(String.valueOf(mediaType)).toString());
+                String.valueOf(mediaType));
         rp.addBodyParameter("pageSize",
-                new StringBuilder(String.valueOf(pageSize)).toString());
+                String.valueOf(pageSize));
         rp.addBodyParameter("pageNumber",
-                new StringBuilder(String.valueOf(pageNumber)).toString());
+                String.valueOf(pageNumber));
         rp.addBodyParameter("token", MainApplication.getInstance().getToken());
         String url;
         dialog.showLoading();

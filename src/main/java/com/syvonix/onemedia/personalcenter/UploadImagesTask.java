@@ -22,7 +22,6 @@ class UploadImagesTask implements Runnable {
     public void run() {
         int imagesCount = activity.imagePaths.size();
         for (int i = 0; i < imagesCount; i++) {
-            RequestParams newParams = params;
             // images larger than 1 MB are compressed before upload
             if (new File(activity.imagePaths.get(i)).length() > 1048576) {
                 byte[] compressImages = BitmapUtils2.compressToBytes(activity.imagePaths.get(i));
@@ -30,20 +29,20 @@ class UploadImagesTask implements Runnable {
                     long size = compressImages.length;
                     InputStream inputStream =
                             new ByteArrayInputStream(compressImages);
-                    newParams.addBodyParameter("photo", inputStream,
+                    params.addBodyParameter("photo", inputStream,
                             size);
                     LogUtils.e("image"
                             + i + "--->" + size);
                 }
             } else {
-                newParams.addBodyParameter("photo",
+                params.addBodyParameter("photo",
                         new File(activity.imagePaths.get(i)));
                 LogUtils.e("image" + i
                         + "--->" + activity.imagePaths.get(i));
             }
             activity.httpUtils.send(
                     HttpRequest.HttpMethod.POST,
-                    "http://api.app.example/spread/uploadImage", newParams,
+                    "http://api.app.example/spread/uploadImage", params,
                     new UploadUrlCallback(this, imagesCount));
         }
     }

@@ -24,14 +24,14 @@ class UserInfoCallBack extends RequestCallBack<String> {
 
     public void onSuccess(ResponseInfo<String> responseinfo) {
         activity.dialog.dismissLoading();
-        String result = (String)responseinfo.result;
+        String result = responseinfo.result;
         JSONObject jsonObject = null;
         // A missing key throws JSONException, which is only logged. If only email is missing,
         // phone is still set.
         try {
             jsonObject = new JSONObject(result).getJSONObject("data");
-            activity.contactServiceItem.setOperatorText(jsonObject.getString("phone").toString().trim());
-            activity.contactEmailItem.setOperatorText(jsonObject.getString("email").toString().trim());
+            activity.contactServiceItem.setOperatorText(jsonObject.getString("phone").trim());
+            activity.contactEmailItem.setOperatorText(jsonObject.getString("email").trim());
         } catch (JSONException e) {
             e.printStackTrace();
         }

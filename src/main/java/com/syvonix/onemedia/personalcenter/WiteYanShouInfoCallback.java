@@ -68,8 +68,7 @@ class WiteYanShouInfoCallback extends RequestCallBack<String> {
 			price = price / 100;
 			// budget goes through String.valueOf, giving text such as "100.0". price goes through
 			// formatDecimal instead.
-			activity.realMarkingMoneyText.setText(new StringBuilder(String
-					.valueOf(budget)).toString());
+			activity.realMarkingMoneyText.setText(String.valueOf(budget));
 			activity.unitPriceText.setText(DictCache.formatDecimal(price));
 
 			JSONObject pageObj = dataJson.getJSONObject("page");

@@ -2,7 +2,6 @@ package com.syvonix.onemedia.personalcenter.adapter;
 
 import android.view.View;
 
-import com.syvonix.onemedia.beans.OrderDetailBean;
 import com.syvonix.onemedia.common.view.CommonDialogs;
 
 /**
@@ -19,6 +18,6 @@ class OrderImageClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        (new CommonDialogs(this.owner.context)).showBigImage(((OrderDetailBean)this.owner.orders.get(this.position)).getImage_url());
+        (new CommonDialogs(this.owner.context)).showBigImage(this.owner.orders.get(this.position).getImage_url());
     }
 }

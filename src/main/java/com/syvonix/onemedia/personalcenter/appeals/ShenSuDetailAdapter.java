@@ -65,7 +65,7 @@ public class ShenSuDetailAdapter extends BaseAdapter {
         
         itemHolder.platformView.setText(activity.dataList.get(i).getName());
         
-        if(activity.dataList.get(i).getStart_time() != null && !activity.dataList.get(i).getStart_time().equals("null") && !activity.dataList.get(i).getStart_time().toString().trim().equals("")){
+        if(activity.dataList.get(i).getStart_time() != null && !activity.dataList.get(i).getStart_time().equals("null") && !activity.dataList.get(i).getStart_time().trim().equals("")){
         	itemHolder.timeView.setText( DateUtils.formatDate( Long.parseLong(activity.dataList.get(i).getStart_time())) + "至" + DateUtils.formatDate(Long.parseLong(activity.dataList.get(i).getEnd_time())));
         }else{
         	itemHolder.timeView.setText("暂无");
