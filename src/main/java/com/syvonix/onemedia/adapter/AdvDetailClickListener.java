@@ -31,7 +31,7 @@ class AdvDetailClickListener implements View.OnClickListener {
 		Log.i("position", adapter.listType + "");
 		// listType 1 opens ShensuAdvDetailsActivity with the ad id and deal status. Any other
 		// value opens ShensuDetails2Activity with the appeal id.
-		if (((ShenSuAdvAdapter) adapter).listType == 1) {
+		if (adapter.listType == 1) {
 			Intent intent = new Intent();
 			intent.setClass(adapter.context, ShensuAdvDetailsActivity.class);
 			// The status is parsed and then turned back into text, so "01" is sent as "1".

@@ -3,7 +3,6 @@ package com.syvonix.onemedia.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.syvonix.onemedia.beans.MyMediaBean;
 import com.syvonix.onemedia.personalcenter.MyShenSuDetailActivity;
 
 //: 申诉详情 :
@@ -25,7 +24,7 @@ class AppealDetailClickListener implements View.OnClickListener {
 		intent.setClass( adapter.context,MyShenSuDetailActivity.class);
 		// The detail screen gets getAppeal_id under "id", plus the adapter's userType as given to
 		// its constructor.
-		intent.putExtra("id", ((MyMediaBean) adapter.appealList.get(position)).getAppeal_id());
+		intent.putExtra("id", adapter.appealList.get(position).getAppeal_id());
 		intent.putExtra("userType", adapter.userType);
 		adapter.context.startActivity(intent);
 	}

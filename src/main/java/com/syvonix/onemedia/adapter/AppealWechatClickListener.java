@@ -3,7 +3,6 @@ package com.syvonix.onemedia.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.syvonix.onemedia.beans.MyMediaBean;
 import com.syvonix.onemedia.selfmedia.InvdividualWechatActivity;
 
 class AppealWechatClickListener implements View.OnClickListener {
@@ -24,7 +23,7 @@ class AppealWechatClickListener implements View.OnClickListener {
 		intent.setClass(adapter.context, InvdividualWechatActivity.class);
 		// Sends getMedia_id, not getId, because this row is an appeal. The appeal's own id is
 		// getAppeal_id.
-		intent.putExtra("id", ((MyMediaBean) adapter.appealList.get(position)).getMedia_id());
+		intent.putExtra("id", adapter.appealList.get(position).getMedia_id());
 		adapter.context.startActivity(intent);
 	}
 }

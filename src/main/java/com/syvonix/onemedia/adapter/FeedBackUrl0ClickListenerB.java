@@ -23,7 +23,7 @@ class FeedBackUrl0ClickListenerB implements OnClickListener {
 	public void onClick(View v) {
 		// The position is captured at bind time and read when clicked, so it must still index a
 		// FeedBackListBean.
-		FeedBackListBean feedBackListBean = (FeedBackListBean) feedbackAdapter.items.get(position);
+		FeedBackListBean feedBackListBean = feedbackAdapter.items.get(position);
 		new CommonDialogs(feedbackAdapter.context).showAdvBigImage(feedBackListBean.getUrls().get(0));
 	}
 }

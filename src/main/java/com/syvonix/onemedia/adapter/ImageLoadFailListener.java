@@ -2,8 +2,6 @@ package com.syvonix.onemedia.adapter;
 
 import android.graphics.Bitmap;
 
-import com.syvonix.onemedia.beans.LocalImageBean;
-
 /**
  * Bound to one adapter index; a load failure flags that image, so later clicks on it show a
  * message instead.
@@ -21,7 +19,7 @@ class ImageLoadFailListener implements com.bumptech.glide.request.RequestListene
 	@Override
 	public boolean onException(Exception arg0, String arg1, com.bumptech.glide.request.target.Target<Bitmap> arg2, boolean arg3) {
 		// a failed image can no longer be selected
-		((LocalImageBean) adapter.images.get(position))
+		adapter.images.get(position)
 		.setUnSelectAble(true);
 		return false;
 	}

@@ -3,7 +3,6 @@ package com.syvonix.onemedia.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.syvonix.onemedia.beans.MyMediaBean;
 import com.syvonix.onemedia.selfmedia.PersonMediaStayAddKanliQuotationActivity;
 
 //:查看报价
@@ -25,7 +24,7 @@ class IndividualQuotationClickListener implements View.OnClickListener {
 		// under "id". The position comes from bind time and is read against the list on click.
 		Intent intent = new Intent();
 		intent.setClass(adapter.context, PersonMediaStayAddKanliQuotationActivity.class);
-		intent.putExtra("id", ((MyMediaBean) adapter.mediaList.get(position)).getId());
+		intent.putExtra("id", adapter.mediaList.get(position).getId());
 		adapter.context.startActivity(intent);
 	}
 }

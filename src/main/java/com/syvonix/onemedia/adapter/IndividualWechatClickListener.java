@@ -3,7 +3,6 @@ package com.syvonix.onemedia.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.syvonix.onemedia.beans.MyMediaBean;
 import com.syvonix.onemedia.selfmedia.InvdividualWechatActivity;
 
 /**
@@ -25,7 +24,7 @@ class IndividualWechatClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		Intent intent = new Intent();
 		intent.setClass(adapter.context, InvdividualWechatActivity.class);
-		intent.putExtra("id", ((MyMediaBean) adapter.mediaList.get(position)).getId());
+		intent.putExtra("id", adapter.mediaList.get(position).getId());
 		adapter.context.startActivity(intent);
 	}
 }

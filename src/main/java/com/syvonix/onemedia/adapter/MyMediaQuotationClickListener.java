@@ -3,7 +3,6 @@ package com.syvonix.onemedia.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.syvonix.onemedia.beans.MyMediaBean;
 import com.syvonix.onemedia.personalcenter.PublicAddKanliQuotationActivity;
 
 /**
@@ -26,7 +25,7 @@ class MyMediaQuotationClickListener implements View.OnClickListener {
 		intent.setClass(adapter.context, PublicAddKanliQuotationActivity.class);
 		// The position fixed at bind time must still be valid in the list when the button is
 		// clicked.
-		intent.putExtra("id", ((MyMediaBean) adapter.mediaList.get(position)).getId());
+		intent.putExtra("id", adapter.mediaList.get(position).getId());
 		adapter.context.startActivity(intent);
 	}
 }

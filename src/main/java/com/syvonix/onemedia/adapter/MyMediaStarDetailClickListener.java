@@ -3,7 +3,6 @@ package com.syvonix.onemedia.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.syvonix.onemedia.beans.MyMediaBean;
 import com.syvonix.onemedia.homepage.StarMediaDetailsActivity;
 
 /**
@@ -24,7 +23,7 @@ class MyMediaStarDetailClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		Intent intent = new Intent(adapter.context, StarMediaDetailsActivity.class);
 		// The item is looked up on click, not at bind time.
-		intent.putExtra("id", ((MyMediaBean) adapter.mediaList.get(position)).getId());
+		intent.putExtra("id", adapter.mediaList.get(position).getId());
 		adapter.context.startActivity(intent);
 	}
 }

@@ -3,7 +3,6 @@ package com.syvonix.onemedia.adapter;
 import android.view.View;
 
 import com.lidroid.xutils.util.LogUtils;
-import com.syvonix.onemedia.beans.LocalImageBean;
 import com.syvonix.onemedia.utils.ToastUtil;
 import com.pellemex.linzhilin.R;
 
@@ -21,19 +20,19 @@ class SelectImageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Unselectable images only log their paths and show a message; the selection listener is
 		// never called for them.
-		if (((LocalImageBean) adapter.images.get(position))
+		if (adapter.images.get(position)
 				.isUnSelectAble()) {
 			LogUtils.e("图片加载失败--->"
-					+ ((LocalImageBean) adapter.images.get(position))
+					+ adapter.images.get(position)
 					.getPath());
 			LogUtils.e("缩略图加载失败--->"
-					+ ((LocalImageBean) adapter.images.get(position))
+					+ adapter.images.get(position)
 					.getThumbnailPath());
 					ToastUtil.showToast(adapter.context, "图片加载失败，请选择其他图片");
 				} else if (adapter.selectListener != null) {
 					View view = v
 							.findViewById(R.id.selectimage_item_view_select);
-					if (((LocalImageBean) adapter.images.get(position))
+					if (adapter.images.get(position)
 							.isSelect()) {
 						adapter.selectedCount--;	
 						view.setVisibility(View.GONE);

@@ -30,8 +30,7 @@ public class YouzhiMediaAdapter extends RecyclerView.Adapter{
 		View itemView = LayoutInflater.from(context).inflate(R.layout.index_youhimedia_info_item, parent, false);
 		// The holder keeps the adapter and reads its listener at click time, so setListener works
 		// even after holders exist.
-		YouzhiMediaViewHolder viewHloder = new YouzhiMediaViewHolder(this,itemView);
-		return viewHloder;
+		return new YouzhiMediaViewHolder(this,itemView);
 	}
 
 	public void setListener(YouzhiItemListener listener){

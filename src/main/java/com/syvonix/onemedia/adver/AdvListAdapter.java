@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syvonix.onemedia.DictCache;
-import com.syvonix.onemedia.beans.MediaCanBean;
 import com.syvonix.onemedia.common.view.CustomFlowLayout;
 import com.syvonix.onemedia.utils.LevelImageHelper;
 import com.pellemex.linzhilin.R;
@@ -62,21 +61,21 @@ class AdvListAdapter
       viewHolder = (ViewHolder)view.getTag();
     }
     com.bumptech.glide.Glide.with(this.activity)
-    .load(((MediaCanBean)this.activity.pendingMediaList.get(position)).getImage_url())
+    .load(this.activity.pendingMediaList.get(position).getImage_url())
     .centerCrop()
     .placeholder(R.drawable.default_logo_yuanjiao)
     .into(viewHolder.headView);
-    com.bumptech.glide.Glide.with(this.activity).load(((MediaCanBean)this.activity.pendingMediaList.get(position)).getQr_code_url())
+    com.bumptech.glide.Glide.with(this.activity).load(this.activity.pendingMediaList.get(position).getQr_code_url())
       .centerCrop().placeholder(R.drawable.default_logo_yuanjiao).into(viewHolder.qrView);
-    viewHolder.titleView.setText(((MediaCanBean)this.activity.pendingMediaList.get(position)).getMedia_name());
-    LevelImageHelper.setLevelImage(this.activity, ((MediaCanBean)this.activity.pendingMediaList.get(position)).getLevel(),
+    viewHolder.titleView.setText(this.activity.pendingMediaList.get(position).getMedia_name());
+    LevelImageHelper.setLevelImage(this.activity, this.activity.pendingMediaList.get(position).getLevel(),
       viewHolder.levelView);
     // A gender of "null" text or empty stays -1, shown as "不限". Values 1 and 2 are mapped. Any
     // other number falls to default, and non-numeric text makes valueOf throw.
     int sex = -1;
-    if ((!"null".equals(((MediaCanBean)this.activity.pendingMediaList.get(position)).getGender()))
-        && (!TextUtils.isEmpty(((MediaCanBean)this.activity.pendingMediaList.get(position)).getGender()))) {
-      sex = Integer.valueOf(((MediaCanBean)this.activity.pendingMediaList.get(position)).getGender()).intValue();
+    if ((!"null".equals(this.activity.pendingMediaList.get(position).getGender()))
+        && (!TextUtils.isEmpty(this.activity.pendingMediaList.get(position).getGender()))) {
+      sex = Integer.valueOf(this.activity.pendingMediaList.get(position).getGender()).intValue();
     }
     switch (sex) {
     case 1:
@@ -91,23 +90,23 @@ class AdvListAdapter
     }
     // A region of "null", empty, blank or "1" shows "全国". Anything else must parse as an integer
     // for DictCache.getAreaName.
-    if ((("null".equals(((MediaCanBean)this.activity.pendingMediaList.get(position)).getRegion()))
-        || (TextUtils.isEmpty(((MediaCanBean)this.activity.pendingMediaList.get(position)).getRegion())) || (((MediaCanBean)this.activity.pendingMediaList
-        .get(position)).getRegion().trim().length() == 0))
-        || (((MediaCanBean)this.activity.pendingMediaList.get(position)).getRegion().equals("1"))) {
+    if ((("null".equals(this.activity.pendingMediaList.get(position).getRegion()))
+        || (TextUtils.isEmpty(this.activity.pendingMediaList.get(position).getRegion())) || (this.activity.pendingMediaList
+        .get(position).getRegion().trim().length() == 0))
+        || (this.activity.pendingMediaList.get(position).getRegion().equals("1"))) {
       viewHolder.regionView.setText("全国");
     } else {
       viewHolder.regionView.setText(DictCache.getAreaName(Integer.valueOf(
-        ((MediaCanBean)this.activity.pendingMediaList.get(position)).getRegion()).intValue()));
+        this.activity.pendingMediaList.get(position).getRegion()).intValue()));
     }
     // Cleared first because a recycled row still holds the previous row's labels. Industry views
     // are added before tag views.
     viewHolder.labelFlow.removeAllViews();
-    String ind = ((MediaCanBean)this.activity.pendingMediaList.get(position)).getTrade();
+    String ind = this.activity.pendingMediaList.get(position).getTrade();
     if (!TextUtils.isEmpty(ind)) {
       DictCache.addIndustryFlowViews(ind, this.activity, viewHolder.labelFlow);
     }
-    String lab = ((MediaCanBean)this.activity.pendingMediaList.get(position)).getLabel();
+    String lab = this.activity.pendingMediaList.get(position).getLabel();
     if (!TextUtils.isEmpty(lab)) {
       DictCache.addTagFlowViews(lab, this.activity, viewHolder.labelFlow);
     }

@@ -40,8 +40,7 @@ class AdvListCallback
   public void onFailure(final HttpException arg0, final String arg1) {
     this.activity.mediaAdapter.appendData(null);
     if (this.loadType == 2) {
-      AdvRecevingActivity avRecevingActivity = this.activity;
-      avRecevingActivity.pageNumber = (-1 + avRecevingActivity.pageNumber);
+      this.activity.pageNumber--;
     }
   }
   
@@ -49,11 +48,11 @@ class AdvListCallback
     if (this.loadType == 1) {
       this.activity.mediaList.clear();
     }
-    Log.e("posiyion", (String)arg0.result);
+    Log.e("posiyion", arg0.result);
     // i counts entries whose order_status is 3. Only the "marking" banner text uses it.
     int i = 0;
     try {
-      JSONObject localJSONObject = JsonHandler.parseDataObject((String)arg0.result);
+      JSONObject localJSONObject = JsonHandler.parseDataObject(arg0.result);
       this.activity.selectedCount = localJSONObject.getInt("totalRow");
       JSONArray localJSONArray = localJSONObject.getJSONArray("list");
       this.activity.selectedMediaList = JsonHandler.fromJsonList(localJSONArray.toString(), MediaCanBean[].class);
@@ -110,16 +109,14 @@ class AdvListCallback
       this.activity.mediaAdapter.appendData(null);
       e.printStackTrace();
       if (this.loadType == 2) {
-        AdvRecevingActivity avRecevingActivity = this.activity;
-        avRecevingActivity.pageNumber = (-1 + avRecevingActivity.pageNumber);
+        this.activity.pageNumber--;
       }
       this.activity.mediaAdapter.appendData(null);
     } catch (JsonHandlerException e) {
       this.activity.mediaAdapter.appendData(null);
       e.printStackTrace();
       if (this.loadType == 2) {
-        AdvRecevingActivity avRecevingActivity = this.activity;
-        avRecevingActivity.pageNumber = (-1 + avRecevingActivity.pageNumber);
+        this.activity.pageNumber--;
       }
       this.activity.mediaAdapter.appendData(null);
     }

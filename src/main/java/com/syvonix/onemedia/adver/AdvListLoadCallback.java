@@ -7,8 +7,6 @@ import com.syvonix.onemedia.beans.MediaCanBean;
 import com.syvonix.onemedia.utils.JsonHandler;
 import com.syvonix.onemedia.utils.LogUtils2;
 
-import java.util.List;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +30,6 @@ class AdvListLoadCallback extends RequestCallBack<String> {
 
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		activity.dialog.dismissLoading();
@@ -41,7 +38,7 @@ class AdvListLoadCallback extends RequestCallBack<String> {
 		try {
 			JSONObject root = new JSONObject(responseInfo.result);
 			JSONArray array = root.getJSONArray("data");
-			activity.pendingMediaList = (List<MediaCanBean>) JsonHandler.fromJsonList(array.toString(),MediaCanBean[].class);
+			activity.pendingMediaList = JsonHandler.fromJsonList(array.toString(),MediaCanBean[].class);
 			// isAdded is true and the tip shows only when at least one item came back.
 			if(activity.pendingMediaList.size()!=0){
 				activity.isAdded = true;

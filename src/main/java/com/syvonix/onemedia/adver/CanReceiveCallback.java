@@ -32,11 +32,11 @@ class CanReceiveCallback
   }
   
   public void onSuccess(final ResponseInfo<String> arg0) {
-    LogUtils2.debug("查询有多少个自媒体可以接单" + (String)arg0.result);
+    LogUtils2.debug("查询有多少个自媒体可以接单" + arg0.result);
     JSONArray jsonArray = null;
     try {
       // A JSONException skips the count below; the catch and onFailure still call loadMediaByAdId.
-      jsonArray = new JSONObject((String)arg0.result).getJSONArray("data");
+      jsonArray = new JSONObject(arg0.result).getJSONArray("data");
       this.activity.canList = JsonHandler.fromJsonList(jsonArray.toString(), ConnectingSheetBean[].class);
       // ConnectOrderClickListener and ConnectSheetClickListener compare this exact text for the
       // zero case. Keep them in step.

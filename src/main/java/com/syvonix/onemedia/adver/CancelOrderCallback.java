@@ -30,7 +30,7 @@ class CancelOrderCallback
     this.activity.dialog.dismissLoading();
     try {
       // If checkResult throws, the reload is skipped and the failure toast is shown.
-      JsonHandler.checkResult((String)arg0.result);
+      JsonHandler.checkResult(arg0.result);
       this.activity.loadMediaByAdId(this.activity.adId);
       ToastUtil.showToast(this.activity.getApplicationContext(), "撤销成功");
       return;

@@ -2,8 +2,6 @@ package com.syvonix.onemedia.adver;
 
 import android.view.View;
 
-import com.syvonix.onemedia.beans.MediaCanBean;
-
 class CancelOrderClickListener
   implements View.OnClickListener
 {
@@ -19,7 +17,7 @@ class CancelOrderClickListener
    * The order id is looked up at click time, using the position captured when the row was bound.
    */
   public void onClick(final View v) {
-    this.adapter.activity.revokeOrder(((MediaCanBean)this.adapter.activity.pendingMediaList.get(this.position)).getOrder_id());
+    this.adapter.activity.revokeOrder(this.adapter.activity.pendingMediaList.get(this.position).getOrder_id());
   }
 
 }

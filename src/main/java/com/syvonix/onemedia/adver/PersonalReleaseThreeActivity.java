@@ -129,7 +129,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 				Environment.MEDIA_MOUNTED)) {
 			tempDir = new File(
 					Environment.getExternalStorageDirectory(),
-					"onemedia/temp");
+					tempDirName);
 			if (!tempDir.exists()) {
 				tempDir.mkdirs();
 			}
@@ -164,7 +164,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 				Environment.MEDIA_MOUNTED)) {
 			tempDir = new File(
 					Environment.getExternalStorageDirectory(),
-					"onemedia/temp");
+					tempDirName);
 			if (!tempDir.exists()) {
 				tempDir.mkdirs();
 			}
@@ -390,7 +390,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 				if (f.exists()) {
 					imagePaths.add(cameraPath);
 					photoAdapter.notifyDataSetChanged();
-					if (Build.VERSION.SDK_INT >= 19) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 						// 4.4及以上，通知扫描该文件
 						Intent intent = new Intent(
 								Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -452,12 +452,9 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 		intent.putExtra("outputX", 256);
 		intent.putExtra("outputY", 256);
 		intent.putExtra("scale", true);
-		String filename = "";
 		String timestamp = new SimpleDateFormat("yyyyMMddHHmmss")
 				.format(new Date());
-		String imageFileName = "tailor_" + timestamp + ".jpg";
-		filename = imageFileName;
-		File f = new File(tempDir, filename);
+		File f = new File(tempDir, "tailor_" + timestamp + ".jpg");
 		cropOutputPath = f.getPath();
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
 		intent.putExtra("return-data", false);

@@ -63,8 +63,8 @@ public class PersonalReleaseTwoActivity extends BaseActivity{
 		registerReceiver(publishReceiver,receiverFilter);
 		platform = getIntent().getIntExtra("platom", -1);
 		if (platform==4) {
-			zansLayout.setVisibility(8);
-			fansLayout.setVisibility(8);
+			zansLayout.setVisibility(View.GONE);
+			fansLayout.setVisibility(View.GONE);
 		}  else if (platform==5) {
 			fansLayout.setVisibility(View.VISIBLE);
 			zansLayout.setVisibility(View.GONE);

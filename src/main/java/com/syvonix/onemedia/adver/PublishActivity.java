@@ -27,7 +27,6 @@ import com.syvonix.onemedia.utils.LogUtils2;
 import com.syvonix.onemedia.utils.ToastUtil;
 import com.pellemex.linzhilin.R;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -169,8 +168,7 @@ public class PublishActivity extends FragmentActivity{
 					return;
 				}
 				content = adFragment.getContent();
-				List<String> selectedImages = new ArrayList<String>();
-				selectedImages = adFragment.getSelectedImages();
+				List<String> selectedImages = adFragment.getSelectedImages();
 				// 没有插入图片
 				if(selectedImages.size()==0){
 					ToastUtil.showToast(getApplicationContext(), "请插入推广图片");

@@ -38,8 +38,7 @@ class HtmlUploadCallback extends RequestCallBack<String> {
                 JSONArray data = object.getJSONArray("data");
                 // Only the first URL is kept, and an empty array leaves imageUrl unchanged.
                 if (data != null && data.length() > 0) {
-                    String image = data.getString(0);
-                    fragment.imageUrl = image;
+                    fragment.imageUrl = data.getString(0);
                     com.syvonix.onemedia.utils.LogUtils2.debug(fragment.logTag, fragment.imageUrl);
                     com.bumptech.glide.Glide.with(fragment.getActivity())
                         .load(fragment.imageUrl)

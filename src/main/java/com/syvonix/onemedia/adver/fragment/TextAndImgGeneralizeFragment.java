@@ -237,7 +237,7 @@ public class TextAndImgGeneralizeFragment extends Fragment {
         LogUtils2.debug(logTag, "doTailor-->width " + x + "   height--> " + y);
 
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(uri, "image/*");
+        intent.setDataAndType(uri, mimeType);
         intent.putExtra("crop", "true");
 
         // aspectX aspectY 是宽高的比例

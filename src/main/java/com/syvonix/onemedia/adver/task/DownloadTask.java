@@ -58,7 +58,7 @@ public class DownloadTask  implements Runnable{
     final void notifyMediaScanner(File file) {
         // From API 19 a single-file scan broadcast is sent. Older releases get a media-mounted
         // broadcast instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
             context.sendBroadcast(intent);
