@@ -1,7 +1,6 @@
 package com.syvonix.onemedia.fragment;
 
 import com.syvonix.onemedia.adapter.OnItemSelectListener;
-import com.syvonix.onemedia.beans.AdChoseBean;
 
 class AdChoseSelectCallback implements OnItemSelectListener {
 
@@ -14,7 +13,7 @@ class AdChoseSelectCallback implements OnItemSelectListener {
 
     @Override
     public void onItemSelected(int pos) {
-        fragment.adType = (new StringBuilder()).append(((AdChoseBean) fragment.choseList.get(pos)).getId()).toString();
+        fragment.adType = (new StringBuilder()).append(fragment.choseList.get(pos).getId()).toString();
         fragment.popupWindow.dismiss();
         fragment.doRefresh();
     }

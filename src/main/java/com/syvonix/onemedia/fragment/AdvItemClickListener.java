@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.syvonix.onemedia.adapter.YouzhiItemListener;
 import com.syvonix.onemedia.adver.AdvRecevingActivity;
-import com.syvonix.onemedia.beans.IndexYouzhiMediaAdvInfoBean;
 
 class AdvItemClickListener implements YouzhiItemListener {
 
@@ -18,7 +17,7 @@ class AdvItemClickListener implements YouzhiItemListener {
 	public void onItemSelected(int position) {
 		Intent intent = new Intent();
 		intent.setClass(fragment.getActivity(), AdvRecevingActivity.class);
-		intent.putExtra("id", ((IndexYouzhiMediaAdvInfoBean) fragment.indexMediaList.get(position)).getId());
+		intent.putExtra("id", fragment.indexMediaList.get(position).getId());
 		intent.putExtra("kehu", "1");
 		intent.putExtra("TAG", "接单中");
 		fragment.startActivity(intent);

@@ -46,11 +46,11 @@ class AdverLoadCallback extends RequestCallBack<String> {
         // The clear happens before parsing, so a bad type-1 response leaves the list empty.
         if (loadType == 1)
             fragment.advList.clear();
-        Log.i("position", (String) arg0.result);
+        Log.i("position", arg0.result);
         try {
-            JSONArray dataArray = JsonHandler.parseDataObject((String) arg0.result).getJSONArray("list");
+            JSONArray dataArray = JsonHandler.parseDataObject(arg0.result).getJSONArray("list");
             fragment.pageItems = JsonHandler.fromJsonList(dataArray.toString(), AdverBean[].class);
-            // Fewer than pageSize items ends paging; with pageSize 10, a full page of 10 keeps
+            // Fewer than pageSize items ends paging; with pageSize 20, a full page of 20 keeps
             // hasMore true even when no page follows.
             if (fragment.pageItems.size() < fragment.pageSize)
                 fragment.hasMore = false;

@@ -120,13 +120,13 @@ public class AdvertiserFragment extends BaseFragment
     }
 
     /**
-     * Builds a new popup on each call but does not show it; the caller calls showAsDropDown. Width
-     * -1 and height -2 are MATCH_PARENT and WRAP_CONTENT. The popup is focusable.
+     * Builds a new popup on each call but does not show it; the caller calls showAsDropDown. The
+     * popup is focusable.
      */
     private void showPopup(int flag)
     {
         View convertView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_select_lable_pop, null);
-        popupWindow = new PopupWindow(convertView, -1, -2, true);
+        popupWindow = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         GridView gridView = (GridView)convertView.findViewById(R.id.pop_gv_lables);
         Button confim = (Button)convertView.findViewById(R.id.btn_submit);
         this.choseAdapter = new AdChoseAdapter(this.choseList, getActivity(), flag);
@@ -139,9 +139,9 @@ public class AdvertiserFragment extends BaseFragment
         this.popupWindow.setBackgroundDrawable(new ColorDrawable());
         if (flag == 1)
         {
-            // 8 is View.GONE. Flag 1 has no confirm button and applies a choice through the item
-            // callback. Flags 2 and 3 toggle items and apply them on confirm.
-            confim.setVisibility(8);
+            // Flag 1 has no confirm button and applies a choice through the item callback. Flags 2
+            // and 3 toggle items and apply them on confirm.
+            confim.setVisibility(View.GONE);
             this.choseAdapter.setItemListener(new AdChoseSelectCallback(this));
         }
         if (flag == 2)

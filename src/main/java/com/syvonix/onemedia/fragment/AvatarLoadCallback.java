@@ -36,11 +36,11 @@ class AvatarLoadCallback extends RequestCallBack<String> {
         // Hidden first so the loading dialog closes even when parsing fails.
         fragment.dialog.dismissLoading();
         Log.d("TAG1", "cheng");
-        Log.d("TAG1", (String) responseInfo.result);
+        Log.d("TAG1", responseInfo.result);
         try {
             JSONObject json;
             String headUrl;
-            json = new JSONObject((String) responseInfo.result);
+            json = new JSONObject(responseInfo.result);
             headUrl = json.getString("data");
             com.bumptech.glide.Glide.with(fragment.getActivity()).load(headUrl)
                     .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(fragment.getActivity())})

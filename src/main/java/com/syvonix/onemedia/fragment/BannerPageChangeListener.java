@@ -1,9 +1,7 @@
 package com.syvonix.onemedia.fragment;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
-import com.syvonix.onemedia.beans.AdDomain;
 import com.pellemex.linzhilin.R;
 
 class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -28,10 +26,9 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
 		fragment.bannerIndex = position;
-		AdDomain domain = (AdDomain) fragment.adDomains.get(position);
-		((View) fragment.dotViews.get(lastPosition)).setBackgroundResource(
+		fragment.dotViews.get(lastPosition).setBackgroundResource(
 				R.drawable.dot_normal);
-		((View) fragment.dotViews.get(position)).setBackgroundResource(
+		fragment.dotViews.get(position).setBackgroundResource(
 				R.drawable.dot_focused);
 		lastPosition = position;
 	}

@@ -40,10 +40,9 @@ class BannerPagerAdapter extends PagerAdapter{
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		ImageView imageView = (ImageView) fragment.bannerImages.get(position);
+		ImageView imageView = fragment.bannerImages.get(position);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		((ViewPager) container).addView(imageView);
-		final AdDomain domain = domains.get(position);
 		imageView.setOnClickListener(new BannerItemClickListener(this,position));
 		return imageView;
 	}

@@ -29,9 +29,9 @@ class DeleteResultCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> arg0) {
         fragment.dialog.dismissLoading();
-        Log.i("position", (String) arg0.result);
+        Log.i("position", arg0.result);
         try {
-            JSONObject obj = new JSONObject((String) arg0.result);
+            JSONObject obj = new JSONObject(arg0.result);
             // Only code "12000" counts as success; any other code shows the server's "msg". A
             // missing field lands in the catch and shows the parser message.
             if (obj.getString("code").equals("12000"))

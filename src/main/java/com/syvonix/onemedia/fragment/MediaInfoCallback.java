@@ -56,7 +56,7 @@ class MediaInfoCallback extends RequestCallBack<String>
             // Dismissed before parsing so the loading dialog closes even if parsing throws. Both
             // catch blocks dismiss it again.
             this.owner.dialog.dismissLoading();
-            JSONObject dataObject = JsonHandler.parseDataObject((String)responseInfo.result);
+            JSONObject dataObject = JsonHandler.parseDataObject(responseInfo.result);
             // getJSONObject throws when a key is missing, which aborts the rest of the update.
             // Views set before that point keep their new values.
             JSONObject youzhiObject = dataObject.getJSONObject("youzhiMedia");
@@ -149,7 +149,7 @@ class MediaInfoCallback extends RequestCallBack<String>
             this.owner.imageLoader.display(this.owner.successCaseImage, successfulCase);
             // spreadInfo is read from data.youzhiMedia in the raw response text, not from
             // dataObject.
-            JSONObject youzhiData = new JSONObject((String)responseInfo.result).getJSONObject("data").getJSONObject("youzhiMedia");
+            JSONObject youzhiData = new JSONObject(responseInfo.result).getJSONObject("data").getJSONObject("youzhiMedia");
             JSONArray spreadInfoArray = youzhiData.getJSONArray("spreadInfo");
             this.owner.indexMediaList.clear();
             // indexMediaList is cleared and refilled with at most the first four entries.

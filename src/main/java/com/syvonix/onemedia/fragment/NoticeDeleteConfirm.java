@@ -1,6 +1,5 @@
 package com.syvonix.onemedia.fragment;
 
-import com.syvonix.onemedia.beans.NoticationBean;
 import com.syvonix.onemedia.common.view.ConfirmCancelListener;
 
 /**
@@ -24,7 +23,7 @@ class NoticeDeleteConfirm implements ConfirmCancelListener {
 
     @Override
     public void onConfirm() {
-        parent.fragment.deleteNotice(((NoticationBean) parent.fragment.notices.get(position - 1)).getId());
+        parent.fragment.deleteNotice(parent.fragment.notices.get(position - 1).getId());
         parent.fragment.notices.remove(position - 1);
         parent.fragment.handler.sendEmptyMessage(290);
         parent.fragment.noticeAdapter.notifyDataSetChanged();

@@ -44,7 +44,7 @@ class NoticeListCallback2 extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> arg0) {
-        Log.i("position", (String) arg0.result);
+        Log.i("position", arg0.result);
         fragment.dialog.dismissLoading();
         // The clear happens before parsing, so a bad response for a replacing load leaves the list
         // empty.
@@ -52,8 +52,8 @@ class NoticeListCallback2 extends RequestCallBack<String> {
             fragment.notices.clear();
         try {
             List pageNotices = JsonHandler.fromJsonList(JsonHandler.parseDataObject(arg0.result).getJSONArray("list").toString(), NoticationBean[].class);
-            // A page shorter than pageSize ends paging: pageSize 10 with 7 items sets hasMore
-            // false; exactly 10 still sets true.
+            // A page shorter than pageSize ends paging: pageSize 20 with 7 items sets hasMore
+            // false; exactly 20 still sets true.
             if (pageNotices.size() < fragment.pageSize)
                 fragment.hasMore = false;
             else

@@ -4,8 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.syvonix.onemedia.beans.NoticationBean;
-
 /**
  * Long-press on a notice row asks for confirmation first; the tapped position goes to the confirm
  * callback unchanged.
@@ -21,7 +19,7 @@ class NoticeLongClickListener implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterview, View view, int position, long arg3) {
-        Log.i("position", ((NoticationBean) fragment.notices.get(position - 1)).getId());
+        Log.i("position", fragment.notices.get(position - 1).getId());
         fragment.dialog.showPromotionDialogHidden("\u662F\u5426\u5220\u9664", "\u53D6\u6D88", "\u786E\u5B9A", new NoticeDeleteConfirm(this, position));
         return false;
     }

@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -224,7 +223,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
 		headIcon.setOnClickListener(new HeadPhotoClickListener(this));
 
-		((ListView) noticeList.getRefreshableView()).setOnItemLongClickListener(new NoticeLongClickListener(this));
+		noticeList.getRefreshableView().setOnItemLongClickListener(new NoticeLongClickListener(this));
 		
 		noticeAdapter.setClickListener(new PublishReminderCallback(this));
 
@@ -322,7 +321,7 @@ public class PersonalCenterFragment extends BaseFragment {
 				.findViewById(R.id.pop_mypublic_text);
 		ImageView imgArrow = (ImageView) contentView
 				.findViewById(R.id.pop_mypublic_img_arrow);
-		View view = (View) contentView.findViewById(R.id.pop_mypublic_view_remind);
+		View view = contentView.findViewById(R.id.pop_mypublic_view_remind);
 		TextView text = (TextView) contentView
 				.findViewById(R.id.pop_mypublic_text_content);
 		ImageView close = (ImageView) contentView

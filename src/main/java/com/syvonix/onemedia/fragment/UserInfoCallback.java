@@ -37,12 +37,11 @@ class UserInfoCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         UserBean personalInfo;
-        Log.i("TAG1", (String) responseInfo.result);
+        Log.i("TAG1", responseInfo.result);
         try {
             // data arrives as a string holding JSON, so it is parsed a second time before "user"
             // is read.
-            String jsonA = JsonHandler.parseDataString((String) responseInfo.result);
-            JSONObject json = new JSONObject(jsonA);
+            JSONObject json = new JSONObject(JsonHandler.parseDataString(responseInfo.result));
             personalInfo = fragment.gson.fromJson(json.getJSONObject("user").toString(), UserBean.class);
             // Loading is hidden only after parsing succeeds; each catch below hides it as well.
             fragment.dialog.dismissLoading();

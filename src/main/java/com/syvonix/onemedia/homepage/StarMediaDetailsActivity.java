@@ -3,6 +3,7 @@ package com.syvonix.onemedia.homepage;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public class StarMediaDetailsActivity extends BaseActivity {
 
 	/**
 	 * Builds one tag chip. The transparent drawable hides the radio circle so only the selector
-	 * background shows, and gravity 17 centres the text. Padding is in pixels, and the tag holds
+	 * background shows, and Gravity.CENTER centres the text. Padding is in pixels, and the tag holds
 	 * index i to identify the chip.
 	 */
 	final void addTagButton(ViewGroup.LayoutParams params, String itemLabel, int i) {
@@ -64,7 +65,7 @@ public class StarMediaDetailsActivity extends BaseActivity {
 		button.setLayoutParams(params);
 		button.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
 		button.setBackgroundResource(R.drawable.radion_textlebel_seletor);
-		button.setGravity(17);
+		button.setGravity(Gravity.CENTER);
 		button.setTextColor(getResources().getColor(R.color.text_color_grey));
 		button.setText(itemLabel);
 		button.setOnCheckedChangeListener(new RadioTextColorListener(this, button));

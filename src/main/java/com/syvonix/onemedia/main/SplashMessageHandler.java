@@ -24,8 +24,7 @@ class SplashMessageHandler extends Handler {
                 break;
             case 1:
                 //检查更新，回调
-                VersionChecker versionChecker = new VersionChecker(splashActivity, splashActivity.handler, 2);
-                versionChecker.checkUpdate();
+                new VersionChecker(splashActivity, splashActivity.handler, 2).checkUpdate();
                 break;
             case 2:
                 String path = (String) msg.obj;

@@ -36,8 +36,7 @@ class QueryMediaPriceCallBack extends RequestCallBack<String>
             page.titleText.setText(array.getJSONObject(0).getString("title"));
             // price arrives in cents
             double priceDouble = Double.parseDouble(array.getJSONObject(0).getString("price"));
-            double priceDouble2 = priceDouble / 100;
-            page.priceText.setText(priceDouble2 + "");
+            page.priceText.setText(priceDouble / 100 + "");
             page.priceId = array.getJSONObject(0).getString("");
             page.itemContainer.setVisibility(View.VISIBLE);
         }
