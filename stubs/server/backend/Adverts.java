@@ -112,7 +112,7 @@ public final class Adverts {
         // Pre-selection moves an order of my demand between taken (0) and pre-selected (1).
         // The price screen (ChosePriceActivity) also sends the chosen rate card line, which the order then keeps.
         server.routes.put("/order/joinPreselected", form -> {
-            JsonObject order = preselect(server, form, "0", "1");
+            JsonObject order = preselect(server, form, MediaOwner.TAKEN, MediaOwner.PRESELECTED);
             for (String field : new String[]{"price", "price_id"}) {
                 if (form.get(field) != null) {
                     order.addProperty(field, form.get(field));
@@ -121,7 +121,7 @@ public final class Adverts {
             return null;
         });
         server.routes.put("/order/removeFromPreselected", form -> {
-            preselect(server, form, "1", "0");
+            preselect(server, form, MediaOwner.PRESELECTED, MediaOwner.TAKEN);
             return null;
         });
     }
@@ -228,7 +228,7 @@ public final class Adverts {
         for (JsonObject order : server.table("order").values()) {
             if (text(spread, "id").equals(text(order, "ad_id"))) {
                 taken++;
-                preselected += "1".equals(text(order, "order_status")) ? 1 : 0;
+                preselected += MediaOwner.PRESELECTED.equals(text(order, "order_status")) ? 1 : 0;
             }
         }
         answer.addProperty("media_count", String.valueOf(taken));

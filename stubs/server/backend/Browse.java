@@ -21,7 +21,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * The backend stand-in's paths for browsing (Jobs 2/7): banners and the home page, the hot and
+ * The backend stand-in's paths for browsing: banners and the home page, the hot and
  * star media lists, success cases, a media's profile and past articles, the media circle and its
  * search, and the location upload. Banners and success cases come from browse.json; the media
  * lists come from the media table (ranked by the orders of the order table).
@@ -270,7 +270,7 @@ public final class Browse {
         List<JsonObject> orders = new ArrayList<>();
         for (JsonObject order : server.table("order").values()) {
             String status = text(order, "order_status");
-            if (!status.equals("2") && !status.equals("5")) {
+            if (!status.equals(MediaOwner.REVOKED) && !status.equals(MediaOwner.EXPIRED)) {
                 orders.add(order);
             }
         }

@@ -36,7 +36,7 @@ public final class Delivery {
             String me = server.signedIn(form).get("id").getAsString();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject order : server.table("order").values()) {
-                if ("3".equals(text(order, "order_status")) && me.equals(ownerOf(server, order))) {
+                if (MediaOwner.PAID.equals(text(order, "order_status")) && me.equals(ownerOf(server, order))) {
                     rows.add(mediaOrderRow(server, order));
                 }
             }
@@ -49,7 +49,7 @@ public final class Delivery {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject order : server.table("order").values()) {
                 String status = text(order, "order_status");
-                if (("3".equals(status) || "4".equals(status)) && me.equals(ownerOf(server, order))
+                if ((MediaOwner.PAID.equals(status) || MediaOwner.FINISHED.equals(status)) && me.equals(ownerOf(server, order))
                         && (form.get("order_status") == null
                         || form.get("order_status").equals(filterCode(status, feedbackNum(server, order))))) {
                     rows.add(mediaOrderRow(server, order));
@@ -87,7 +87,7 @@ public final class Delivery {
             if (!me.equals(ownerOf(server, order))) {
                 throw new Server.Refusal(Server.REFUSED, "这不是您的订单");
             }
-            if (!"3".equals(text(order, "order_status"))) {
+            if (!MediaOwner.PAID.equals(text(order, "order_status"))) {
                 throw new Server.Refusal(Server.REFUSED, "订单当前不能反馈");
             }
             String urls = Server.required(form, "image_urls", "请上传至少一张图片");
@@ -99,7 +99,7 @@ public final class Delivery {
             if (feedback == null || !me.equals(text(feedback, "user_id"))) {
                 throw new Server.Refusal(Server.REFUSED, "反馈不存在");
             }
-            if (!"3".equals(text(order(server, text(feedback, "order_id")), "order_status"))) {
+            if (!MediaOwner.PAID.equals(text(order(server, text(feedback, "order_id")), "order_status"))) {
                 throw new Server.Refusal(Server.REFUSED, "订单当前不能反馈");
             }
             String urls = Server.required(form, "imageurl", "请至少上传一张图片");
@@ -126,9 +126,9 @@ public final class Delivery {
                 int due = 0;
                 for (JsonObject order : orders(server, text(spread, "id"))) {
                     String status = text(order, "order_status");
-                    preselected |= "1".equals(status);
-                    paid |= "3".equals(status);
-                    accepted |= "4".equals(status);
+                    preselected |= MediaOwner.PRESELECTED.equals(status);
+                    paid |= MediaOwner.PAID.equals(status);
+                    accepted |= MediaOwner.FINISHED.equals(status);
                     due += feedbackNum(server, order);
                 }
                 String status = paid ? "3" : accepted ? "4" : preselected ? "-1" : null;
@@ -152,7 +152,7 @@ public final class Delivery {
         });
         server.routes.put("/order/findSpreadPayMedia", form -> {
             server.signedIn(form);
-            return Server.page(orderRows(server, form.get("spreadId"), "3"), form, 10);
+            return Server.page(orderRows(server, form.get("spreadId"), MediaOwner.PAID), form, 10);
         });
         server.routes.put("/order/findOrderDetail", form -> {
             server.signedIn(form);
@@ -164,13 +164,13 @@ public final class Delivery {
             if (!me.equals(text(spread(server, order), "user_id"))) {
                 throw new Server.Refusal(Server.REFUSED, "这不是您的订单");
             }
-            if (!"3".equals(text(order, "order_status"))) {
+            if (!MediaOwner.PAID.equals(text(order, "order_status"))) {
                 throw new Server.Refusal(Server.REFUSED, "订单当前不能验收");
             }
             if (feedbackNum(server, order) > 0) {
                 throw new Server.Refusal(Server.REFUSED, "媒体尚未反馈，不能验收");
             }
-            order.addProperty("order_status", "4");
+            order.addProperty("order_status", MediaOwner.FINISHED);
             order.addProperty("complete_time", String.valueOf(System.currentTimeMillis()));
             return null;
         });
@@ -297,7 +297,7 @@ public final class Delivery {
         String spreadId = Adverts.addSpread(server, advertiserPhone, title, "2", "101", "1", "1");
         String mediaId = MediaOwner.addMedia(server, ownerPhone, "朋友圈", "4", 1);
         MediaOwner.addPrice(server, mediaId, "", 1500);
-        String orderId = MediaOwner.takeOrder(server, spreadId, mediaId, "3");
+        String orderId = MediaOwner.takeOrder(server, spreadId, mediaId, MediaOwner.PAID);
         synchronized (server) {
             server.table("order").get(orderId).addProperty("pay_time", String.valueOf(System.currentTimeMillis()));
         }
@@ -516,7 +516,7 @@ public final class Delivery {
     }
 
     private static int feedbackNum(Server server, JsonObject order) {
-        return "3".equals(text(order, "order_status"))
+        return MediaOwner.PAID.equals(text(order, "order_status"))
                 ? Math.max(0, FEEDBACKS_DUE - feedbacks(server, text(order, "id")).size()) : 0;
     }
 
