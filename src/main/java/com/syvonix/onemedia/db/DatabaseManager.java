@@ -31,13 +31,11 @@ public class DatabaseManager {
     public SQLiteDatabase openWritableDatabase() {
         // Every call builds a new helper, so each open database is separate and the caller must
         // close it.
-        SQLiteDatabase sqlLiteDatabase = newHelper().getWritableDatabase();
-        return sqlLiteDatabase;
+        return newHelper().getWritableDatabase();
     }
 
     public DatabaseHelper newHelper() {
-        DatabaseHelper dbclHelper = new DatabaseHelper(context);
-        return dbclHelper;
+        return new DatabaseHelper(context);
 
     }
 }

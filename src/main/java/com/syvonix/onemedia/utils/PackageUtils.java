@@ -10,13 +10,10 @@ public class PackageUtils {
 
     public static PackageInfo getPackageInfo2(Context context) throws PackageManager.NameNotFoundException {
         PackageManager pm = MainApplication.getInstance().getPackageManager();
-        PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
-        return pi;
+        return pm.getPackageInfo(context.getPackageName(), 0);
     }
 
     public static int getVersionCode(Context context) throws PackageManager.NameNotFoundException {
-        PackageInfo info = PackageUtils.getPackageInfo2(context);
-        int versionCode = info.versionCode;
-        return versionCode;
+        return PackageUtils.getPackageInfo2(context).versionCode;
     }
 }

@@ -119,7 +119,7 @@ public class RegistActivity extends BaseActivity {
 		countdownSeconds = 0;
 		MainApplication.getInstance().closeActivity(RegistActivity.class); 
 		super.onDestroy();
-		prefs.putString2("unregist_phone", (String) null);
+		prefs.putString2("unregist_phone", null);
 	}
 	
 	@Override

@@ -43,7 +43,7 @@ public class AdverTextTab extends RelativeLayout {
 		View _View = LayoutInflater.from(context).inflate(R.layout.layout_advertexttab_view, this);
 		titleView = (TextView)_View.findViewById(R.id.tv_adver_type);
 		arrowView = (ImageView)_View.findViewById(R.id.iv_adver_arraw);
-		arrowBarView = (View)_View.findViewById(R.id.iv_adver_arraw_bar);
+		arrowBarView = _View.findViewById(R.id.iv_adver_arraw_bar);
 		
 		// 展开动画
 		expandAnimation = new RotateAnimation(0, 180,

@@ -23,10 +23,10 @@ public class FooterViewHolder implements View.OnClickListener {
 	public void onClick(View view) {
 		// A tap retries only when a listener exists and the footer is not already in state 0.
 		if ((adapter.loadMoreListener != null)
-				&& (adapter.footerState != 0)) {
+				&& (adapter.footerState != adapter.TYPE_FOOTER)) {
 			// The state is set to 0 and redrawn before onDone, so later taps are ignored until the
 			// state changes again.
-			adapter.footerState = 0;
+			adapter.footerState = adapter.TYPE_FOOTER;
 			adapter.notifyDataSetChanged();
 			adapter.loadMoreListener.onDone();
 		}

@@ -67,7 +67,7 @@ public class ImageSaveDialog extends Dialog {
 
         // 对话框大小
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-        lp.width = (int) context.getResources().getDisplayMetrics().widthPixels;
+        lp.width = context.getResources().getDisplayMetrics().widthPixels;
         getWindow().setAttributes(lp);
 
         listView = (ListView) findViewById(R.id.listview_jubao);
@@ -162,8 +162,7 @@ public class ImageSaveDialog extends Dialog {
         if (conn.getResponseCode() == 200) {
             InputStream inStream = conn.getInputStream();
             //获得请求到的数据
-            byte[] data = readStreamFully(inStream);
-            return data;
+            return readStreamFully(inStream);
         } else {
             conn.disconnect();
             return null;

@@ -49,7 +49,7 @@ public class ReportDialog extends Dialog {
 
         // 对话框大小
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-        lp.width = (int) context.getResources().getDisplayMetrics().widthPixels;
+        lp.width = context.getResources().getDisplayMetrics().widthPixels;
         getWindow().setAttributes(lp);
 
         listView = (ListView) findViewById(R.id.listview_jubao);
