@@ -92,11 +92,9 @@ public class NotificationAdapter extends BaseAdapter {
 			final NoticContent content = notices.get(position).getContent().get(i);
 			final String spanSource = content.getContent();
 			// An empty piece adds no characters and a null one adds "null", as in the joined string;
-			// neither gets a link, but the text is still set so the row shows the pieces around it.
+			// neither gets a link.
 			if(spanSource == null || spanSource.length() == 0){
 				offset += String.valueOf(spanSource).length();
-				holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
-				holder.contentView.setText(style, TextView.BufferType.SPANNABLE);
 				continue;
 			}
 			// The link goes on the piece's own place in the joined string, right after the text
@@ -136,11 +134,9 @@ public class NotificationAdapter extends BaseAdapter {
 			if(content.getType().equals("9")){		//点评列表2          9
 				style.setSpan(new FeedBackList2Span(content), start, start + spanSource.length(), 0);
 			}
-			// LinkMovementMethod is what lets the text view pass touches to ClickableSpan. The
-			// text is set again on each pass, so the last pass shows every link.
-			holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
-			holder.contentView.setText(style, TextView.BufferType.SPANNABLE);
 		}
+		// LinkMovementMethod is what lets the text view pass touches to ClickableSpan. The text is
+		// set once, after every piece has its link, so a notice with no pieces shows empty text.
 		holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
 		holder.contentView.setText(style, TextView.BufferType.SPANNABLE);
 		// This listener returns false, so a long press on the row is not consumed.
