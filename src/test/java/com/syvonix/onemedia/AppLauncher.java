@@ -65,6 +65,7 @@ public class AppLauncher {
                 .setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         String launcher = launchers.get(0).activityInfo.name;
+        AppTest.decodeAFileFirst();
         start(main.setClassName(app, launcher));
         settle(app);
         if (front.getClass().getSimpleName().equals("WelcomeActivity")) {

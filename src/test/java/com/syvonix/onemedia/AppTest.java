@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -62,10 +64,22 @@ public abstract class AppTest {
     }
 
     @Before
-    public void mountStorage() {
+    public void mountStorage() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // A test in another graphics mode runs in another sandbox, with its own server.
         System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+        decodeAFileFirst();
+    }
+
+    /**
+     * Under native graphics the host looks up its file descriptor and buffer classes on the first
+     * picture decoded from a file, unguarded: when two loader threads make that first decode at
+     * once, the process aborts ("Class not found: java/nio/..."). So the first one is made here.
+     */
+    static void decodeAFileFirst() throws IOException {
+        File empty = File.createTempFile("decode", null);
+        BitmapFactory.decodeFile(empty.getPath());
+        empty.delete();
     }
 
     @After
