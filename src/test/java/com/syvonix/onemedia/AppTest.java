@@ -94,6 +94,13 @@ public abstract class AppTest {
                 }
             }
         }
+        // A request still under way is answered by this test's server, before the host drops this
+        // test's looper messages: else its answer reaches the next test's screens.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("HttpUtils")) {
+                thread.join(5000);
+            }
+        }
         server.stop();
         server = Server.start();
         System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
