@@ -299,8 +299,8 @@ public class MineTest extends AppTest {
         assertEquals(2, person.photoPaths.size());
         int toasts = ShadowToast.shownToastCount();
         click(person, R.id.tv_release_two_next);
-        waitFor("the name check after the uploads", () -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("请输入个人名称", toast());
+        waitFor("the name check after the uploads",
+                () -> ShadowToast.shownToastCount() > toasts && "请输入个人名称".equals(toast()));
         type(person, R.id.edittext_content, "王小明");
         click(person, R.id.tv_release_two_next);
         waitFor("the verification", () -> "添加成功".equals(toast()) && person.isFinishing());

@@ -50,8 +50,9 @@ public class MyPublishTest extends AppTest {
         confirm();
         waitFor("the deletion", () -> "删除成功".equals(toast()));
         assertEquals(List.of("奶茶新品"), titles(list));
-        waitFor("the list again", () -> titles(((PullToRefreshListView) allDemands(openMyDemands()).getView()
-                .findViewById(R.id.lv_adver)).getRefreshableView()).equals(List.of("奶茶新品")));
+        ListView again = ((PullToRefreshListView) allDemands(openMyDemands()).getView()
+                .findViewById(R.id.lv_adver)).getRefreshableView();
+        waitFor("the list again", () -> titles(again).equals(List.of("奶茶新品")));
     }
 
     /** A demand's status opens its applicants; one is pre-selected, then the demand is withdrawn. */
