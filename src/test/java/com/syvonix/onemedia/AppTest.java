@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,14 +199,18 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Logs in through LoginActivity and waits for its answer: it finishes, or a toast says why not. */
+    /**
+     * Logs in through LoginActivity and waits for its answer: it finishes, or its loading dialog
+     * closes and a toast says why not (a late toast of an earlier screen is no answer).
+     */
     protected static LoginActivity logIn(String phone, String password) {
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.phonelogin_edit_phone, phone);
         type(login, R.id.phonelogin_edit_pwd, password);
         ShadowToast.reset();
         click(login, R.id.login_btn_login);
-        waitFor("the login's answer", () -> login.isFinishing() || toast() != null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the login's answer", () -> login.isFinishing() || !loading.isShowing());
         return login;
     }
 }

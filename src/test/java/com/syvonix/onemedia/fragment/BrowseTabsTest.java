@@ -73,7 +73,7 @@ public class BrowseTabsTest extends AppTest {
         assertEquals(2, home.spreadInfoLayout.getChildCount());
         assertEquals("新店开业", home.indexMediaList.get(0).getName());
         assertEquals("杭州", text(page, R.id.tv_address));
-        assertEquals(1, server.hits("/user/updateLocation"));
+        waitFor("the location sent", () -> server.hits("/user/updateLocation") == 1);
         page.findViewById(R.id.rl_top).performClick();
         assertEquals(quality, started(StarMediaDetailsActivity.class).getStringExtra("id"));
         page.findViewById(R.id.rl_rexiaobang).performClick();

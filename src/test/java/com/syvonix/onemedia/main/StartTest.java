@@ -58,7 +58,7 @@ public class StartTest extends AppTest {
         open(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         started(MainActivity.class);
-        assertEquals(1, server.hits("/apps/version.xml"));
+        waitFor("the version check", () -> server.hits("/apps/version.xml") == 1);
         assertNull(ShadowDialog.getLatestDialog());
         waitFor("the automatic login", () -> server.token(PHONE) != null
                 && server.token(PHONE).equals(MainApplication.getInstance().getToken()));
@@ -74,7 +74,7 @@ public class StartTest extends AppTest {
         open(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         started(MainActivity.class);
-        assertEquals(1, server.hits("/user/login"));
+        waitFor("the saved login", () -> server.hits("/user/login") == 1);
         assertNull(MainApplication.getInstance().getToken());
     }
 

@@ -352,8 +352,8 @@ public class MineTest extends AppTest {
         type(add, R.id.edittext_content, "");
         int toasts = ShadowToast.shownToastCount();
         click(add, R.id.tv_release_two_next);
-        waitFor("the name check after the uploads", () -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("请输入公司名称", toast());
+        waitFor("the name check after the uploads",
+                () -> ShadowToast.shownToastCount() > toasts && "请输入公司名称".equals(toast()));
         type(add, R.id.edittext_content, "新公司");
         click(add, R.id.tv_release_two_next);
         waitFor("the new company", add::isFinishing);

@@ -20,6 +20,7 @@ import com.syvonix.onemedia.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public class MyPublishTest extends AppTest {
         assertEquals("接单中的单子不能删除", toast());
         longPress(list, 1);
         confirm();
-        waitFor("the deletion", () -> "删除成功".equals(toast()));
+        waitFor("the deletion", () -> ShadowToast.showedToast("删除成功"));
         assertEquals(List.of("奶茶新品"), titles(list));
         ListView again = ((PullToRefreshListView) allDemands(openMyDemands()).getView()
                 .findViewById(R.id.lv_adver)).getRefreshableView();
