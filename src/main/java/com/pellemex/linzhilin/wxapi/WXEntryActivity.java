@@ -76,7 +76,7 @@ public class WXEntryActivity extends Activity {
                 params.addBodyParameter("token", MainApplication.getInstance().getToken());
             }
 
-            http.send(HttpMethod.POST, "http://app.example/user/wechatGrant", params,new WechatBindCallback(this,openId));
+            http.send(HttpMethod.POST, "https://app.example/user/wechatGrant", params,new WechatBindCallback(this,openId));
         } catch (JSONException e) {
             e.printStackTrace();
         }

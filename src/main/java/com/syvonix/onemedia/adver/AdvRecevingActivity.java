@@ -144,7 +144,7 @@ public class AdvRecevingActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("ad_id", adId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.service.example/order/findMyMediaBYAdId", params, new AdvListLoadCallback(this));
+		httpUtils.send(HttpMethod.POST, "https://www.service.example/order/findMyMediaBYAdId", params, new AdvListLoadCallback(this));
 	}
 	
 	final void revokeOrder(String id) {
@@ -152,7 +152,7 @@ public class AdvRecevingActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("order_id", id);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.service.example/order/mediaRevokeOrder", params, new CancelOrderCallback(this));
+		httpUtils.send(HttpMethod.POST, "https://www.service.example/order/mediaRevokeOrder", params, new CancelOrderCallback(this));
 	}
 	
 	
@@ -247,7 +247,7 @@ public class AdvRecevingActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("id", id);
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.service.example/spread/findSpreadById", params, new AdDetailRequestCallback(this));
+		httpUtils.send(HttpMethod.POST, "https://www.service.example/spread/findSpreadById", params, new AdDetailRequestCallback(this));
 	}
 	
 	/**
@@ -266,7 +266,7 @@ public class AdvRecevingActivity extends BaseActivity {
 		params.addBodyParameter("pageNumber", pageNumber + "");
 		params.addBodyParameter("pageSize", pageSize + "");
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.service.example/order/findMediaFromSpread", params, new AdvListCallback(this, type));
+		httpUtils.send(HttpMethod.POST, "https://www.service.example/order/findMediaFromSpread", params, new AdvListCallback(this, type));
 	}
 	
 	public void loadMediaByType(String adId, String type) {
@@ -274,7 +274,7 @@ public class AdvRecevingActivity extends BaseActivity {
 		params.addBodyParameter("media_type", type);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		params.addBodyParameter("ad_id", adId);
-		httpUtils.send(HttpMethod.POST, "http://www.service.example/media/getMymediaByType", params, new CanReceiveCallback(this, adId));
+		httpUtils.send(HttpMethod.POST, "https://www.service.example/media/getMymediaByType", params, new CanReceiveCallback(this, adId));
 	}
 	
 	

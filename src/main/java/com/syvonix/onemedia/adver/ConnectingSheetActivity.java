@@ -70,7 +70,7 @@ public class ConnectingSheetActivity extends BaseActivity {
 		}
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		LogUtils2.debug(ids+"||"+adId+"||"+phoneEdit.getText().toString().trim());
-		httpUtils.send(HttpMethod.POST, "http://www.service.example/order/addOrder", params, new OrderRequestCallback(this));
+		httpUtils.send(HttpMethod.POST, "https://www.service.example/order/addOrder", params, new OrderRequestCallback(this));
 	}
 	
 	private void maskPhone(String phone) {

@@ -101,7 +101,7 @@ public class KuhuActivity extends BaseActivity {
 		dialog.showLoading();
 		httpUtils
 				.send(HttpMethod.POST,
-						"http://www.app-server.example/spread/findSpreadById", params,
+						"https://www.app-server.example/spread/findSpreadById", params,
 						new DetailRequestCallback(KuhuActivity.this));
 	}
 

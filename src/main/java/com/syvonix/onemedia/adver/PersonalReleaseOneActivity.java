@@ -99,7 +99,7 @@ public class PersonalReleaseOneActivity extends BaseActivity {
         params.addBodyParameter("token", MainApplication.getInstance()
                 .getToken());
         httpUtils.send(HttpMethod.POST,
-                "http://www.app-server.example/userCompany/findUserCompany", params,
+                "https://www.app-server.example/userCompany/findUserCompany", params,
                 new CompanyInfoCallBack(PersonalReleaseOneActivity.this));
     }
 

@@ -487,7 +487,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		File file = new File(path);
 		params.addBodyParameter("file", file);
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/spread/uploadImage",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.appserver.example/spread/uploadImage",
 				params, new ImageUploadCallback(this));
 	}
 
@@ -626,7 +626,7 @@ public class PersonalReleaseThreeActivity extends BaseActivity {
 			params.addBodyParameter("other_req", MainApplication
 					.getInstance().getPublishAddSpread().getOther_req());
 		}
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/spread/addSpread",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.appserver.example/spread/addSpread",
 				params, new PublishCallback(this));
 	}
 

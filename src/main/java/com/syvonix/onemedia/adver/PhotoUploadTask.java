@@ -47,7 +47,7 @@ class PhotoUploadTask implements Runnable{
 			}	
 			// Each callback gets the total count, so the last response to arrive can tell when all
 			// are done.
-			activity.httpUtils.send(HttpMethod.POST, "http://www.app.example/spread/uploadImage", params, new PhotoUploadCallback(this, size, uploadType));
+			activity.httpUtils.send(HttpMethod.POST, "https://www.app.example/spread/uploadImage", params, new PhotoUploadCallback(this, size, uploadType));
 		}
 		
 	}

@@ -237,7 +237,7 @@ public class PublishActivity extends FragmentActivity{
 				}
 				
 				choiceDialog.showLoading();
-				httpUtils.send(HttpMethod.POST, "http://www.media-app.example/spread/addSpread",params, new PublishRequestCallback(this));
+				httpUtils.send(HttpMethod.POST, "https://www.media-app.example/spread/addSpread",params, new PublishRequestCallback(this));
 			}
 		}
 	}

@@ -185,7 +185,7 @@ public class AdvertiserFragment extends BaseFragment
         if (!TextUtils.isEmpty(this.adType)) {
             params.addBodyParameter("ad_type", this.adType);
         }
-        this.httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/spread/findSpread2", params, new AdverLoadCallback(this, flag));
+        this.httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.media-app.example/spread/findSpread2", params, new AdverLoadCallback(this, flag));
     }
 
     /**

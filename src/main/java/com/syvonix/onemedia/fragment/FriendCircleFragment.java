@@ -87,7 +87,7 @@ public class FriendCircleFragment extends BaseFragment implements OnRefreshListe
 		params.addBodyParameter("sorttype", "" + sortType);
        dialog.showLoading();
 		Log.i("position","pageNumber--"+pageNumber+"pageSize--"+pageSize+"sorttype"+sortType);
-		httpUtils.send(HttpMethod.POST, "http://api.example/media/findMediaSort", params,
+		httpUtils.send(HttpMethod.POST, "https://api.example/media/findMediaSort", params,
 				new FriendCircleListCallback(this, type));
 		}else{
 			String keyword = conditionEdit.getText().toString().trim();
@@ -168,7 +168,7 @@ public class FriendCircleFragment extends BaseFragment implements OnRefreshListe
 		parem.addBodyParameter("pageNumber", new StringBuilder().append(
 				pageNumber).toString());
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://api.example/media/findMediaByName",
+		httpUtils.send(HttpMethod.POST, "https://api.example/media/findMediaByName",
 				parem, new NoticeListCallback(this,type));
 
 	}

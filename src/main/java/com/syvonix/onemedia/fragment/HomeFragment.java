@@ -279,7 +279,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
         bannerAdapter = new BannerPagerAdapter(this);
         bannerPager.addOnPageChangeListener(new BannerPageChangeListener(this));
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.adplatform.example/banner/findBanner", new BannerListCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.adplatform.example/banner/findBanner", new BannerListCallback(this));
     }
 
     /**
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
         if (adDomains == null || adDomains.size() == 0) {
             setupBanner();
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.adplatform.example/firstPage/findFirstPageData", new MediaInfoCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.adplatform.example/firstPage/findFirstPageData", new MediaInfoCallback(this));
     }
 
     @Override

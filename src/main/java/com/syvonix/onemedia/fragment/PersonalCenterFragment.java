@@ -176,7 +176,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
 	private void uploadHeadPhoto(String path) {
 		Log.d("TAG1", path);
-		String url = "http://www.app-server.example/user/updatePersonHeardPhoto";
+		String url = "https://www.app-server.example/user/updatePersonHeardPhoto";
 		Log.d("TAG1", url);
 		File photoFile = new File(path);
 		RequestParams params = new RequestParams();
@@ -244,7 +244,7 @@ public class PersonalCenterFragment extends BaseFragment {
 			break;
 		}
 
-		String url = "http://www.app-server.example/notice/findNoticeByUserId";
+		String url = "https://www.app-server.example/notice/findNoticeByUserId";
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance()
 				.getToken());
@@ -257,7 +257,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
 	public void loadUserInfo() {
 		if( MainApplication.getInstance().getToken() != null){
-			String url = "http://www.app-server.example/user/queryUserInfo";
+			String url = "https://www.app-server.example/user/queryUserInfo";
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("token", MainApplication.getInstance()
 					.getToken());
@@ -363,7 +363,7 @@ public class PersonalCenterFragment extends BaseFragment {
 	}
 
 	public void deleteNotice(String ids) {
-		String url = "http://www.app-server.example/notice/delNotice";
+		String url = "https://www.app-server.example/notice/delNotice";
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("id", ids);
 		params.addBodyParameter("token", MainApplication.getInstance()
@@ -412,7 +412,7 @@ public class PersonalCenterFragment extends BaseFragment {
 					city.set_id(cityId);
 					city.setAreaName(cityName);
 
-					String url = "http://www.app-server.example/user/updateUserInfo";
+					String url = "https://www.app-server.example/user/updateUserInfo";
 					RequestParams params = new RequestParams();
 					params.addBodyParameter("city", cityId + "");
 					params.addBodyParameter("token", MainApplication

@@ -105,7 +105,7 @@ public class MediaPayActivity extends BaseActivity {
 		if (id != null) {
 			params.addBodyParameter("spread_id", id);
 		}
-		httpUtils.send(HttpMethod.POST, "http://www.server.example/user/getTransferNum", params,
+		httpUtils.send(HttpMethod.POST, "https://www.server.example/user/getTransferNum", params,
 				new OrderNumberCallback(MediaPayActivity.this, payType));
 	}
 
@@ -167,7 +167,7 @@ public class MediaPayActivity extends BaseActivity {
 		params.addBodyParameter("id", mediaId);
 
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.server.example/spread/findSpreadById", params,
+		httpUtils.send(HttpMethod.POST, "https://www.server.example/spread/findSpreadById", params,
 				new BalancePayCallback(MediaPayActivity.this));
 	}
 
@@ -179,7 +179,7 @@ public class MediaPayActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance()
 				.getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.server.example/user/queryBalance", params,
+		httpUtils.send(HttpMethod.POST, "https://www.server.example/user/queryBalance", params,
 				new BalanceQueryCallback(MediaPayActivity.this));
 	}
 

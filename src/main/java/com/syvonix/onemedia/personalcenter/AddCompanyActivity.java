@@ -163,7 +163,7 @@ public class AddCompanyActivity extends BaseActivity {
 				Log.i("position", url);
 				dialog.showLoading();
 				httpUtils.send(HttpMethod.POST,
-						"http://www.server.example/userCompany/addUserCompany", params,
+						"https://www.server.example/userCompany/addUserCompany", params,
 						new AddCompanyCallback(AddCompanyActivity.this));
 			}
 		}

@@ -201,7 +201,7 @@ public class AddIdCardActivity extends BaseActivity {
 		params.addBodyParameter("photos", new File(path));
 
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.server.example/user/uploadIdCard", params,
+		httpUtils.send(HttpMethod.POST, "https://www.server.example/user/uploadIdCard", params,
 				new IdCardUploadCallback(this, path));
 	}
 

@@ -96,7 +96,7 @@ public class AddPersonActivity extends BaseActivity {
 
 				dialog.showLoading();
 
-				httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.app-server.example/user/updateUserIdCard",
+				httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.app-server.example/user/updateUserIdCard",
 						params, new AddPersonCallback(this));
 
 			}
@@ -122,7 +122,7 @@ public class AddPersonActivity extends BaseActivity {
 		LogUtils2.debug("path--->" + path);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());// 从客户端上获取token
 		params.addBodyParameter("photos", new File(path));
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.app-server.example/user/uploadIdCard",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.app-server.example/user/uploadIdCard",
 				params, new PersonImageUploadCallback(this,uploadType));
 	}
 	/** 上传照片操作 */

@@ -21,7 +21,7 @@ class AddQuotationPriceCallback implements SelectionCallback{
 		params.addBodyParameter("price", ((int) Math.round(Double.valueOf(result.toString()) * 100)) + "");
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		owner.owner.dialog.showLoading();
-		owner.owner.httpUtils.send(HttpMethod.POST,"http://www.service.example/media/addMediaPrice", params, new AddQuotationUploadCallback(this));
+		owner.owner.httpUtils.send(HttpMethod.POST,"https://www.service.example/media/addMediaPrice", params, new AddQuotationUploadCallback(this));
 	}
 	@Override
 	public void onCancelled(Object result) {

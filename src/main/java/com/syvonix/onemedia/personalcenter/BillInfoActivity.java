@@ -49,7 +49,7 @@ public class BillInfoActivity extends BaseActivity{
 			params.addBodyParameter("id", id);
 		};
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/invoice/addInvoiceInfo", params,
+		httpUtils.send(HttpMethod.POST, "https://www.app-server.example/invoice/addInvoiceInfo", params,
 				new BillInfoSubmitCallback(this));
 		
 	}
@@ -58,7 +58,7 @@ public class BillInfoActivity extends BaseActivity{
 		params.addBodyParameter("ad_id", adId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/spread/findDefaultInvoiceInfo",
+		httpUtils.send(HttpMethod.POST, "https://www.app-server.example/spread/findDefaultInvoiceInfo",
 				params, new BillInfoNameCallback(this));
 	}
 	public void setInvoiceChoice(boolean yes) {
@@ -84,7 +84,7 @@ public class BillInfoActivity extends BaseActivity{
 		/* 封装请求参数 */
 		params.addBodyParameter("ad_id", adId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/invoice/getInvoice",
+		httpUtils.send(HttpMethod.POST, "https://www.app-server.example/invoice/getInvoice",
 				params, new BillInfoDetailCallback(this));
 	}
 

@@ -91,7 +91,7 @@ public class ChangePriceActivity extends BaseActivity {
 		/** 进度对话框 */
 		dialog.showLoading();
 
-		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/spread/findSpreadById", params,
+		httpUtils.send(HttpMethod.POST, "https://www.app-server.example/spread/findSpreadById", params,
 				new ChangePriceLoadCallback(this));
 	}
 
@@ -105,7 +105,7 @@ public class ChangePriceActivity extends BaseActivity {
 
 		LogUtils2.debug("ch_order_id::" + orderId);
 
-		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/order/findMyMediaBYOrderId", p,
+		httpUtils.send(HttpMethod.POST, "https://www.app-server.example/order/findMyMediaBYOrderId", p,
 				new ChangePriceMediaCallback(this));
 
 	}
@@ -119,7 +119,7 @@ public class ChangePriceActivity extends BaseActivity {
 		params.addBodyParameter("order_id", orderId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 
-		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/order/mediaRevokeOrder",
+		httpUtils.send(HttpMethod.POST, "https://www.app-server.example/order/mediaRevokeOrder",
 				params, new ChangePriceCancelCallback(this));
 	}
 
@@ -207,7 +207,7 @@ public class ChangePriceActivity extends BaseActivity {
 					+ "||" + Double.valueOf(priceEdit.getText().toString().trim())
 					* 100);
 
-			httpUtils.send(HttpMethod.POST, "http://www.app-server.example/order/changePrice", params,
+			httpUtils.send(HttpMethod.POST, "https://www.app-server.example/order/changePrice", params,
 					new ChangePriceSubmitCallback(this));
 		}
 	}

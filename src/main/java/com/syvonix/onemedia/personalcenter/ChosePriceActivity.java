@@ -30,7 +30,7 @@ public class ChosePriceActivity extends BaseActivity{
 		RequestParams params = new RequestParams();
 		/* 封装请求参数 */
 		params.addBodyParameter("media_id", mediaId);
-		httpUtils.send(HttpMethod.POST, "http://www.app-server.example/media/findMediaPriceByMediaId", params,
+		httpUtils.send(HttpMethod.POST, "https://www.app-server.example/media/findMediaPriceByMediaId", params,
 				new ChosePriceLoadCallback(this));
 		priceGrid.setOnItemClickListener(new ChosePriceItemClickListener(this));
 	}
@@ -66,7 +66,7 @@ public class ChosePriceActivity extends BaseActivity{
 				params.addBodyParameter("token", MainApplication.getInstance().getToken()+"");
 				params.addBodyParameter("price", bean.getPrice()+"");
 				params.addBodyParameter("price_id", bean.getId()+"");
-				httpUtils.send(HttpMethod.POST, "http://www.app-server.example/order/joinPreselected",
+				httpUtils.send(HttpMethod.POST, "https://www.app-server.example/order/joinPreselected",
 						params, new ChosePriceSubmitCallback(this));
 			}			
 			break;

@@ -57,7 +57,7 @@ public class CompanyInformationManagementActivity extends BaseActivity {
         rp.addBodyParameter("token", MainApplication.getInstance().getToken());
         HttpUtils http = new HttpUtils();
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/userCompany/removeUserCompany", rp, new CompanyInfoDeleteCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.appserver.example/userCompany/removeUserCompany", rp, new CompanyInfoDeleteCallback(this));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CompanyInformationManagementActivity extends BaseActivity {
         RequestParams rp = new RequestParams();
         rp.addBodyParameter("token", MainApplication.getInstance().getToken());
         dialog.showLoading();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/userCompany/findUserCompany", rp, new CompanyInfoLoadCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.appserver.example/userCompany/findUserCompany", rp, new CompanyInfoLoadCallback(this));
     }
 
     @Override

@@ -19,7 +19,7 @@ class DeleteQuotationConfirmCallback implements ConfirmCancelListener{
 		params.addBodyParameter("media_id", owner.owner.mediaId);
 		params.addBodyParameter("token",MainApplication.getInstance().getToken());
 		owner.owner.dialog.showLoading();
-		owner.owner.httpUtils.send(HttpMethod.POST,"http://www.service.example/media/removeMediaPrice", params, new DeleteQuotationUploadCallback(this));
+		owner.owner.httpUtils.send(HttpMethod.POST,"https://www.service.example/media/removeMediaPrice", params, new DeleteQuotationUploadCallback(this));
 		
 	}
 

@@ -157,7 +157,7 @@ public class FeedBackListActivity extends BaseActivity {
 
         Log.i("position", "|" + orderId + "." + refer);
         dialog.showLoading();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/order/findFeedBackDetails2", rp, new FeedBackListLoadCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.appserver.example/order/findFeedBackDetails2", rp, new FeedBackListLoadCallback(this));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class FeedBackListActivity extends BaseActivity {
         rp.addBodyParameter("orderId", orderId);
         Log.i("position", ".." + orderId);
         dialog.showLoading();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/appeal/isAppeal", rp, new FeedBackListStatusCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.appserver.example/appeal/isAppeal", rp, new FeedBackListStatusCallback(this));
     }
 
     @Override

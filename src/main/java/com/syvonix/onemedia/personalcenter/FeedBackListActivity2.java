@@ -146,7 +146,7 @@ public class FeedBackListActivity2 extends BaseActivity {
 
         Log.i("position","|"+orderId+"."+refer);
         dialog.showLoading();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/order/findFeedBackDetails2", rp, new FeedBackListV2LoadCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.appserver.example/order/findFeedBackDetails2", rp, new FeedBackListV2LoadCallback(this));
     }
 
     /**
@@ -158,7 +158,7 @@ public class FeedBackListActivity2 extends BaseActivity {
             rp.addBodyParameter("id", orderId);
             rp.addBodyParameter("token", MainApplication.getInstance().getToken());
             LogUtils2.debug("orderId-->"+orderId);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/order/completeOrder", rp, new FeedBackConfirmCallback(this));
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.appserver.example/order/completeOrder", rp, new FeedBackConfirmCallback(this));
     }
 
 
@@ -178,7 +178,7 @@ public class FeedBackListActivity2 extends BaseActivity {
         rp.addBodyParameter("orderId", orderId);
         Log.i("position",".."+orderId);
         dialog.showLoading();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/appeal/isAppeal",rp, new FeedBackListV2StatusCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.appserver.example/appeal/isAppeal",rp, new FeedBackListV2StatusCallback(this));
     }
 
     @Override

@@ -125,7 +125,7 @@ public class FeedBackListActivity3 extends BaseActivity {
         rp.addBodyParameter("id", orderId);
         rp.addBodyParameter("token", MainApplication.getInstance().getToken());
         LogUtils2.debug("orderId-->"+orderId);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/order/completeOrder", rp, new FeedBackConfirmResultCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.appserver.example/order/completeOrder", rp, new FeedBackConfirmResultCallback(this));
     }
 
 
@@ -139,7 +139,7 @@ public class FeedBackListActivity3 extends BaseActivity {
         rp.addBodyParameter("token", MainApplication.getInstance().getToken());
         Log.i("position","|"+orderId+"."+extraText);
         dialog.showLoading();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/order/findOrderDetail", rp, new FeedBackDetailLoadCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.appserver.example/order/findOrderDetail", rp, new FeedBackDetailLoadCallback(this));
 
     }
 
@@ -159,7 +159,7 @@ public class FeedBackListActivity3 extends BaseActivity {
         rp.addBodyParameter("orderId", orderId);
         Log.i("position", ".." + orderId);
         dialog.showLoading();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.appserver.example/appeal/isAppeal",rp, new FeedBackDetailStatusCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.appserver.example/appeal/isAppeal",rp, new FeedBackDetailStatusCallback(this));
     }
 
     @Override

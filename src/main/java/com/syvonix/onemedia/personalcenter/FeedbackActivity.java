@@ -104,7 +104,7 @@ public class FeedbackActivity extends BaseActivity {
 				.getToken());
 		params.addBodyParameter("photos", new File(localPath));
 		httpUtils.send(HttpMethod.POST,
-						"http://www.lzlapp.com/order/uploadFeedbackImage",
+						"https://www.lzlapp.com/order/uploadFeedbackImage",
 						params, new FeedbackUploadCallback(this, index));
 	}
 
@@ -115,7 +115,7 @@ public class FeedbackActivity extends BaseActivity {
 				.getToken());
 		dialog.showLoading();
 		httpUtils.send(HttpMethod.POST,
-						"http://www.lzlapp.com/order/uploadFeedbackImage",
+						"https://www.lzlapp.com/order/uploadFeedbackImage",
 						params, new FeedbackInfoCallback(this));
 		return uploadedUrl;
 	}
@@ -158,7 +158,7 @@ public class FeedbackActivity extends BaseActivity {
 		dialog.showLoading();
 		Log.i("position1", orderId + "\\" + source);
 		httpUtils.send(HttpMethod.POST,
-				"http://www.lzlapp.com/order/findFeedBackDetails2",
+				"https://www.lzlapp.com/order/findFeedBackDetails2",
 				params, new FeedbackActivityLoadCallback(this));
 		
 		
@@ -246,7 +246,7 @@ public class FeedbackActivity extends BaseActivity {
 			LogUtils2.info("输出"+orderId+"."+mediaId);
 			dialog.showLoading();
 			httpUtils.send(HttpMethod.POST,
-					"http://www.lzlapp.com/order/addFeedBack",
+					"https://www.lzlapp.com/order/addFeedBack",
 					params, new FeedbackSubmitCallback(this));
 		
 	}

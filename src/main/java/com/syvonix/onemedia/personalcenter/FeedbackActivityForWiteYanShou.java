@@ -135,7 +135,7 @@ public class FeedbackActivityForWiteYanShou extends BaseActivity {
 				.getToken());
 		params.addBodyParameter("photos", new File(localPath));
 		httpUtils.send(HttpMethod.POST,
-						"http://www.lzlapp.com/order/uploadFeedbackImage",
+						"https://www.lzlapp.com/order/uploadFeedbackImage",
 						params, new WiteYanShouUploadCallback(this, index));
 	}
 
@@ -157,7 +157,7 @@ public class FeedbackActivityForWiteYanShou extends BaseActivity {
 		Log.i("position", feedbackId+"."+imageurl);
 		dialog.showLoading();
 		httpUtils.send(HttpMethod.POST,
-				"http://www.lzlapp.com/order/addFeedbackImg",
+				"https://www.lzlapp.com/order/addFeedbackImg",
 				params, new WiteYanShouSubmitCallback(this));
 	}
 	
@@ -191,7 +191,7 @@ public class FeedbackActivityForWiteYanShou extends BaseActivity {
 		dialog.showLoading();
 		Log.i("position1", orderId + "\\" + source);
 		httpUtils.send(HttpMethod.POST,
-				"http://www.lzlapp.com/order/findFeedBackDetails2",
+				"https://www.lzlapp.com/order/findFeedBackDetails2",
 				params, new WiteYanShouInfoCallback(this));
 		
 		

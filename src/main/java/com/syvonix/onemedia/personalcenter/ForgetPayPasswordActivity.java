@@ -44,7 +44,7 @@ public class ForgetPayPasswordActivity extends BaseActivity {
 			getCodeText.setBackgroundResource(R.drawable.btn_common_grey);
 			countdownHandler.sendEmptyMessage(0);
 			countdownSeconds = 60;
-			httpUtils.send(HttpMethod.POST, "http://www.lzlapp.com/user/getphonecode",
+			httpUtils.send(HttpMethod.POST, "https://www.lzlapp.com/user/getphonecode",
 					params, new VerifyCodeCallback(this));
 		}
 	}
@@ -60,7 +60,7 @@ public class ForgetPayPasswordActivity extends BaseActivity {
 		params.addBodyParameter("code", code);
 		params.addBodyParameter("payPwd", payPwd);
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.lzlapp.com/user/findPayPwd",
+		httpUtils.send(HttpMethod.POST, "https://www.lzlapp.com/user/findPayPwd",
 				params, new ForgetPayPasswordCallback(this));
 	}
 

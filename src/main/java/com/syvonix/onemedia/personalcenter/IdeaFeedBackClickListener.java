@@ -35,7 +35,7 @@ class IdeaFeedBackClickListener implements View.OnClickListener
             activity.dialog.showLoading();
             activity.httpUtils.send(
                     HttpRequest.HttpMethod.POST,
-                    "http://www.app-server.example/suggest/addSuggest",
+                    "https://www.app-server.example/suggest/addSuggest",
                     params,
                     new IdeaFeedBackCallback(this)
             );

@@ -242,7 +242,7 @@ public class JoinReceActivity extends BaseActivity {
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		params.addBodyParameter("id", id);
 		httpUtils.send(HttpMethod.POST,
-				"http://www.media-app.example/spread/removeSpreadById",
+				"https://www.media-app.example/spread/removeSpreadById",
 				params, new JoinReceCancelCallback(this));
 	}
 
@@ -288,7 +288,7 @@ public class JoinReceActivity extends BaseActivity {
 		params.addBodyParameter("id", id);
 		dialog.showLoading();
 		httpUtils.send(HttpMethod.POST,
-				"http://www.media-app.example/spread/findSpreadById",
+				"https://www.media-app.example/spread/findSpreadById",
 				params, new JoinReceAdLoadCallback(this , id));
 	}
 
@@ -309,7 +309,7 @@ public class JoinReceActivity extends BaseActivity {
 		params.addBodyParameter("pageNumber", pageNumber + "");
 		params.addBodyParameter("pageSize", pageSize + "");
 		httpUtils.send(HttpMethod.POST,
-				"http://www.media-app.example/order/findMediaFromSpread",
+				"https://www.media-app.example/order/findMediaFromSpread",
 				params, new JoinReceListCallback(this , loadType));
 	}
 
@@ -322,7 +322,7 @@ public class JoinReceActivity extends BaseActivity {
 		params.addBodyParameter("token", MainApplication.getInstance()
 				.getToken() + "");
 		httpUtils.send(HttpMethod.POST,
-				"http://www.media-app.example/order/joinPreselected",
+				"https://www.media-app.example/order/joinPreselected",
 				params, new JoinReceBuyCallback(this , position));
 	}
 

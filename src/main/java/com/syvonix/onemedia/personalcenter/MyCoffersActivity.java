@@ -81,7 +81,7 @@ public class MyCoffersActivity extends BaseActivity{
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		dialog.showLoading();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://www.media-app.example/user/queryBalance",
+				"https://www.media-app.example/user/queryBalance",
 				params, new BalanceCallback(this));
 	}
 

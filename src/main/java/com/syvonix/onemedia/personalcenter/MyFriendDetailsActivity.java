@@ -132,7 +132,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		dialog.showLoading();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/media/getMyMedia", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.media-app.example/media/getMyMedia", params,
 				new FriendDetailsCallback(this));
 
 	}
@@ -227,7 +227,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 	public void updateMedia(RequestParams params) {
 		params.addBodyParameter("id", mediaId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/media/updateMediaById", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.media-app.example/media/updateMediaById", params,
 				new FriendActionCallback(this));
 	}
 

@@ -156,7 +156,7 @@ public class MyInfoMationActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		dialog.showLoading();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/user/queryUserInfo", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.media-app.example/user/queryUserInfo", params,
 				new MyInfoLoadCallback(this));
 
 	}
@@ -169,7 +169,7 @@ public class MyInfoMationActivity extends BaseActivity {
 		p.addBodyParameter("real_name", realName);
 		p.addBodyParameter("photos", photos);
 		p.addBodyParameter("token", MainApplication.getInstance().getToken());
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/user/updateUserIdCard", p,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.media-app.example/user/updateUserIdCard", p,
 				new InfoUpdateCallback(this, realName));
 	}
 	
@@ -185,7 +185,7 @@ public class MyInfoMationActivity extends BaseActivity {
 		p.addBodyParameter("birthday", birthDate);// 生日
 		p.addBodyParameter("token", MainApplication.getInstance().getToken());// 用户token令牌
 		dialog.showLoading();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/user/updateUserInfo", p,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.media-app.example/user/updateUserInfo", p,
 				new NameUpdateCallback(this, name));
 	}
 
@@ -290,7 +290,7 @@ public class MyInfoMationActivity extends BaseActivity {
 		p.addBodyParameter("token", MainApplication.getInstance().getToken());
 		p.addBodyParameter("photos", new File(path));
 
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/user/updatePersonHeardPhoto", p,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.media-app.example/user/updatePersonHeardPhoto", p,
 				new AvatarUploadCallback(this));
 	}
 

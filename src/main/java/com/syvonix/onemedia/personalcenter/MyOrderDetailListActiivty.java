@@ -138,7 +138,7 @@ public class MyOrderDetailListActiivty extends BaseActivity implements
 		p.addBodyParameter("pageSize", pageSize + "");
 		p.addBodyParameter("order_status", orderStatus);
 
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/order/findOrderByAd_id", p,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.media-app.example/order/findOrderByAd_id", p,
 				new OrderDetailCallback(this, actionType));
 	}
 
@@ -170,7 +170,7 @@ public class MyOrderDetailListActiivty extends BaseActivity implements
 		p.addBodyParameter("pageSize", pageSize + "");
 		p.addBodyParameter("token", MainApplication.getInstance().getToken());
 
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.media-app.example/order/findSpreadPayMedia", p,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.media-app.example/order/findSpreadPayMedia", p,
 				new OrderListLoadCallback(this, requestType));
 	}
 

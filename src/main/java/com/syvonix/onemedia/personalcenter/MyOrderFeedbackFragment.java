@@ -52,7 +52,7 @@ public class MyOrderFeedbackFragment extends BaseFragment implements
         params.addBodyParameter("token", MainApplication.getInstance()
                 .getToken());
         httpUtils.send(HttpRequest.HttpMethod.POST,
-                "http://api.app.example/order/findMyMediaOrder", params,
+                "https://api.app.example/order/findMyMediaOrder", params,
                 new MediaOrderListCallback(this, pageSize));
     }
 

@@ -61,7 +61,7 @@ public class MyOrderMainFragment extends BaseFragment implements
                 + MainApplication.getInstance().getToken());
 
         httpUtils.send(HttpRequest.HttpMethod.POST,
-                "http://api.app.example/order/findMySpreadOrder2", params,
+                "https://api.app.example/order/findMySpreadOrder2", params,
                 new OrderListCallback(this, pageSize));
     }
 

@@ -52,7 +52,7 @@ public class MyPresetOrderActivity extends BaseActivity
 		params.addBodyParameter("id", presetOrders.get(position).getOrder_id());
 		params.addBodyParameter("ad_id", adId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/order/removeFromPreselected", params, new RemovePresetCallback(this,position));
+		httpUtils.send(HttpMethod.POST, "https://www.adplatform.example/order/removeFromPreselected", params, new RemovePresetCallback(this,position));
 
 	}
 	
@@ -89,7 +89,7 @@ public class MyPresetOrderActivity extends BaseActivity
 		params.addBodyParameter("pageSize", ""+pageSize);
 		// 订单状态
 		params.addBodyParameter("order_status", "1");
-		httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/order/findMediaFromSpread", params, new PresetMediaCallback(MyPresetOrderActivity.this, page));
+		httpUtils.send(HttpMethod.POST, "https://www.adplatform.example/order/findMediaFromSpread", params, new PresetMediaCallback(MyPresetOrderActivity.this, page));
 
 	}
 

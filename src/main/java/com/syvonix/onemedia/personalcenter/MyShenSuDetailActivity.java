@@ -105,7 +105,7 @@ public class MyShenSuDetailActivity extends BaseActivity
 		params.addBodyParameter("appeal_id", appealId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/appeal/getAppealDetail", params, new ShenSuDetailLoadCallback(this));
+		httpUtils.send(HttpMethod.POST, "https://www.adplatform.example/appeal/getAppealDetail", params, new ShenSuDetailLoadCallback(this));
 	}
 
 	private void fillDetail(String json, String picJson)
@@ -179,7 +179,7 @@ public class MyShenSuDetailActivity extends BaseActivity
 			Log.i("position", "appealReason->" + appealReason + " userType->" + userType + " appealOrder->" + orderId + " beAppealUser->" + adUserId + " mediaId->" + mediaId + " spreadId->" + adId
 					+ " appealFeedback->" + appealFeedback);
 
-			httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/appeal/addAppeal", params, new ShenSuSubmitCallback(MyShenSuDetailActivity.this));
+			httpUtils.send(HttpMethod.POST, "https://www.adplatform.example/appeal/addAppeal", params, new ShenSuSubmitCallback(MyShenSuDetailActivity.this));
 		}
 
 	}

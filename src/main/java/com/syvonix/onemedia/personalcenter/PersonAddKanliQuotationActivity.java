@@ -92,7 +92,7 @@ public class PersonAddKanliQuotationActivity extends BaseActivity
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("media_id", mediaId);
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/media/findMediaPriceByMediaId", params, new QuotationLoadCallback(PersonAddKanliQuotationActivity.this));
+		httpUtils.send(HttpMethod.POST, "https://www.adplatform.example/media/findMediaPriceByMediaId", params, new QuotationLoadCallback(PersonAddKanliQuotationActivity.this));
 	}
 
 }

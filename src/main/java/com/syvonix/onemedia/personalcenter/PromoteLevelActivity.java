@@ -32,7 +32,7 @@ public class PromoteLevelActivity extends BaseActivity {
 	private void promoteLevel() {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.media-app.example/user/promoteLevel", params,
+		httpUtils.send(HttpMethod.POST, "https://www.media-app.example/user/promoteLevel", params,
 				new PromoteLevelCallback(this));
 	}
 

@@ -39,7 +39,7 @@ public class PublicAddKanliQuotationActivity extends BaseActivity implements Quo
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("media_id", mediaId);
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/media/findMediaPriceByMediaId", params,
+		httpUtils.send(HttpMethod.POST, "https://www.adplatform.example/media/findMediaPriceByMediaId", params,
 				new PublicPriceLoadCallback(this));
 	}
 
@@ -52,11 +52,11 @@ public class PublicAddKanliQuotationActivity extends BaseActivity implements Quo
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		dialog.showLoading();
 		if (itemId.length() == 0) {
-			httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/media/addMediaPrice", params,
+			httpUtils.send(HttpMethod.POST, "https://www.adplatform.example/media/addMediaPrice", params,
 					new PublicPriceChangeCallback(this));
 		} else {
 			params.addBodyParameter("", itemId);
-			httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/media/updateMediaPrice", params,
+			httpUtils.send(HttpMethod.POST, "https://www.adplatform.example/media/updateMediaPrice", params,
 					new PublicPriceChangeCallback(this));
 		}
 	}
@@ -68,7 +68,7 @@ public class PublicAddKanliQuotationActivity extends BaseActivity implements Quo
 		params.addBodyParameter("media_id", mediaId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.adplatform.example/media/removeMediaPrice", params,
+		httpUtils.send(HttpMethod.POST, "https://www.adplatform.example/media/removeMediaPrice", params,
 				new PublicPriceChangeCallback(this));
 	}
 

@@ -75,7 +75,7 @@ public class SettingActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.server.example/companyContactWay/findCompanyContactWay",
+		httpUtils.send(HttpMethod.POST, "https://www.server.example/companyContactWay/findCompanyContactWay",
 				new UserInfoCallBack(this));
 	}
 

@@ -52,7 +52,7 @@ public class SettingPayPasswordActivity extends BaseActivity {
 		params.addBodyParameter("pwd", pwd);
 		
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.server.example/user/addPayPwd",
+		httpUtils.send(HttpMethod.POST, "https://www.server.example/user/addPayPwd",
 				params,
 				new SetPayPasswordCallBack(this));
 	}

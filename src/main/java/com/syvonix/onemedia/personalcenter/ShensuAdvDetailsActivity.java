@@ -65,7 +65,7 @@ public class ShensuAdvDetailsActivity extends BaseActivity implements OnRefreshL
 
 		dialog.showLoading();
 		Log.i("position", String.valueOf(sppid));
-		httpUtils.send(HttpMethod.POST, "http://www.server.example/appeal/getAppealMediaBySpread2",
+		httpUtils.send(HttpMethod.POST, "https://www.server.example/appeal/getAppealMediaBySpread2",
 				params,
 				new RecMediaCallBack(this, size));
 	}

@@ -70,7 +70,7 @@ public class ShensuDetails2Activity extends BaseActivity {
 		Log.i("position", id);
 		dialog.showLoading();
 		
-		httpUtils.send(HttpMethod.POST, "http://www.server.example/appeal/getAppealDetail",
+		httpUtils.send(HttpMethod.POST, "https://www.server.example/appeal/getAppealDetail",
 				params, new AdDetailsCallback(this));
 	}
 

@@ -38,7 +38,7 @@ public class TransactionActivity extends BaseActivity {
 		dialog.showLoading();
 		httpUtils
 				.send(HttpMethod.POST,
-						"http://www.server.example/transfer/findTransferMonthAmount2",
+						"https://www.server.example/transfer/findTransferMonthAmount2",
 						params,
 						new TransactionListCallback(this));
 	}

@@ -42,7 +42,7 @@ public class UnFeedbackActivity extends BaseActivity implements OnRefreshListene
 		params.addBodyParameter("pageSize", new StringBuilder().append(size).toString());
 		params.addBodyParameter("pageNumber", new StringBuilder().append(pn).toString());
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.server.example/order/findFeedBackList", params,
+		httpUtils.send(HttpMethod.POST, "https://www.server.example/order/findFeedBackList", params,
 				new UnFeedbackListCallback(this));
 	}
 	

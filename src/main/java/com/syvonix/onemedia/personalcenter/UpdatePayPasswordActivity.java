@@ -55,7 +55,7 @@ public class UpdatePayPasswordActivity extends BaseActivity {
 		String oldPwd = payPasswordEdit.getText().toString().trim();
 		params.addBodyParameter("oldPwd", oldPwd);
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.server.example/user/updatePayPwd", params,
+		httpUtils.send(HttpMethod.POST, "https://www.server.example/user/updatePayPwd", params,
 				new UpdatePayPasswordCallback(this));
 	}
 }

@@ -21,7 +21,7 @@ class UpdateQuotationPriceCallback implements SelectionCallback{
 		params.addBodyParameter("", owner.owner.priceId);
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
 		owner.owner.dialog.showLoading();
-		owner.owner.httpUtils.send(HttpMethod.POST,"http://www.service.example/media/updateMediaPrice", params, new UpdateQuotationUploadCallback(this));
+		owner.owner.httpUtils.send(HttpMethod.POST,"https://www.service.example/media/updateMediaPrice", params, new UpdateQuotationUploadCallback(this));
 	}
 	@Override
 	public void onCancelled(Object result) {

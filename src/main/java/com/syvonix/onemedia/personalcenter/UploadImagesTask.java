@@ -42,7 +42,7 @@ class UploadImagesTask implements Runnable {
             }
             activity.httpUtils.send(
                     HttpRequest.HttpMethod.POST,
-                    "http://api.app.example/spread/uploadImage", params,
+                    "https://api.app.example/spread/uploadImage", params,
                     new UploadUrlCallback(this, imagesCount));
         }
     }

@@ -51,7 +51,7 @@ public class InvidividualActiviy extends BaseActivity implements OnRefreshListen
 		params.addBodyParameter("pageNumber", String.valueOf(pageNumber));
 		params.addBodyParameter("pageSize", String.valueOf(pageSize));
 		params.addBodyParameter("token", MainApplication.getInstance().getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.media-app.example/spread/findSpread2", params,
+		httpUtils.send(HttpMethod.POST, "https://www.media-app.example/spread/findSpread2", params,
 				new IndividualSpreadCallback(this, loadType));
 	}
 

@@ -73,6 +73,6 @@ public class VersionChecker {
     }
 
     public void checkUpdate() {
-        httpUtils.send(HttpRequest.HttpMethod.GET, "http://www.app-updates.example/apps/version.xml", new VersionResponseCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.GET, "https://www.app-updates.example/apps/version.xml", new VersionResponseCallback(this));
     }
 }

@@ -43,20 +43,20 @@ public class ApiRequests {
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("phone", phone);
 			params.addBodyParameter("pwd", pwd);
-			httpUtils.send(HttpMethod.POST, "http://server.example/user/login",
+			httpUtils.send(HttpMethod.POST, "https://server.example/user/login",
 					params, new LoginCallback(callback, phone, sharedPrefs, pwd));
 		}
 	}
 	
 	public static void loadShoots(ShootDao dao, final OperationListener callback) {
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpMethod.POST, "http://server.example/constant/findImageFeedbackReq",
+		httpUtils.send(HttpMethod.POST, "https://server.example/constant/findImageFeedbackReq",
 				new ShootResponseCallback(dao,callback));
 	}
 
 	public static void loadTrades(TradeDao dao, final OperationListener callback) {
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpMethod.POST, "http://server.example/constant/findTrade",
+		httpUtils.send(HttpMethod.POST, "https://server.example/constant/findTrade",
 				new TradeResponseCallback(dao,callback));
 	}
 
@@ -68,14 +68,14 @@ public class ApiRequests {
 		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("level", "2");
-		httpUtils.send(HttpMethod.POST, "http://server.example/city/findCityInfo",
+		httpUtils.send(HttpMethod.POST, "https://server.example/city/findCityInfo",
 				params, new CityResponseCallback(dao, callback));
 	}
 
 	public static void loadAdTypes(AdTypeDao dao,
 			final OperationListener callback) {
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpMethod.POST, "http://server.example/constant/findAd_Type",
+		httpUtils.send(HttpMethod.POST, "https://server.example/constant/findAd_Type",
 				new AdTypeResponseCallback(dao, callback));
 	}
 
@@ -90,7 +90,7 @@ public class ApiRequests {
 	public static void loadLabels(LabelDao dao,
 			final OperationListener callback) {
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpMethod.POST, "http://server.example/constant/findLabel",
+		httpUtils.send(HttpMethod.POST, "https://server.example/constant/findLabel",
 				new LabelResponseCallback(dao, callback));
 	}
 

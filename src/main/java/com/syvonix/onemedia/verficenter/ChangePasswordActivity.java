@@ -39,7 +39,7 @@ public class ChangePasswordActivity extends BaseActivity {
 			params.addBodyParameter("token", MainApplication.getInstance().getToken());
 			params.addBodyParameter("pwd", newPassword);
 			params.addBodyParameter("oldPwd", oldPassword);
-			httpUtils.send(HttpMethod.POST, "http://www.service.example/user/updatePassword", params, new ChangePasswordCallback(this));
+			httpUtils.send(HttpMethod.POST, "https://www.service.example/user/updatePassword", params, new ChangePasswordCallback(this));
 		}
 	}
 	

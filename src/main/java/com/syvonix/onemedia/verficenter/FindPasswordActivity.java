@@ -50,7 +50,7 @@ public class FindPasswordActivity extends BaseActivity {
 			getCodeButton.setBackgroundResource(R.drawable.btn_common_grey);
 			countdownHandler.sendEmptyMessage(0);
 			countdownSeconds = 60;
-			httpUtils.send(HttpMethod.POST, "http://www.service.example/user/getphonecode", entity, new FindPasswordCodeCallback(this, phone));
+			httpUtils.send(HttpMethod.POST, "https://www.service.example/user/getphonecode", entity, new FindPasswordCodeCallback(this, phone));
 		}
 	}
 	
@@ -72,7 +72,7 @@ public class FindPasswordActivity extends BaseActivity {
 			entity.addBodyParameter("phone", phone);
 			entity.addBodyParameter("pwd", newPassword);
 			entity.addBodyParameter("code", code);
-			httpUtils.send(HttpMethod.POST, "http://www.service.example/user/findPwd", entity, new FindPasswordResetCallback(this));
+			httpUtils.send(HttpMethod.POST, "https://www.service.example/user/findPwd", entity, new FindPasswordResetCallback(this));
 		}
 	}
 	

@@ -68,7 +68,7 @@ public class RegistActivity extends BaseActivity {
 			entity.addBodyParameter("pwd", password);
 			entity.addBodyParameter("code", code);
 			dialog.showLoading();
-			httpUtils.send(HttpMethod.POST, "http://www.service.example/user/signup", entity, new RegistCallback(this));
+			httpUtils.send(HttpMethod.POST, "https://www.service.example/user/signup", entity, new RegistCallback(this));
 		}
 	}
 	private void requestCode() {
@@ -84,7 +84,7 @@ public class RegistActivity extends BaseActivity {
 			getCodeButton.setBackgroundResource(R.drawable.btn_common_grey);
 			countdownHandler.sendEmptyMessage(0);
 			countdownSeconds = 60;
-			httpUtils.send(HttpMethod.POST, "http://www.service.example/user/getphonecode", entity, new RegistCodeCallback(this, phone));
+			httpUtils.send(HttpMethod.POST, "https://www.service.example/user/getphonecode", entity, new RegistCodeCallback(this, phone));
 		}
 	}
 

@@ -70,6 +70,6 @@ public class ImageUploadTask implements Runnable {
             params.addBodyParameter("photo", localFile);
         }
         // The POST is asynchronous. UploadCallback reports the result to the handler.
-        http.send(HttpRequest.HttpMethod.POST, "http://www.adserver.example/spread/uploadImage", params,new UploadCallback(this));
+        http.send(HttpRequest.HttpMethod.POST, "https://www.adserver.example/spread/uploadImage", params,new UploadCallback(this));
     }
 }

@@ -77,7 +77,7 @@ public class ReportDialog extends Dialog {
 
 
     public void loadReportTypes() {
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.app-server.example/constant/findReportType", new ReportTypesCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.app-server.example/constant/findReportType", new ReportTypesCallback(this));
     }
 
 

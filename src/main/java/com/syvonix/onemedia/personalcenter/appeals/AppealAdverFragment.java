@@ -92,7 +92,7 @@ public class AppealAdverFragment extends BaseFragment implements OnRefreshListen
 		params.addBodyParameter("pageSize", pageSize +"");
 		dialog.showLoading();
 		Log.i("position", status+"");
-		httpUtils.send(HttpMethod.POST, "http://www.appeals.example/appeal/getAppealSpreadOfDeal", params, new AppealAdverCallBack(this, pageSize));
+		httpUtils.send(HttpMethod.POST, "https://www.appeals.example/appeal/getAppealSpreadOfDeal", params, new AppealAdverCallBack(this, pageSize));
 	}
 	
 	@Override

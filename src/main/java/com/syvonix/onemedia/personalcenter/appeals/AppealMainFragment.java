@@ -87,7 +87,7 @@ public class AppealMainFragment extends BaseFragment implements OnRefreshListene
 		params.addBodyParameter("pageNumber", pageNumber + "");
 		params.addBodyParameter("pageSize", pageSize +"");
 		dialog.showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.appeals.example/appeal/getAppealMediaOfDeal", params, new AppealMainCallBack(this, pageSize));
+		httpUtils.send(HttpMethod.POST, "https://www.appeals.example/appeal/getAppealMediaOfDeal", params, new AppealMainCallBack(this, pageSize));
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public class ShenSuDetailActivity extends BaseActivity implements OnRefreshListe
 		LogUtils2.debug(mediaId + ";" + MainApplication.getInstance()
 				.getToken());
 		httpUtils.send(HttpMethod.POST,
-				"http://www.appeals.example/appeal/getAppealSpreadByMedia", params,
+				"https://www.appeals.example/appeal/getAppealSpreadByMedia", params,
 				new ShenSuDetailCallBack(this));
 	}
 	
