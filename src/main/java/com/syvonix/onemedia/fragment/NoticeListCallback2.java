@@ -61,11 +61,13 @@ class NoticeListCallback2 extends RequestCallBack<String> {
             fragment.notices.addAll(pageNotices);
             fragment.handler.sendEmptyMessage(290);
         } catch (JSONException e) {
+            fragment.noticeAdapter.notifyDataSetChanged();
             fragment.handler.sendEmptyMessage(288);
             e.printStackTrace();
             if (requestType == 2)
                 fragment.pageNumber = fragment.pageNumber - 1;
         } catch (JsonHandlerException e) {
+            fragment.noticeAdapter.notifyDataSetChanged();
             fragment.handler.sendEmptyMessage(288);
             e.printStackTrace();
             if (requestType == 2)

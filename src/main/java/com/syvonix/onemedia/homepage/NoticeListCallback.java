@@ -29,6 +29,8 @@ class NoticeListCallback extends RequestCallBack<String> {
                 "检查网络！");
         activity.handler
                 .sendEmptyMessage(288);
+        if (activity.page > 1)
+            activity.page--;
     }
 
     @Override
@@ -47,12 +49,16 @@ class NoticeListCallback extends RequestCallBack<String> {
             e.printStackTrace();
             activity.handler
                     .sendEmptyMessage(288);
+            if (activity.page > 1)
+                activity.page--;
         } catch (JsonHandlerException e) {
             // Handled like a JSON error: nothing is added, refreshing stops, and no toast is
             // shown.
             activity.handler
                     .sendEmptyMessage(288);
             e.printStackTrace();
+            if (activity.page > 1)
+                activity.page--;
         }
     }
 }
