@@ -23,6 +23,7 @@ class MediaListLoadCallback extends RequestCallBack<String>{
 	public void onFailure(HttpException error, String msg) {
 
 		LogUtils2.debug("");
+		owner.dialog.dismissLoading();
 		owner.handler.sendEmptyMessage(288);
 	}
 
