@@ -85,7 +85,7 @@ public class CustomFlowLayout extends ViewGroup {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Width is what the parent offers: the spec size for EXACTLY and AT_MOST, 0 for
 		// UNSPECIFIED.
-		int selfWidth = resolveSize(0, widthMeasureSpec);
+		int selfWidth = getDefaultSize(0, widthMeasureSpec);
 		int paddingLeft = this.getPaddingLeft();
 		int paddingTop = this.getPaddingTop();
 		int paddingRight = getPaddingRight();
