@@ -34,7 +34,8 @@ public class WXEntryActivity extends Activity {
 
             Intent intentsucess =new Intent();
             intentsucess.setAction("action_sharesuccess");
-            sendBroadcast(intentsucess);
+            if (mResp.errCode == 0)
+                sendBroadcast(intentsucess);
 
             finish();
         }else if (mResp.errCode == 0) {
