@@ -7,29 +7,19 @@ class ImagePreviewClickListener implements View.OnClickListener
 
     final ShootHistoryAdapter adapter;
     private final String[]    imageUrls;
+    private final int         index;
 
     @Override
     public void onClick(View v)
     {
-        int length = imageUrls.length;
-        if (imageUrls.length == 1)
-        {
-            adapter.activity.dialog.showBigImage(imageUrls[0]);
-        }
-        if (imageUrls.length == 2)
-        {
-            adapter.activity.dialog.showBigImage(imageUrls[1]);
-        }
-        if (imageUrls.length == 3)
-        {
-            adapter.activity.dialog.showBigImage(imageUrls[2]);
-        }
+        adapter.activity.dialog.showBigImage(imageUrls[index]);
     }
 
-    ImagePreviewClickListener(ShootHistoryAdapter adapter, String[] imageUrls)
+    ImagePreviewClickListener(ShootHistoryAdapter adapter, String[] imageUrls, int index)
     {
         this.adapter = adapter;
         this.imageUrls = imageUrls;
+        this.index = index;
     }
 
 }

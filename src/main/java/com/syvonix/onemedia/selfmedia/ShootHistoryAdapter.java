@@ -66,7 +66,7 @@ class ShootHistoryAdapter extends BaseAdapter
             imageView.setPadding(activity.padding, activity.padding, activity.padding, activity.padding);
             Glide.with(activity).load(url[i]).placeholder(R.drawable.icon_addpic_unfocused).into(imageView);
             holder.imageContainer.addView(imageView);
-            imageView.setOnClickListener(new ImagePreviewClickListener(ShootHistoryAdapter.this, url));
+            imageView.setOnClickListener(new ImagePreviewClickListener(ShootHistoryAdapter.this, url, i));
         }
         holder.timeView.setText(DateUtils.formatDate(((FeedBean) activity.feeds.get(position)).getCreate_time()));
         return convertView;
