@@ -48,8 +48,8 @@ class PhotoUploadTask implements Runnable {
                 LogUtils.e("image" + index + "--->" + this.activity.photoPaths.get(index));
             }
 
-            // This runs on every loop pass with the same params object, so each send carries all
-            // the parts added so far.
+            // This runs on every loop pass with the same params object; each photo is added under
+            // the same name "photos" and replaces the one before, so each send carries one photo.
             this.activity.httpUtils.send(HttpMethod.POST, "https://www.media-app.example/user/uploadIdCard", this.params, new PhotoUploadCallback(this, count));
         }
 
