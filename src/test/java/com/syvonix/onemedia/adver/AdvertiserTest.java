@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +27,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pellemex.linzhilin.R;
+import com.pellemex.linzhilin.wxapi.WXEntryActivity;
 import com.syvonix.onemedia.AppTest;
 import com.syvonix.onemedia.DictCache;
 import com.syvonix.onemedia.adver.fragment.TextAndImgGeneralizeFragment;
@@ -206,6 +208,14 @@ public class AdvertiserTest extends AppTest {
         WebviewReleaseProtocolActivity page = next(WebviewReleaseProtocolActivity.class);
         ShadowWebView web = shadowOf(page.webView);
         assertTrue(web.getLastLoadedUrl().endsWith("/wap/shareSpread?spreadId=" + spread));
+        // WeChat answers a share in WXEntryActivity: a cancelled one is not told as shared, a done one is.
+        for (int errCode : new int[] {-2, 0}) {
+            Bundle answer = new Bundle();
+            answer.putInt("errCode", errCode);
+            Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(answer)).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(errCode == 0, ShadowToast.showedToast("分享成功"));
+        }
 
         click(page, R.id.btn_banner_iv);
         assertEquals("javascript:copyContentForAndroid()", web.getLastLoadedUrl());

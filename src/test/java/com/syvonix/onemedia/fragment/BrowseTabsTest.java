@@ -19,6 +19,7 @@ import com.pellemex.linzhilin.R;
 import com.syvonix.onemedia.AppTest;
 import com.syvonix.onemedia.adver.WebviewReleaseProtocolActivity;
 import com.syvonix.onemedia.beans.MediaPubBean;
+import com.syvonix.onemedia.common.view.CustomFlowLayout;
 import com.syvonix.onemedia.homepage.StarMediaDetailsActivity;
 import com.syvonix.onemedia.main.MainActivity;
 
@@ -98,6 +99,15 @@ public class BrowseTabsTest extends AppTest {
         assertTrue(toast(), toast().contains("youzhiMedia"));
         assertEquals("全国", text(page, R.id.tv_address));
         assertEquals(0, server.hits("/user/updateLocation"));
+    }
+
+    /** A label row takes the width that its parent offers when placed with wrap_content too. */
+    @Test
+    public void labelRowTakesTheOfferedWidth() {
+        CustomFlowLayout row = new CustomFlowLayout(RuntimeEnvironment.getApplication(), null);
+        row.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(300, row.getMeasuredWidth());
     }
 
     /** A banner opens its link and the guide its page, each in the web screen; a banner without a link opens nothing. */

@@ -32,8 +32,10 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.Request;
+import com.lidroid.xutils.HttpUtils;
 import com.pellemex.linzhilin.R;
 import com.syvonix.onemedia.AppTest;
+import com.syvonix.onemedia.MainApplication;
 import com.syvonix.onemedia.adver.AdvRecevingActivity;
 import com.syvonix.onemedia.adver.WebviewReleaseProtocolActivity;
 import com.syvonix.onemedia.common.view.PersonCenterItem;
@@ -370,6 +372,12 @@ public class MineTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor("the removal", () -> "删除成功".equals(toast()) && companies(list).getCount() == 1
                 && "新公司".equals(companyRow(list, 0, R.id.tv_company_name)));
+        // A removal that the server refuses (the session has ended) is not told as done.
+        MainApplication.getInstance().saveToken("ended");
+        companies(list).getAdapter().getView(0, null, companies(list)).findViewById(R.id.iv_delete).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor("the refusal", () -> "登录已失效，请重新登录".equals(toast()));
+        MainApplication.getInstance().saveToken(server.token(PHONE));
 
         // Publishing step 1 opens the list to pick the company that it returns.
         CompanyInformationManagementActivity pick = Robolectric.buildActivity(CompanyInformationManagementActivity.class,
@@ -460,6 +468,11 @@ public class MineTest extends AppTest {
         waitFor("the notices again", () -> notices(again) == 1);
         TextView row = (TextView) noticeList(again).getAdapter().getView(1, null, noticeList(again)).findViewById(R.id.tv_notice);
         assertEquals("第二条", row.getText().toString());
+
+        // A refresh that the server refuses (the session has ended) empties the list, and the list is told.
+        MainApplication.getInstance().saveToken("ended");
+        pull(again.findViewById(R.id.lv_notication), true);
+        waitFor("the refused refresh", () -> notices(again) == 0);
     }
 
     /** Notices come 20 a page, newest first: a pull up adds the next page, then there is no more. */
@@ -603,14 +616,28 @@ public class MineTest extends AppTest {
         assertTrue(shadowOf(page.<WebView>findViewById(R.id.webview_release)).getLastLoadedUrl().endsWith("/wap/simpleQuestion"));
     }
 
-    /** The notice list screen that no code starts lists the account's notices when started. */
+    /**
+     * The notice list screen that no code starts lists the account's notices when started, 30 a
+     * page; a page that fails to come is asked for again by the next pull up.
+     */
     @Test
     public void noticeScreenListsNotices() {
         server.addUser(PHONE, "secret1");
         Profile.addNotice(server, PHONE, "您的广告已通过审核", "8", "5");
+        for (int i = 1; i <= 30; i++) {
+            Profile.addNotice(server, PHONE, "通知" + i, "", "");
+        }
         logIn(PHONE, "secret1");
         NoticationActivity notices = open(NoticationActivity.class);
         ListView list = ((PullToRefreshListView) notices.findViewById(R.id.lv)).getRefreshableView();
-        waitFor("the notice", () -> list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() == 1);
+        waitFor("the first page", () -> list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() == 30);
+        System.setProperty(HttpUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
+        scrollToEnd(list);
+        pull(notices.findViewById(R.id.lv), false);
+        waitFor("the failed page", () -> "检查网络！".equals(toast()));
+        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+        scrollToEnd(list);
+        pull(notices.findViewById(R.id.lv), false);
+        waitFor("the second page", () -> list.getCount() - list.getHeaderViewsCount() == 31);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.pellemex.linzhilin.R;
 import com.syvonix.onemedia.AppTest;
+import com.syvonix.onemedia.MainApplication;
 import com.syvonix.onemedia.main.MainActivity;
 import com.syvonix.onemedia.paycenter.MediaPayActivity;
 
@@ -273,6 +274,10 @@ public class WalletTest extends AppTest {
         waitFor("the update", () -> "提交成功".equals(toast()));
         assertEquals(1, Money.records(server, "invoice").size());
         assertEquals("上海市", Money.records(server, "invoice").get(0).get("address").getAsString());
+        // A submission that the server refuses (the session has ended) is not told as done.
+        MainApplication.getInstance().saveToken("ended");
+        click(again, R.id.tv_release_next);
+        waitFor("the refusal", () -> "登录已失效，请重新登录".equals(toast()));
 
         click(again, R.id.rd_no);
         assertEquals(View.GONE, again.findViewById(R.id.liner_info).getVisibility());

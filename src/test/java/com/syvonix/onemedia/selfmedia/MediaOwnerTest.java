@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lidroid.xutils.HttpUtils;
 import com.pellemex.linzhilin.R;
 import com.pellemex.linzhilin.wxapi.WXEntryActivity;
 import com.syvonix.onemedia.AppTest;
@@ -127,6 +128,13 @@ public class MediaOwnerTest extends AppTest {
         MediaOwner.takeOrder(server, Adverts.addSpread(server, PHONE, "春季新品", "1", "101", "5", "1"), mediaId, "0");
         Adverts.addSpread(server, PHONE, "夏季新品", "1", "101", "5", "1");
         logIn(PHONE, "secret1");
+        // Without a network both pages of my media still close their loading dialogs.
+        System.setProperty(HttpUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        fromNotice();
+        waitFor("the failed loads", () -> ShadowDialog.getShownDialogs().size() >= dialogs + 2
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
         MySelfMediaActivity mine = fromNotice();
         rowWith(list(mine, 0), R.id.btn_indidual_detail).findViewById(R.id.btn_indidual_detail).performClick();
         click(next(InvdividualWechatActivity.class), R.id.btn_banner_operation);
