@@ -82,6 +82,7 @@ class JoinReceListCallback extends RequestCallBack<String>
             }
         } catch (JSONException e)
         {
+            activity.adapter.notifyDataSetChanged();
             e.printStackTrace();
             if (loadType == 2)
             {
@@ -89,6 +90,7 @@ class JoinReceListCallback extends RequestCallBack<String>
             }
         } catch (JsonHandlerException e)
         {
+            activity.adapter.notifyDataSetChanged();
             e.printStackTrace();
             if (loadType == 2)
             {
