@@ -1,6 +1,7 @@
 package com.syvonix.onemedia.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -601,9 +602,15 @@ public class MineTest extends AppTest {
         click(idea, R.id.tv_btn_idea_feedback_confirm);
         assertEquals("手机号/微信号不能为空", toast());
         type(idea, R.id.et_phoneandwechat, PHONE);
+        // A suggestion that the server refuses (the session has ended) is not told as sent; the screen stays.
+        MainApplication.getInstance().saveToken("ended");
+        click(idea, R.id.tv_btn_idea_feedback_confirm);
+        waitFor("the refusal", () -> "登录已失效，请重新登录".equals(toast()));
+        assertFalse(idea.isFinishing());
+        MainApplication.getInstance().saveToken(server.token(PHONE));
         click(idea, R.id.tv_btn_idea_feedback_confirm);
         waitFor("the answer", () -> "提交成功".equals(toast()) && idea.isFinishing());
-        assertEquals(1, server.hits("/suggest/addSuggest"));
+        assertEquals(2, server.hits("/suggest/addSuggest"));
     }
 
     /** Mine's help row opens the FAQ page. */
