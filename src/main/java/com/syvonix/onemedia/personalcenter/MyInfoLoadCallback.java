@@ -61,6 +61,7 @@ class MyInfoLoadCallback extends RequestCallBack<String> {
 			} else {
 				activity.cityText.setText(DictCache.getAreaName(Integer
 						.parseInt(user.getString("city"))));
+				activity.cityId = Integer.parseInt(user.getString("city"));
 			}
 			activity.phoneText.setText(MainApplication.getInstance()
 					.getPhone());
