@@ -206,7 +206,9 @@ public class MyInfoMationActivity extends BaseActivity {
 
 					Uri uri = data.getData();
 					String realUrl = UriUtils.getPath(this, uri);
-					startCrop(Uri.fromFile(new File(realUrl)));
+					if (realUrl != null) {
+						startCrop(Uri.fromFile(new File(realUrl)));
+					}
 
 				}
 				break;
