@@ -69,7 +69,7 @@ public class PersonalReleaseOneActivity extends BaseActivity {
                 companyLayout.setOnClickListener(new MyInfoNavListener(
                         PersonalReleaseOneActivity.this));
             } else {
-                nameText.setText(MainApplication.getInstance().getNickname());
+                nameText.setText(realName);
                 LogUtils2.debug("---->geren");
             }
         } else if (mode == 2) { // 公司发布
