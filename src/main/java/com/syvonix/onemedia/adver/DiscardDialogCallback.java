@@ -3,7 +3,7 @@ package com.syvonix.onemedia.adver;
 import com.syvonix.onemedia.common.view.ConfirmCancelListener;
 
 /**
- * Both buttons finish the activity, so the choice made does not change the outcome.
+ * 确定 gives the release up and finishes the activity; 取消 keeps the form.
  */
 class DiscardDialogCallback implements ConfirmCancelListener {
 
@@ -20,7 +20,6 @@ class DiscardDialogCallback implements ConfirmCancelListener {
 
 	@Override
 	public void onCancel() {
-		parent.activity.finish();
 	}
 
 }
