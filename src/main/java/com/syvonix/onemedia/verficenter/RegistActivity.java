@@ -124,7 +124,9 @@ public class RegistActivity extends BaseActivity {
 	
 	@Override
 	protected void onResume() {
-		if ("1".equals(getIntent().getStringExtra("tag"))) {
+		if (phoneInput.length() > 0) {
+			// the phone typed here stays when the screen comes back
+		} else if ("1".equals(getIntent().getStringExtra("tag"))) {
 			phoneInput.setText(prefs.getString("IConstants.LOGIN_USERNAME")+"");
 		}else {
 			phoneInput.setText(prefs.getString("unregist_phone"));
