@@ -25,6 +25,8 @@ class MediaListLoadCallback extends RequestCallBack<String>{
 		LogUtils2.debug("");
 		owner.dialog.dismissLoading();
 		owner.handler.sendEmptyMessage(288);
+		if (owner.pageNumber > 1)
+			owner.pageNumber--;
 	}
 
 	@Override
@@ -55,6 +57,8 @@ class MediaListLoadCallback extends RequestCallBack<String>{
 			e.printStackTrace();
 			LogUtils2.debug("");
 			owner.handler.sendEmptyMessage(288);
+			if (owner.pageNumber > 1)
+				owner.pageNumber--;
 		}
 	}
 	

@@ -33,7 +33,7 @@ public class MyOrderDetailListActiivty extends BaseActivity implements
 	String orderStatus; // 订单状态
 	String userType; // 用户类型
 	boolean hasMore;
-	private int pageNumber = 1;
+	int pageNumber = 1;
 	int pageSize = 10;
 	private String adId; // 广告Id
 	private boolean isSure;

@@ -31,6 +31,8 @@ class OrderDetailCallback extends RequestCallBack<String> {
         }
         ToastUtil.showToast(orderActivity.getApplicationContext(), "网络请求失败");
         orderActivity.handler.sendEmptyMessage(288);
+        if (loadMode == 2)
+            orderActivity.pageNumber--;
     }
 
     @Override
@@ -60,12 +62,16 @@ class OrderDetailCallback extends RequestCallBack<String> {
             orderActivity.handler
                     .sendEmptyMessage(288);
             e.printStackTrace();
+            if (loadMode == 2)
+                orderActivity.pageNumber--;
         } catch (JsonHandlerException e) {
             orderActivity.orderAdapter.notifyDataSetChanged();
             ToastUtil.showToast(orderActivity, e.getMessage());
             orderActivity.handler
                     .sendEmptyMessage(288);
             e.printStackTrace();
+            if (loadMode == 2)
+                orderActivity.pageNumber--;
         }
     }
 }

@@ -34,6 +34,8 @@ class OrderListLoadCallback extends RequestCallBack<String> {
 		ToastUtil.showToast(activity, "");
 		activity.handler
 				.sendEmptyMessage(288);
+		if (requestType == 2)
+			activity.pageNumber--;
 	}
 
 	@Override
@@ -62,12 +64,16 @@ class OrderListLoadCallback extends RequestCallBack<String> {
 			activity.handler
 					.sendEmptyMessage(288);
 			e.printStackTrace();
+			if (requestType == 2)
+				activity.pageNumber--;
 		} catch (JsonHandlerException e) {
 			activity.orderAdapter.notifyDataSetChanged();
 			ToastUtil.showToast(activity, e.getMessage());
 			activity.handler
 					.sendEmptyMessage(288);
 			e.printStackTrace();
+			if (requestType == 2)
+				activity.pageNumber--;
 		}
 	}
 

@@ -26,6 +26,8 @@ class PublicMediaLoadCallback extends RequestCallBack<String>{
 		LogUtils2.debug("");
 		owner.dialog.dismissLoading();
 		owner.handler.sendEmptyMessage(288);
+		if (owner.publicPageNumber > 1)
+			owner.publicPageNumber--;
 	}
 
 	@Override
@@ -50,11 +52,14 @@ class PublicMediaLoadCallback extends RequestCallBack<String>{
 		} catch (JSONException e) {
 			e.printStackTrace();
 			owner.handler.sendEmptyMessage(288);
-			
+			if (owner.publicPageNumber > 1)
+				owner.publicPageNumber--;
 		} catch (JsonHandlerException e) {
 			e.printStackTrace();
 
 			owner.handler.sendEmptyMessage(288);
+			if (owner.publicPageNumber > 1)
+				owner.publicPageNumber--;
 		}
 	}
 	

@@ -168,8 +168,8 @@ public class SelfMediaListFragment extends BaseFragment implements
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (mediaType == 4) {
-            // The page number advances before sending, so it holds the last page requested, not
-            // the last one received.
+            // The page number advances before sending; a failed load steps it back, so the next
+            // pull asks for the same page.
             pageNumber = pageNumber + 1;
             loadWeChatMedia(mediaType, pageSize, pageNumber, id);
         } else {
