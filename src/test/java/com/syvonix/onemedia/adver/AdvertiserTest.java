@@ -1,6 +1,7 @@
 package com.syvonix.onemedia.adver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.pellemex.linzhilin.R;
 import com.pellemex.linzhilin.wxapi.WXEntryActivity;
 import com.syvonix.onemedia.AppTest;
 import com.syvonix.onemedia.DictCache;
+import com.syvonix.onemedia.MainApplication;
 import com.syvonix.onemedia.adver.fragment.TextAndImgGeneralizeFragment;
 import com.syvonix.onemedia.beans.AdverBean;
 import com.syvonix.onemedia.editor.RichTextBuffer;
@@ -266,6 +268,20 @@ public class AdvertiserTest extends AppTest {
         assertEquals(url, shadowOf((WebView) older.findViewById(R.id.preview_webview)).getLastLoadedUrl());
     }
 
+    /** A personal release is under the account's verified real name. */
+    @Test
+    public void personalReleaseIsUnderTheRealName() {
+        server.addUser(PHONE, "secret1");
+        logIn(PHONE, "secret1");
+        MainApplication.getInstance().setRealName("王小明");
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.tab_publish);
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.main_publish_requirement);
+        PersonalReleaseOneActivity one = next(PersonalReleaseOneActivity.class);
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_public);
+        assertEquals("王小明", text(one, R.id.editText1));
+    }
+
     /** Publishing's checks: a budget under 10 yuan, under 0.5 yuan per media, no media count, more than three industries. */
     @Test
     public void publishStepsCheckBudgetCountAndIndustries() {
@@ -274,6 +290,10 @@ public class AdvertiserTest extends AppTest {
         logIn(PHONE, "secret1");
         PersonalReleaseOneActivity one = stepOne();
         type(one, R.id.editText123, "9.9");
+        // Back on a filled form asks first: 取消 keeps it.
+        click(one, R.id.btn_banner_back);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        assertFalse(one.isFinishing());
         click(one, R.id.tv_realease_one_next);
         assertEquals("预算总额不能低于十元", toast());
         type(one, R.id.editText123, "10");

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.lidroid.xutils.HttpUtils;
 import com.pellemex.linzhilin.R;
 import com.syvonix.onemedia.AppTest;
 import com.syvonix.onemedia.main.MainActivity;
@@ -34,7 +35,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.Adverts;
 import backend.Delivery;
+import backend.MediaOwner;
 
 public class DeliveryTest extends AppTest {
 
@@ -130,6 +133,28 @@ public class DeliveryTest extends AppTest {
         waitFor("the feedback list", () -> again.feedbackList != null && again.feedbackList.size() == 1);
         assertEquals(Arrays.asList(first, more.imageUrl2), again.feedbackList.get(0).getUrls());
         assertEquals(View.GONE, again.confirmButton.getVisibility());
+    }
+
+    /** A demand's orders come 10 a page; a page that fails to come is asked for again by the next pull up. */
+    @Test
+    public void orderPageThatFailsIsAskedAgain() {
+        server.addUser(ADVERTISER, "secret1");
+        server.addUser(PHONE, "secret1");
+        String spread = Adverts.addSpread(server, ADVERTISER, "新品推广", "2", "101", "1", "1");
+        for (int i = 1; i <= 11; i++) {
+            MediaOwner.takeOrder(server, spread, MediaOwner.addMedia(server, PHONE, "朋友圈" + i, "4", 1), "3");
+        }
+        logIn(ADVERTISER, "secret1");
+        MyOrderDetailListActiivty detail = Robolectric.buildActivity(MyOrderDetailListActiivty.class,
+                new Intent().putExtra("adId", spread).putExtra("order_status", "2")).setup().get();
+        ListView list = detail.listView.getRefreshableView();
+        waitFor("the first page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 10);
+        System.setProperty(HttpUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
+        detail.onPullUpToRefresh(null);
+        waitFor("the failed page", () -> "网络请求失败".equals(toast()));
+        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+        detail.onPullUpToRefresh(null);
+        waitFor("the second page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 11);
     }
 
     /**

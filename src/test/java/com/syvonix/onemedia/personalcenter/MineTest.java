@@ -2,6 +2,7 @@ package com.syvonix.onemedia.personalcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,12 @@ public class MineTest extends AppTest {
         Files.write(new File(cropped.getPath()).toPath(), "cropped".getBytes());
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
         waitFor("the avatar's upload", () -> info.avatarUrl.startsWith(server.url()));
+        // A picture that the gallery hands over without a file path is not taken, and the screen stays.
+        click(info, R.id.rl_headicon);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        Intent cloud = shadowOf(info).getNextStartedActivity();
+        shadowOf(info).receiveResult(cloud, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://cloud.pictures/1")));
+        assertNull(shadowOf(info).getNextStartedActivity());
 
         type(info, R.id.ed_name, "小明");
         type(info, R.id.ed_rela_name, "王小明");
@@ -184,6 +191,21 @@ public class MineTest extends AppTest {
         assertEquals(info.avatarUrl, again.avatarUrl);
         TextView name = (TextView) mine().findViewById(R.id.tv_person_name);
         waitFor("the name on Mine", () -> "小明".contentEquals(name.getText()));
+
+        // Saved again without picking the city anew (the ID card and gender are asked for each time), the city stays.
+        type(again, R.id.ed_name, "阿明");
+        click(again, R.id.rl_idcard);
+        Intent retake = started(AddIdCardActivity.class);
+        AddIdCardActivity retaken = Robolectric.buildActivity(AddIdCardActivity.class, retake).setup().get();
+        bothSides(retaken);
+        click(retaken, R.id.tv_btn_edit);
+        shadowOf(again).receiveResult(retake, Activity.RESULT_OK, shadowOf(retaken).getResultIntent());
+        again.findViewById(R.id.radio_men).performClick();
+        click(again, R.id.tv_btn_edit);
+        waitFor("the second save", again::isFinishing);
+        MyInfoMationActivity third = open(MyInfoMationActivity.class);
+        waitFor("the profile", () -> "阿明".contentEquals(third.nameEdit.getText()));
+        assertEquals("武汉", third.cityText.getText().toString());
     }
 
     /** The ID-card screen asks for each side in turn, then hands both uploaded images back. */

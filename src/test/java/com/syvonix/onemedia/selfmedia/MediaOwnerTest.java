@@ -128,13 +128,6 @@ public class MediaOwnerTest extends AppTest {
         MediaOwner.takeOrder(server, Adverts.addSpread(server, PHONE, "春季新品", "1", "101", "5", "1"), mediaId, "0");
         Adverts.addSpread(server, PHONE, "夏季新品", "1", "101", "5", "1");
         logIn(PHONE, "secret1");
-        // Without a network both pages of my media still close their loading dialogs.
-        System.setProperty(HttpUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
-        int dialogs = ShadowDialog.getShownDialogs().size();
-        fromNotice();
-        waitFor("the failed loads", () -> ShadowDialog.getShownDialogs().size() >= dialogs + 2
-                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
         MySelfMediaActivity mine = fromNotice();
         rowWith(list(mine, 0), R.id.btn_indidual_detail).findViewById(R.id.btn_indidual_detail).performClick();
         click(next(InvdividualWechatActivity.class), R.id.btn_banner_operation);
@@ -166,6 +159,27 @@ public class MediaOwnerTest extends AppTest {
         type(again, R.id.et_media_desc, "每天分享美食");
         click(again, R.id.btn_save_desc);
         started(MySelfMediaActivity.class);
+    }
+
+    /** My friend circles come 30 a page; a page that fails to come closes its loading dialog and is asked for again by the next pull up. */
+    @Test
+    public void myMediaPageThatFailsIsAskedAgain() {
+        server.addUser(PHONE, "secret1");
+        for (int i = 1; i <= 31; i++) {
+            MediaOwner.addMedia(server, PHONE, "朋友圈" + i, "4", 1);
+        }
+        logIn(PHONE, "secret1");
+        ListView list = list(fromNotice(), 0);
+        View pulled = (View) list.getParent();
+        waitFor("the first page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 30);
+        System.setProperty(HttpUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
+        scrollToEnd(list);
+        pull(pulled, false);
+        waitFor("the failed page", () -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+        scrollToEnd(list);
+        pull(pulled, false);
+        waitFor("the second page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 31);
     }
 
     /** A public account's rate card, with the empty-price check; the unstarted quote editor shows the saved line. */

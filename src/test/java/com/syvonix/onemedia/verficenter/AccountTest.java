@@ -56,6 +56,9 @@ public class AccountTest extends AppTest {
         type(regist, R.id.register_edit_phone, PHONE);
         click(regist, R.id.register_btn_getauthcode);
         waitFor("the code", () -> "获取验证码成功,请等待..".equals(toast()));
+        // Back from reading the code elsewhere, the typed phone is still there.
+        regist.onResume();
+        assertEquals(PHONE, text(regist, R.id.register_edit_phone));
         type(regist, R.id.register_edit_phonecode, server.lastCode(PHONE));
         type(regist, R.id.register_edit_pwd, "secret1");
         type(regist, R.id.register_edit_affirm, "secret2");
