@@ -61,7 +61,7 @@ public abstract class AppTest {
     public static void startServer() throws IOException {
         if (server == null) {
             server = Server.start();
-            System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+            network(true);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class AppTest {
     public void mountStorage() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // A test in another graphics mode runs in another sandbox, with its own server.
-        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+        network(true);
         decodeAFileFirst();
     }
 
@@ -105,7 +105,12 @@ public abstract class AppTest {
         }
         server.stop();
         server = Server.start();
-        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+        network(true);
+    }
+
+    /** Sends the app's requests to the stand-in, or (off) to a closed port, as with no network. */
+    protected static void network(boolean on) {
+        System.setProperty(HttpUtils.SERVER_PROPERTY, on ? server.url() : "http://127.0.0.1:1");
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.lidroid.xutils.HttpUtils;
 import com.pellemex.linzhilin.R;
 import com.syvonix.onemedia.AppTest;
 import com.syvonix.onemedia.main.MainActivity;
@@ -149,10 +148,10 @@ public class DeliveryTest extends AppTest {
                 new Intent().putExtra("adId", spread).putExtra("order_status", "2")).setup().get();
         ListView list = detail.listView.getRefreshableView();
         waitFor("the first page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 10);
-        System.setProperty(HttpUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
+        network(false);
         detail.onPullUpToRefresh(null);
         waitFor("the failed page", () -> "网络请求失败".equals(toast()));
-        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+        network(true);
         detail.onPullUpToRefresh(null);
         waitFor("the second page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 11);
     }

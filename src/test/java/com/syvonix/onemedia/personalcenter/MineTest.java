@@ -34,7 +34,6 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.Request;
-import com.lidroid.xutils.HttpUtils;
 import com.pellemex.linzhilin.R;
 import com.syvonix.onemedia.AppTest;
 import com.syvonix.onemedia.MainApplication;
@@ -126,6 +125,16 @@ public class MineTest extends AppTest {
         waitFor("the back", () -> !card.handheldImagePath.isEmpty());
     }
 
+    /** The ID-card row opens its screen; both sides are filled there and handed back. */
+    private static void idCardFromItsScreen(MyInfoMationActivity info) throws IOException {
+        click(info, R.id.rl_idcard);
+        Intent request = started(AddIdCardActivity.class);
+        AddIdCardActivity card = Robolectric.buildActivity(AddIdCardActivity.class, request).setup().get();
+        bothSides(card);
+        click(card, R.id.tv_btn_edit);
+        shadowOf(info).receiveResult(request, Activity.RESULT_OK, shadowOf(card).getResultIntent());
+    }
+
     /**
      * A new avatar (gallery, crop) is uploaded; name, real name, gender, birth date, city and ID
      * card are saved; the next read of the profile shows them. A missing gender is named first.
@@ -169,12 +178,7 @@ public class MineTest extends AppTest {
         search.setText("武汉");
         cities.performItemClick(null, 0, 0);
         shadowOf(info).receiveResult(city, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        click(info, R.id.rl_idcard);
-        Intent request = started(AddIdCardActivity.class);
-        AddIdCardActivity card = Robolectric.buildActivity(AddIdCardActivity.class, request).setup().get();
-        bothSides(card);
-        click(card, R.id.tv_btn_edit);
-        shadowOf(info).receiveResult(request, Activity.RESULT_OK, shadowOf(card).getResultIntent());
+        idCardFromItsScreen(info);
         assertEquals("已上传", ((TextView) info.findViewById(R.id.tv_idcard)).getText().toString());
 
         click(info, R.id.tv_btn_edit);
@@ -194,12 +198,7 @@ public class MineTest extends AppTest {
 
         // Saved again without picking the city anew (the ID card and gender are asked for each time), the city stays.
         type(again, R.id.ed_name, "阿明");
-        click(again, R.id.rl_idcard);
-        Intent retake = started(AddIdCardActivity.class);
-        AddIdCardActivity retaken = Robolectric.buildActivity(AddIdCardActivity.class, retake).setup().get();
-        bothSides(retaken);
-        click(retaken, R.id.tv_btn_edit);
-        shadowOf(again).receiveResult(retake, Activity.RESULT_OK, shadowOf(retaken).getResultIntent());
+        idCardFromItsScreen(again);
         again.findViewById(R.id.radio_men).performClick();
         click(again, R.id.tv_btn_edit);
         waitFor("the second save", again::isFinishing);
@@ -660,11 +659,11 @@ public class MineTest extends AppTest {
         NoticationActivity notices = open(NoticationActivity.class);
         ListView list = ((PullToRefreshListView) notices.findViewById(R.id.lv)).getRefreshableView();
         waitFor("the first page", () -> list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() == 30);
-        System.setProperty(HttpUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
+        network(false);
         scrollToEnd(list);
         pull(notices.findViewById(R.id.lv), false);
         waitFor("the failed page", () -> "检查网络！".equals(toast()));
-        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+        network(true);
         scrollToEnd(list);
         pull(notices.findViewById(R.id.lv), false);
         waitFor("the second page", () -> list.getCount() - list.getHeaderViewsCount() == 31);

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lidroid.xutils.HttpUtils;
 import com.pellemex.linzhilin.R;
 import com.pellemex.linzhilin.wxapi.WXEntryActivity;
 import com.syvonix.onemedia.AppTest;
@@ -172,11 +171,11 @@ public class MediaOwnerTest extends AppTest {
         ListView list = list(fromNotice(), 0);
         View pulled = (View) list.getParent();
         waitFor("the first page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 30);
-        System.setProperty(HttpUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
+        network(false);
         scrollToEnd(list);
         pull(pulled, false);
         waitFor("the failed page", () -> !ShadowDialog.getLatestDialog().isShowing());
-        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+        network(true);
         scrollToEnd(list);
         pull(pulled, false);
         waitFor("the second page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 31);
