@@ -382,7 +382,7 @@ public final class MediaOwner {
     private static long fen(Map<String, String> form, String name) throws Server.Refusal {
         String text = Server.required(form, name, "请输入价格");
         try {
-            long fen = Math.round(Double.parseDouble(text));
+            long fen = Long.parseLong(text.trim());
             if (fen > 0) {
                 return fen;
             }

@@ -21,7 +21,7 @@ class MediaPriceAddListener implements SelectionCallback
         addRequestParams.addBodyParameter("title", "");
         // price is sent in cents
         double priceDouble = Double.valueOf(selection.toString()).doubleValue() * 100;
-        addRequestParams.addBodyParameter("price", priceDouble + "");
+        addRequestParams.addBodyParameter("price", Math.round(priceDouble) + "");
         addRequestParams.addBodyParameter("token", MainApplication.getInstance().getToken());
 
         host.activity.dialog.showLoading();

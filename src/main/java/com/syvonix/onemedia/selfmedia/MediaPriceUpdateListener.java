@@ -15,7 +15,7 @@ class MediaPriceUpdateListener implements SelectionCallback
         params.addBodyParameter("media_id", listener.page.mediaId);
         params.addBodyParameter("title", listener.page.titleText.getText().toString());
         // price is sent in cents, as in MediaPriceAddListener
-        params.addBodyParameter("price", Double.valueOf(selection.toString()).doubleValue() * 100 + "");
+        params.addBodyParameter("price", Math.round(Double.valueOf(selection.toString()).doubleValue() * 100) + "");
         params.addBodyParameter("", listener.page.priceId);
         params.addBodyParameter("token", MainApplication.getInstance().getToken());
 

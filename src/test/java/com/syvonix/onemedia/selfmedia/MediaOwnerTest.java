@@ -143,8 +143,8 @@ public class MediaOwnerTest extends AppTest {
         assertEquals("只能显示一条", toast());
 
         click(quote, R.id.btn_kanli_update);
-        enter("20");
-        waitFor("the changed quote", () -> "20.0".equals(text(quote, R.id.tv_kanli_price)));
+        enter("19.99");
+        waitFor("the changed quote", () -> "19.99".equals(text(quote, R.id.tv_kanli_price)));
         click(quote, R.id.btn_kanli_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_public).performClick();
         waitFor("the removal", () -> quote.findViewById(R.id.liner_item).getVisibility() == View.GONE);
