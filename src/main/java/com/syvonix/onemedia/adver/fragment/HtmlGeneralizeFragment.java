@@ -196,7 +196,7 @@ public class HtmlGeneralizeFragment extends BaseFragment {
             long length = datas.length;
             ByteArrayInputStream in = new ByteArrayInputStream(datas);
             LogUtils.e("压缩后长度-->" + "length==" + length);
-            params.addBodyParameter("photo", in, length);
+            params.addBodyParameter("photos", in, length);
         }
 
         // HtmlUploadCallback dismisses this on both success and failure.

@@ -323,7 +323,7 @@ public class TextAndImgGeneralizeFragment extends Fragment {
             long length = datas.length;
             ByteArrayInputStream in = new ByteArrayInputStream(datas);
             LogUtils.e("压缩后长度-->" + "length==" + length);
-            params.addBodyParameter("photo", in, length);
+            params.addBodyParameter("photos", in, length);
         }
 
         loadingDialog.showLoading();
