@@ -314,6 +314,30 @@ public class DeliveryTest extends AppTest {
                 ((EditText) one.findViewById(R.id.et_yuanyin)).getText().toString()));
     }
 
+    /** My appeals come 30 a page; a page that fails to come is asked for again by the next pull up. */
+    @Test
+    public void appealPageThatFailsIsAskedAgain() {
+        server.addUser(ADVERTISER, "secret1");
+        server.addUser(PHONE, "secret1");
+        for (int i = 1; i <= 31; i++) {
+            Delivery.addAppeal(server, ADVERTISER, Delivery.paidOrder(server, ADVERTISER, PHONE, "推广" + i), "媒体未按要求发布");
+        }
+        logIn(ADVERTISER, "secret1");
+        mine(R.id.my_appeal);
+        ListView list = tab(next(MyAppealMainAcitivity.class), com.syvonix.onemedia.personalcenter.appeals.AppealAdverFragment.class,
+                "全部", R.id.listview_appeal_listview);
+        View pulled = (View) list.getParent();
+        waitFor("the first page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 30);
+        network(false);
+        scrollToEnd(list);
+        pull(pulled, false);
+        waitFor("the failed page", () -> !ShadowDialog.getLatestDialog().isShowing());
+        network(true);
+        scrollToEnd(list);
+        pull(pulled, false);
+        waitFor("the second page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 31);
+    }
+
     /**
      * The order states pick the screens: a paid order still owing its feedback is listed under
      * 已付款 and opens FeedBackListActivity3 without acceptance; a fed-back one is listed under

@@ -30,6 +30,8 @@ class AppealAdverCallBack extends RequestCallBack<String> {
     public void onFailure(HttpException arg0, String arg1) {
         fragment.dialog.dismissLoading();
         fragment.handler.sendEmptyMessage(288);
+        if (fragment.page > 1)
+            fragment.page--;
         ToastUtil.showToast(fragment.getActivity(), arg1);
     }
 
@@ -50,10 +52,14 @@ class AppealAdverCallBack extends RequestCallBack<String> {
         } catch (JSONException e) {
             e.printStackTrace();
             fragment.handler.sendEmptyMessage(288);
+            if (fragment.page > 1)
+                fragment.page--;
             ToastUtil.showToast(fragment.getActivity(), e.getMessage());
         } catch (JsonHandlerException e) {
             e.printStackTrace();
             fragment.handler.sendEmptyMessage(288);
+            if (fragment.page > 1)
+                fragment.page--;
             ToastUtil.showToast(fragment.getActivity(),e.getMessage());
         }
     }

@@ -30,7 +30,7 @@ public class AppealAdverFragment extends BaseFragment implements OnRefreshListen
 	private String type;
 	private int statusType;
 	
-	private int page = 1;
+	int page = 1;
 	private int pageSize = 30;
 	List<MyShenSuBean> pageData = new ArrayList<MyShenSuBean>();
 	Handler handler = new AppealAdverHandler(this);

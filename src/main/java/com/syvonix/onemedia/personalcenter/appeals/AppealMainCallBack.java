@@ -26,6 +26,8 @@ class AppealMainCallBack extends RequestCallBack<String> {
     public void onFailure(HttpException httpException, String s) {
         fragment.dialog.dismissLoading();
         fragment.handler.sendEmptyMessage(288);
+        if (fragment.page > 1)
+            fragment.page--;
     }
 
     @Override
@@ -45,11 +47,15 @@ class AppealMainCallBack extends RequestCallBack<String> {
         } catch (JSONException e) {
             e.printStackTrace();
             fragment.handler.sendEmptyMessage(288);
+            if (fragment.page > 1)
+                fragment.page--;
             ToastUtil.showToast(fragment.getActivity(), e.getMessage());
             
         } catch (JsonHandlerException e) {
             e.printStackTrace();
             fragment.handler.sendEmptyMessage(288);
+            if (fragment.page > 1)
+                fragment.page--;
             ToastUtil.showToast(fragment.getActivity(),e.getMessage());
         }
     }

@@ -28,7 +28,7 @@ public class AppealMainFragment extends BaseFragment implements OnRefreshListene
 	private String type;
 	private int statusType;
 	
-	private int page = 1;
+	int page = 1;
 	private int pageSize = 30;
 	boolean hasMore;	// 是否有更多数据
 	
