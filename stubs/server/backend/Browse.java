@@ -42,7 +42,9 @@ public final class Browse {
         }
         server.routes.put("/banner/findBanner", form -> {
             JsonArray banners = new JsonArray();
-            for (JsonElement item : content.getAsJsonArray("banners")) {
+            JsonArray all = content.getAsJsonArray("banners").deepCopy();
+            server.table("banner").values().forEach(all::add);
+            for (JsonElement item : all) {
                 JsonObject banner = new JsonObject();
                 banner.addProperty("banner_url", server.url() + item.getAsJsonObject().get("banner_url").getAsString());
                 banner.addProperty("banner_link", item.getAsJsonObject().get("banner_link").getAsString());
@@ -156,6 +158,17 @@ public final class Browse {
     public static void setReaders(Server server, String mediaId, int readers) {
         synchronized (server) {
             server.table("media").get(mediaId).addProperty("read_num", String.valueOf(readers));
+        }
+    }
+
+    /** One more banner after browse.json's, with its picture. */
+    public static void addBanner(Server server, String link) {
+        synchronized (server) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("banner_url", "/files/banner_" + server.newId() + ".png");
+            banner.addProperty("banner_link", link);
+            server.table("banner").put(banner.get("banner_url").getAsString(), banner);
+            server.files.put(banner.get("banner_url").getAsString(), png("#00897B"));
         }
     }
 

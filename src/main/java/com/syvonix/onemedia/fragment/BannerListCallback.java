@@ -28,7 +28,7 @@ class BannerListCallback extends RequestCallBack<String>{
 			JSONObject object = new JSONObject(info.result);
 			JSONArray jsonArray = object.getJSONArray("data");
 			AdDomain domain = null;
-			for (int i = 0; i < jsonArray.length(); i++) {
+			for (int i = 0; i < jsonArray.length() && i < fragment.dotViews.size(); i++) {
 				domain = new AdDomain();
 				domain.setId(jsonArray.getJSONObject(i).getString("banner_link"));
 				domain.setDate("3月7日");

@@ -216,8 +216,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Scro
     }
 
     /**
-     * Adds one image and shows one dot per ad. There are only five dots, so more than five entries
-     * throws IndexOutOfBoundsException. bannerImages is appended to, never cleared here.
+     * Adds one image and shows one dot per ad. There are only five dots, so BannerListCallback
+     * hands in at most five entries. bannerImages is appended to, never cleared here.
      */
     void loadBannerImages(List<AdDomain> domains) {
         for (int i = 0; i < domains.size(); i++) {

@@ -110,11 +110,17 @@ public class BrowseTabsTest extends AppTest {
         assertEquals(300, row.getMeasuredWidth());
     }
 
-    /** A banner opens its link and the guide its page, each in the web screen; a banner without a link opens nothing. */
+    /**
+     * A banner opens its link and the guide its page, each in the web screen; a banner without a link opens nothing.
+     * Of six banners the five that have a dot are shown.
+     */
     @Test
     public void bannerAndGuideOpenTheirPages() {
+        for (int i = 4; i <= 6; i++) {
+            Browse.addBanner(server, "http://www.media-app.example/wap/banner?id=" + i);
+        }
         HomeFragment home = home(open(MainActivity.class));
-        waitFor("the banners", () -> home.bannerImages != null && home.bannerImages.size() == 3);
+        waitFor("the banners", () -> home.bannerImages != null && home.bannerImages.size() == 5);
         home.bannerImages.get(1).performClick();
         assertEquals("http://www.media-app.example/wap/banner?id=2", loaded(started(WebviewReleaseProtocolActivity.class), "详情"));
         home.bannerImages.get(2).performClick();
