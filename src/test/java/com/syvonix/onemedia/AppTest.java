@@ -189,6 +189,23 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The list shows a first page of this many rows; a pull up with the network off fails (its
+     * loading dialog closes), and the next pull up brings the one row of the second page.
+     */
+    protected static void failedPageIsAskedAgain(ListView list, int firstPage) {
+        View pulled = (View) list.getParent();
+        waitFor("the first page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == firstPage);
+        network(false);
+        scrollToEnd(list);
+        pull(pulled, false);
+        waitFor("the failed page", () -> !ShadowDialog.getLatestDialog().isShowing());
+        network(true);
+        scrollToEnd(list);
+        pull(pulled, false);
+        waitFor("the second page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == firstPage + 1);
+    }
+
     /** A finger drags the view down (refresh) or up (load more) and lets go. */
     protected static void pull(View view, boolean down) {
         long now = SystemClock.uptimeMillis();

@@ -326,16 +326,7 @@ public class DeliveryTest extends AppTest {
         mine(R.id.my_appeal);
         ListView list = tab(next(MyAppealMainAcitivity.class), com.syvonix.onemedia.personalcenter.appeals.AppealAdverFragment.class,
                 "全部", R.id.listview_appeal_listview);
-        View pulled = (View) list.getParent();
-        waitFor("the first page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 30);
-        network(false);
-        scrollToEnd(list);
-        pull(pulled, false);
-        waitFor("the failed page", () -> !ShadowDialog.getLatestDialog().isShowing());
-        network(true);
-        scrollToEnd(list);
-        pull(pulled, false);
-        waitFor("the second page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 31);
+        failedPageIsAskedAgain(list, 30);
     }
 
     /**

@@ -169,16 +169,7 @@ public class MediaOwnerTest extends AppTest {
         }
         logIn(PHONE, "secret1");
         ListView list = list(fromNotice(), 0);
-        View pulled = (View) list.getParent();
-        waitFor("the first page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 30);
-        network(false);
-        scrollToEnd(list);
-        pull(pulled, false);
-        waitFor("the failed page", () -> !ShadowDialog.getLatestDialog().isShowing());
-        network(true);
-        scrollToEnd(list);
-        pull(pulled, false);
-        waitFor("the second page", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 31);
+        failedPageIsAskedAgain(list, 30);
     }
 
     /** A public account's rate card, with the empty-price check; the unstarted quote editor shows the saved line. */
